@@ -375,7 +375,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             public void afterTextChanged(Editable editable) {
                 CheckoutFragment.this.validateCscInput(true, false);
                 if (CheckoutFragment.this.binding.isPromoCodeEnabled()
-                        && !((CheckoutPresenter) CheckoutFragment.this.getPresenter())
+                        && !CheckoutFragment.this.getPresenter()
                         .isPromoCodeApplied(CheckoutFragment.this.getPromoCode2())) {
                     CheckoutFragment.this.binding.promoCodeError.setVisibility(View.VISIBLE);
                 } else {
@@ -970,12 +970,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         binding.suggestionRecycler.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         offersAdapter = new OfferAdapter(getHostActivity(), getPresenter().getAvailableOffers(), false, new OfferAdapter.OfferListener() {
             private void removeSelectedOffer(Offer offer, DialogInterface dialog, int which) {
-                ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).removeOffer(offer);
+                CheckoutFragment.this.getPresenter().removeOffer(offer);
             }
 
             @Override
             public void onOfferSelected(final Offer offer) {
-                CartUtils.trackStateEvent(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getAnalyticsManager(), "bag", "bag", "bag",
+                CartUtils.trackStateEvent(CheckoutFragment.this.getPresenter().getAnalyticsManager(), "bag", "bag", "bag",
                         CheckoutFragment.this.getActivity().getString(R.string.promo_checkout_remove_deal_alert_description));
                 // Removal needs the user to confirm. The negative button only closes the dialog.
                 new android.app.AlertDialog.Builder(CheckoutFragment.this.getActivity()).setMessage(R.string.promo_checkout_remove_deal_alert_description)
@@ -989,7 +989,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
             @Override
             public void onLinkSelected(String linkText, String cardId) {
-                ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).showCardConfiguration(linkText, CheckoutFragment.this.cardOptions, cardId);
+                CheckoutFragment.this.getPresenter().showCardConfiguration(linkText, CheckoutFragment.this.cardOptions, cardId);
             }
         });
         binding.suggestionRecycler.setAdapter(offersAdapter);
@@ -1533,7 +1533,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 showStoreClosedPopup(new Callback2() {
                     @Override
                     public void onComplete() {
-                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).openCart();
+                        CheckoutFragment.this.getPresenter().openCart();
                     }
                 });
             } else {
@@ -1744,7 +1744,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         // Validation reads the field again rather than using s, so it sees the
                         // text after the delete or insert above. The check icon and the form's
                         // address-valid flag always change together.
-                        if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isValidPhone(CheckoutFragment.this.binding.includedHeaderBar.phoneInput.getText().toString())){
+                        if (CheckoutFragment.this.getPresenter().isValidPhone(CheckoutFragment.this.binding.includedHeaderBar.phoneInput.getText().toString())){
                             CheckoutFragment.this.binding.includedHeaderBar.phoneValidIcon.setVisibility(View.VISIBLE);
                             CheckoutFragment.this.binding.setAddressValid(true);
                         }else {
@@ -2860,8 +2860,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     KeyboardUtils.showKeyboard(CheckoutFragment.this.getActivity());
                     CheckoutFragment.this.termsAccepted = false;
                     CheckoutFragment.this.customTipActive = true;
-                    if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isDelivery()) {
-                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackTipDriver(storeName);
+                    if (CheckoutFragment.this.getPresenter().isDelivery()) {
+                        CheckoutFragment.this.getPresenter().trackTipDriver(storeName);
                     }
                 } else {
                     KeyboardUtils.hideKeyboard(CheckoutFragment.this.getActivity());
@@ -2871,20 +2871,20 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 }
                 // Percentage tips are priced right away from the order total, for delivery orders
                 // only.
-                if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isDelivery() && !data.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
+                if (CheckoutFragment.this.getPresenter().isDelivery() && !data.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
                     String tipType = "driver tip - " + data + "percent";
                     CheckoutFragment c = CheckoutFragment.this;
-                    c.driverTipAmount = ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).calculateTipAmount(selectedTip, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()));
+                    c.driverTipAmount = CheckoutFragment.this.getPresenter().calculateTipAmount(selectedTip, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(CheckoutFragment.this.getPresenter().getStorage()));
                     CheckoutFragment c1 = CheckoutFragment.this;
                     c1.setTipAmount(c1.driverTipAmount);
-                    ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackTipDriver(tipType);
+                    CheckoutFragment.this.getPresenter().trackTipDriver(tipType);
                 }
                 // In-store tips are calculated only when SA tips are supported. "No tip" also goes
                 // through calculateTipAmount here.
-                if (!((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isDelivery() && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isSaTipSupported()) {
+                if (!CheckoutFragment.this.getPresenter().isDelivery() && CheckoutFragment.this.getPresenter().isSaTipSupported()) {
                     if (!data.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
                         CheckoutFragment c = CheckoutFragment.this;
-                        c.driverTipAmount = ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).calculateTipAmount(selectedTip, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()));
+                        c.driverTipAmount = CheckoutFragment.this.getPresenter().calculateTipAmount(selectedTip, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(CheckoutFragment.this.getPresenter().getStorage()));
                         CheckoutFragment c1 = CheckoutFragment.this;
                         c1.setTipAmount(c1.driverTipAmount);
                     }
@@ -2898,9 +2898,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 if(title.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.no_tip))) {
                     return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0));
                 } else if(!title.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
-                        return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).calculateTipAmount(title, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()))));
+                        return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(CheckoutFragment.this.getPresenter().calculateTipAmount(title, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(CheckoutFragment.this.getPresenter().getStorage()))));
                     } else {
-                        String customTipApplied = ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getDriverTipTab();
+                        String customTipApplied = CheckoutFragment.this.getPresenter().getDriverTipTab();
                         if (customTipApplied != null && customTipApplied.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
                             return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(CheckoutFragment.this.orderTotal));
                         }
@@ -3038,7 +3038,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         binding.walletRecycler.setAdapter(new OfferAdapter(getHostActivity(), getPresenter().getAppliedOffers(), true, new OfferAdapter.OfferListener() {
             @Override
             public void onOfferSelected(Offer offer) {
-                CartUtils.trackStateEvent(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getAnalyticsManager(), "bag", "bag", "bag",
+                CartUtils.trackStateEvent(CheckoutFragment.this.getPresenter().getAnalyticsManager(), "bag", "bag", "bag",
                         CheckoutFragment.this.getActivity().getString(R.string.promo_checkout_remove_deal_alert_description));
                 // Removal needs explicit confirmation. The negative button only dismisses the
                 // dialog.
@@ -3052,11 +3052,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
             @Override
             public void onLinkSelected(String offerTitle, String offerSubTitle) {
-                ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).showCardConfiguration(offerTitle, PromoDetailsPresenter.PendingOfferAction.REMOVE_DEAL, offerSubTitle);
+                CheckoutFragment.this.getPresenter().showCardConfiguration(offerTitle, PromoDetailsPresenter.PendingOfferAction.REMOVE_DEAL, offerSubTitle);
             }
 
             private void onRemoveOfferConfirmed(Offer offer, DialogInterface dialog, int which) {
-                ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).removeOffer(offer);
+                CheckoutFragment.this.getPresenter().removeOffer(offer);
             }
 
             public static void dismissDialog(DialogInterface dialog, int which) {
@@ -3150,7 +3150,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     @Override
                     public void onComplete() {
 
-                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).openCart();
+                        CheckoutFragment.this.getPresenter().openCart();
                     }
                 });
             } else {
@@ -5223,7 +5223,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR")) {
 
                             int quantity = 1;
-                            ComboResponse comboResponse = (ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId);
+                            ComboResponse comboResponse = CheckoutFragment.this.comboResponses2.get(item.productId);
 
                             // A promotion picker is shown only when the product has more than one
                             // master promotion and the cart item has no combo yet. Every other
@@ -5231,16 +5231,16 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                             // come before size(), so a product with no combo entry never reaches
                             // size().
                             if (comboResponse != null && CheckoutFragment.this.comboResponses2.get(item.productId) != null
-                                    && ((ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId)).getMasterPromotions() != null
-                                    && !((ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId)).getMasterPromotions().isEmpty()
-                                    && ((ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId)).getMasterPromotions().size() > 1
+                                    && CheckoutFragment.this.comboResponses2.get(item.productId).getMasterPromotions() != null
+                                    && !CheckoutFragment.this.comboResponses2.get(item.productId).getMasterPromotions().isEmpty()
+                                    && CheckoutFragment.this.comboResponses2.get(item.productId).getMasterPromotions().size() > 1
                                     && item.getCombo() == null) {
 
                                 // The shared promotions list is cleared before refilling, so the
                                 // picker never shows promotions left over from an earlier product.
                                 CheckoutFragment.this.promotions.clear();
                                 CheckoutFragment.this.promotions.addAll(
-                                        ((ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId)).getMasterPromotions().values());
+                                        CheckoutFragment.this.comboResponses2.get(item.productId).getMasterPromotions().values());
 
                                 getPresenter().showGenericError();
                                 CheckoutFragment.this.showComboSheet(comboResponse, item, CheckoutFragment.this.comboResponses2, CheckoutFragment.this.promotions);
@@ -5824,7 +5824,7 @@ public void onStart() {
                 new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
-                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter())
+                        CheckoutFragment.this.getPresenter()
                                 .openPrivacyPolicy(CheckoutFragment.this.getActivity());
                     }
                 };
@@ -7219,7 +7219,7 @@ public void onStart() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Snap the slider to whole rewards.
-                int pointsPerReward = CartUtils.getPointsForRewardOrDefault(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage());
+                int pointsPerReward = CartUtils.getPointsForRewardOrDefault(CheckoutFragment.this.getPresenter().getStorage());
                 // Snaps the slider down to a whole number of rewards. With 100 points per reward,
                 // a raw progress of 250 becomes 200. Points per reward must be positive, or the
                 // division throws.
@@ -7231,10 +7231,10 @@ public void onStart() {
                 // The progress is already a multiple, so the remainder here is zero and
                 // redeemedPoints equals steppedProgress. The subtraction only matters if the snap
                 // above is removed.
-                int redeemedPoints = steppedProgress - steppedProgress % CartUtils.getPointsForRewardOrDefault(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage());
+                int redeemedPoints = steppedProgress - steppedProgress % CartUtils.getPointsForRewardOrDefault(CheckoutFragment.this.getPresenter().getStorage());
                 // Converts points to a reward count. Continuing the example, 200 points at 100 per
                 // reward gives 2.
-                int rewardCount = redeemedPoints / CartUtils.getPointsForRewardOrDefault(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()) * 1;
+                int rewardCount = redeemedPoints / CartUtils.getPointsForRewardOrDefault(CheckoutFragment.this.getPresenter().getStorage()) * 1;
                 CheckoutFragment.this.binding.includedMap.labelText.setText(CurrencyFormatter.formatWholeAmount(rewardCount));
                 CheckoutFragment.this.binding.includedMap.setPriceLabel(CartUtils.formatCount(redeemedPoints));
                 // The stored progress and the selection are updated after the labels, so both
@@ -7715,7 +7715,7 @@ public void onStart() {
             private void onGiftCardClick(int itemType, int pos) {
                 CheckoutFragment.this.addressSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 if (itemType == 0) {
-                    ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).refreshCart();
+                    CheckoutFragment.this.getPresenter().refreshCart();
                 } else if (2 == itemType) {
                     // The remove row behaves in two ways: with points applied it clears the
                     // payment, the card and the agreement and recomputes the shown total;
@@ -7733,8 +7733,8 @@ public void onStart() {
                             // delivery orders where the tip is supported, and otherwise the plain
                             // cart total is shown and passed on, using 0.0 when totals are absent.
                             CheckoutFragment.this.refreshTotalWithGiftCard();
-                        } else if (!((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isDelivery()
-                                && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isSaTipSupported()) {
+                        } else if (!CheckoutFragment.this.getPresenter().isDelivery()
+                                && CheckoutFragment.this.getPresenter().isSaTipSupported()) {
                             CheckoutFragment.this.refreshTotalWithoutGiftCard();
                         } else {
                             CheckoutFragment.this.binding.historyText.setText(CheckoutFragment.this.cartSummary2.getTotalString());
@@ -7750,7 +7750,7 @@ public void onStart() {
                 } else{
                     // Card rows sit one below their list index because row 0 is the add row, so
                     // position 3 maps to card index 2.
-                    CheckoutFragment.this.updateGiftCardView((ObleBex) CheckoutFragment.this.cards.get(pos - 1));
+                    CheckoutFragment.this.updateGiftCardView(CheckoutFragment.this.cards.get(pos - 1));
                     CheckoutFragment.this.binding.executePendingBindings();
                 }
             }// End of onGiftCardClick()
@@ -7767,13 +7767,13 @@ public void onStart() {
                     // A row shows as selected only when a card is selected and its paymentId
                     // matches the card at that row.
                     holder.updateSelectedState(CheckoutFragment.this.selectedCard != null
-                            && ((ObleBex) CheckoutFragment.this.cards.get(index - 1)).paymentId.equals(CheckoutFragment.this.selectedCard.paymentId));
+                            && CheckoutFragment.this.cards.get(index - 1).paymentId.equals(CheckoutFragment.this.selectedCard.paymentId));
                     if (binding != null) {
                         binding.checkableText.setText(CheckoutFragment.this.getActivity().getString(R.string.checkout_giftcard_sheet_item,
-                                CheckoutFragment.this.formatObleBexBalance((ObleBex) CheckoutFragment.this.cards.get(index - 1))));
+                                CheckoutFragment.this.formatObleBexBalance(CheckoutFragment.this.cards.get(index - 1))));
                         binding.checkableText.setContentDescription(AccessibilityUtils
                                 .removeTrademarks(CheckoutFragment.this.getActivity().getString(R.string.checkout_giftcard_sheet_item,
-                                        CheckoutFragment.this.formatObleBexBalanceForAccessibility((ObleBex) CheckoutFragment.this.cards.get(index - 1)))));
+                                        CheckoutFragment.this.formatObleBexBalanceForAccessibility(CheckoutFragment.this.cards.get(index - 1)))));
                     }
                 } else{
                     if (binding != null) {
@@ -7931,27 +7931,27 @@ public void onStart() {
                         // Position 0 is tracked as "ASAP" instead of its display text. Other
                         // positions are tracked only when a display string exists for them.
                         if (position == 0)
-                            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackPickupTimeSelected("ASAP");
+                            CheckoutFragment.this.getPresenter().trackPickupTimeSelected("ASAP");
                         else if (position < displayStrings.size())
-                            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackPickupTimeSelected(displayStrings.get(position));
+                            CheckoutFragment.this.getPresenter().trackPickupTimeSelected(displayStrings.get(position));
 
                         String selectedTime = CheckoutFragment.this.pickUpTimes.availableTimes.get(position);
-                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).setPickupTime(selectedTime);
+                        CheckoutFragment.this.getPresenter().setPickupTime(selectedTime);
                         // the member chose this time: the bag's reload of its times keeps it while it is offered
                         CheckoutFragment.this.binding.setTimeSelected(true);
 
-                        if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getSelectedPickUpTime().equalsIgnoreCase(selectedTime)) {
+                        if (CheckoutFragment.this.getPresenter().getSelectedPickUpTime().equalsIgnoreCase(selectedTime)) {
                             binding.iconImage.setVisibility(View.VISIBLE);
                         } else {
                             binding.iconImage.setVisibility(View.GONE);
                         }
 
                         CheckoutFragment.this.binding.zipText.setText(DateUtils.formatStoreTime(selectedTime));
-                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).refreshMenu();
+                        CheckoutFragment.this.getPresenter().refreshMenu();
                         // update the cart with pick up time
                         FreshOrderPickupCartBody cartBody = new FreshOrderPickupCartBody();
                         cartBody.setPickupTime(selectedTime);
-                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCartUpdate(null, cartBody);
+                        CheckoutFragment.this.getPresenter().submitCartUpdate(null, cartBody);
                         CheckoutFragment.this.getProgressDialog().show();
                     }
 
@@ -7983,7 +7983,7 @@ public void onStart() {
                     if (position == 0) {
                         // The check icon shows only on the row whose time equals the presenter's
                         // selected pickup time, ignoring case.
-                        if (CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size() && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getSelectedPickUpTime().equalsIgnoreCase(CheckoutFragment.this.pickUpTimes.availableTimes.get(position))) {
+                        if (CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size() && CheckoutFragment.this.getPresenter().getSelectedPickUpTime().equalsIgnoreCase(CheckoutFragment.this.pickUpTimes.availableTimes.get(position))) {
                             CheckoutFragment.this.cardSelector.iconImage.setVisibility(View.VISIBLE);
                         } else {
                             CheckoutFragment.this.cardSelector.iconImage.setVisibility(View.GONE);
@@ -7994,7 +7994,7 @@ public void onStart() {
                         String readyBy = displayStrings.get(0).trim().split("[.]")[0];
                         CheckoutFragment.this.cardSelector.subtitleText.setText(CheckoutFragment.this.getActivity().getString(R.string.pickupTimeFirstPositionText) + " " + CheckoutFragment.this.getActivity().getString(R.string.order_confirm_ready_by) + " " + readyBy);
                     } else {
-                        if (CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size() && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getSelectedPickUpTime().equalsIgnoreCase(CheckoutFragment.this.pickUpTimes.availableTimes.get(position))) {
+                        if (CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size() && CheckoutFragment.this.getPresenter().getSelectedPickUpTime().equalsIgnoreCase(CheckoutFragment.this.pickUpTimes.availableTimes.get(position))) {
                             CheckoutFragment.this.cardSelector.iconImage.setVisibility(View.VISIBLE);
                         } else {
                             CheckoutFragment.this.cardSelector.iconImage.setVisibility(View.GONE);
@@ -8005,7 +8005,7 @@ public void onStart() {
                 }
 
                 if (CheckoutFragment.this.cardSelector != null) {
-                    if (CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size() && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isWithinTimeWindow(store.getStoreCurbsideTimeForToday(CheckoutFragment.this.getActivity()), TimeFormatUtils.parseIsoDateWithLog(CheckoutFragment.this.pickUpTimes.availableTimes.get(position)))) {
+                    if (CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size() && CheckoutFragment.this.getPresenter().isWithinTimeWindow(store.getStoreCurbsideTimeForToday(CheckoutFragment.this.getActivity()), TimeFormatUtils.parseIsoDateWithLog(CheckoutFragment.this.pickUpTimes.availableTimes.get(position)))) {
                         CheckoutFragment.this.cardSelector.actionText.setVisibility(View.GONE);
                     } else {
                         CheckoutFragment.this.cardSelector.actionText.setVisibility(View.GONE);
@@ -8305,7 +8305,7 @@ public void onStart() {
             showStoreClosedPopup(new Callback2() {
                 @Override
                 public void onComplete() {
-                    ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).openCart();
+                    CheckoutFragment.this.getPresenter().openCart();
                 }
             });
         } else {
@@ -10168,9 +10168,9 @@ public void onStart() {
             // curbside handlers pass true. Keep the flag matched to the fulfillment type set on
             // the body.
             body.setFulfillmentType("pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to in-store pickup", "In-store pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("In-Store Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, false, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to in-store pickup", "In-store pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("In-Store Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, false, true);
             // The curbside section is hidden only after the pickup update has been requested. The
             // other pickup handlers leave it as it is.
             CheckoutFragment.this.binding.setCurbsideVisible(false);
@@ -10178,82 +10178,82 @@ public void onStart() {
 
         private void onProceedClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onContinueClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onSwitchToCurbsideClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
         }
 
         private void onCurbsideOptionClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
         }
 
         private void onConfirmClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onCheckoutClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onDoneClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onOkClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onCurbsideButtonClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
         }
 
         private void onCurbsideRowClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
         }
 
         private void onKeepOrderClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onCurbsideCodeClicked(String code, View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
             // code must be non-null. toUpperCase() uses the device's default locale, so the shown
             // text can differ by locale for some letters.
             CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
@@ -10263,9 +10263,9 @@ public void onStart() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
             CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 
@@ -10273,27 +10273,27 @@ public void onStart() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
         }
 
         private void onCurbsideLinkClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
         }
 
         private void onSwitchToInStoreWithGiftCard(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to in-store pickup", "In-store pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("In-Store Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, false, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to in-store pickup", "In-store pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("In-Store Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, false, true);
             // The gift card flag is set after the switch to pickup is requested. The other pickup
             // handlers leave it unchanged.
             CheckoutFragment.this.giftCardFlag = true;
@@ -10303,9 +10303,9 @@ public void onStart() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to in-store pickup", "In-store pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("In-Store Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, false, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to in-store pickup", "In-store pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("In-Store Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, false, true);
         }
 
         /**
@@ -10313,50 +10313,50 @@ public void onStart() {
          * only handler here that does not submit or change fulfillment.
          */
         private void onCloseClicked(View view) {
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).setCheckoutPromptShowing(false);
+            CheckoutFragment.this.getPresenter().setCheckoutPromptShowing(false);
             dismissSheet();
         }
 
         private void onPlaceOrderClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onCurbsideSelected(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
         }
 
         private void onCurbsideChosen(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
         }
 
         private void onAcceptClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onSubmitClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
+            CheckoutFragment.this.getPresenter().submitCheckout();
         }
 
         private void onCurbsideCodeButtonClicked(String code, View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
             CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 
@@ -10364,9 +10364,9 @@ public void onStart() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
+            CheckoutFragment.this.getPresenter().trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
+            CheckoutFragment.this.getPresenter().trackFulfillmentOption("Curbside Pickup");
+            CheckoutFragment.this.getPresenter().updateCartFulfillment(null, body, true, true);
             CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 

@@ -519,13 +519,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // The 25 is passed through to UpdateCartData unchanged.
                     CartUtils.updateCartForFulfillment(new UpdateCartData(itemId,
                             quantity, categoryId, subCategoryId,
-                            (Activity) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity(),
+                            (Activity) CheckoutPresenter.this.getNavigator().getActivity(),
                             CheckoutPresenter.this.storage, CheckoutPresenter.this.orderPlatform,
                             CheckoutPresenter.this.azurePlatform, 25, presenter,
-                            ((BagView) CheckoutPresenter.this.getView()).getProgressDialog()));
+                            CheckoutPresenter.this.getView().getProgressDialog()));
 
                 } else {
-                    ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
+                    CheckoutPresenter.this.getView().setAllowSubmit(false);
                     // The page name and section are both "bag" for this error event.
                     CartUtils.trackErrorResponse(CheckoutPresenter.this.analyticsManager, "bag", "bag", errorResponse);
                     // The key "UPDATE_CART_FAILED" is used even though this path adds an item.
@@ -535,7 +535,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onSessionExpiredError() {
-                ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
+                CheckoutPresenter.this.getView().setAllowSubmit(false);
                 // Submit is turned off before the session reset, so a new add cannot start while
                 // the session is being rebuilt.
                 handleSessionReset();
@@ -572,7 +572,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         // name below does not.
                         CheckoutPresenter.this.storage.setTierLevel(CartUtils.getTierName
                                 (CheckoutPresenter.this.storage, data.getCurrentTier().getTierCode(),
-                                        (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()));
+                                        (Context) CheckoutPresenter.this.getNavigator().getActivity()));
                         CheckoutPresenter.this.storage.setTierLevelForAnalytics(CartUtils.getTierName
                                 (CheckoutPresenter.this.storage, data.getCurrentTier().getTierCode()));
                     }
@@ -772,15 +772,15 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         // Updates the cart item in place when isAdded is true, and otherwise opens
                         // the add flow with the collected modifier options.
                         if (isAdded) {
-                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).updateCartItem(Integer.valueOf(cartItem.productClassGroupID), "", true, cartItem, CheckoutPresenter.this.cartSummary.getCartId());
+                            CheckoutPresenter.this.getNavigator().updateCartItem(Integer.valueOf(cartItem.productClassGroupID), "", true, cartItem, CheckoutPresenter.this.cartSummary.getCartId());
                         } else {
-                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).addCartItem(cartItem, CheckoutPresenter.this.cartSummary.getCartId(), getImageBaseUrl(), "",
-                                    masterProductGroupItem, CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity(), getStorage()),
+                            CheckoutPresenter.this.getNavigator().addCartItem(cartItem, CheckoutPresenter.this.cartSummary.getCartId(), getImageBaseUrl(), "",
+                                    masterProductGroupItem, CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) CheckoutPresenter.this.getNavigator().getActivity(), getStorage()),
                                     fulfilMaster.get(0).id, cartItem.getProductClassGroupID());
                         }
                     } else {
-                        ((BagNavigator) CheckoutPresenter.this.getNavigator()).addCartItem(cartItem, CheckoutPresenter.this.cartSummary.getCartId(), getImageBaseUrl(), "",
-                                masterProductGroupItem, CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity(), getStorage()),
+                        CheckoutPresenter.this.getNavigator().addCartItem(cartItem, CheckoutPresenter.this.cartSummary.getCartId(), getImageBaseUrl(), "",
+                                masterProductGroupItem, CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) CheckoutPresenter.this.getNavigator().getActivity(), getStorage()),
                                 fulfilMaster.get(0).id, cartItem.getProductClassGroupID());
                     }
 
@@ -791,12 +791,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 CheckoutPresenter.this.storage.setIsSandwitchEditFlow(true);
                 CheckoutPresenter.this.storage.setIsSandwitchCustomized(false);
                 CheckoutPresenter.this.storage.isNewCartIdGenerated(false);
-                ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
+                CheckoutPresenter.this.getView().setAllowSubmit(false);
             }
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
+                CheckoutPresenter.this.getView().setAllowSubmit(false);
             }
 
             @Override
@@ -857,7 +857,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 CheckoutPresenter.this.loadingIndicator.endWork();
                 // A null response hides the indicator but shows nothing else.
                 if (pickUpTimesResponse != null) {
-                    ((BagView) CheckoutPresenter.this.getView()).showCvvPrompt();
+                    CheckoutPresenter.this.getView().showCvvPrompt();
                     CheckoutPresenter.this.onPickUpTimesLoaded(pickUpTimesResponse);
                 }
             }
@@ -867,7 +867,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // The error flag is set before the indicator is hidden and the error is shown.
                 CheckoutPresenter.this.hasError = true;
                 CheckoutPresenter.this.loadingIndicator.endWork();
-                ((BagView) CheckoutPresenter.this.getView()).showPaymentResult(errorResponse, errorResponse.title,
+                CheckoutPresenter.this.getView().showPaymentResult(errorResponse, errorResponse.title,
                         errorResponse.messageBody, errorResponse.getChildErrorCode(), errorResponse.errorCode, true);
 
             }
@@ -877,8 +877,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 CheckoutPresenter.this.loadingIndicator.endWork();
                 // The host activity is used as a Context to load the generic error strings, since
                 // session expiry has no server error to display.
-                Context context = (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity();
-                ((BagView) CheckoutPresenter.this.getView()).showPaymentResult(null,
+                Context context = (Context) CheckoutPresenter.this.getNavigator().getActivity();
+                CheckoutPresenter.this.getView().showPaymentResult(null,
                         context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
                         context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title),
                         "", "", false);
@@ -2779,12 +2779,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // leaves the tip controls as they are.
                 if (CartUtils.isRegionMismatch(errorBodyResponse, CheckoutPresenter.this.storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(null, 4,
-                            (Activity) ((BagView) CheckoutPresenter.this.getView()).getActivity(),
+                            (Activity) CheckoutPresenter.this.getView().getActivity(),
                             CheckoutPresenter.this.storage,
                             CheckoutPresenter.this.orderPlatform,
                             CheckoutPresenter.this.azurePlatform,
                             presenter,
-                            ((BagView) CheckoutPresenter.this.getView()).getProgressDialog()));
+                            CheckoutPresenter.this.getView().getProgressDialog()));
                 } else {
                     Logger2.error("Error %s", errorBodyResponse.messageBody);
                     Logger2.error("Error %s", errorBodyResponse.getHttpBody());
@@ -2792,10 +2792,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // Artist tip versus driver tip follows the same test as in the success path,
                     // so the control disabled here is the one re-enabled on success.
                     if (!isDelivery() && isSaTipSupported()) {
-                        ((BagView) CheckoutPresenter.this.getView()).setArtistTipEnabled(false);
+                        CheckoutPresenter.this.getView().setArtistTipEnabled(false);
                         handleCartError(errorBodyResponse, "ARTIST_TIP");
                     } else {
-                        ((BagView) CheckoutPresenter.this.getView()).setDriverTipEnabled(false);
+                        CheckoutPresenter.this.getView().setDriverTipEnabled(false);
                         handleCartError(errorBodyResponse, "DRIVER_TIP_ERROR");
                     }
                 }
@@ -2803,7 +2803,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onSessionExpiredError() {
-                ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
+                CheckoutPresenter.this.getView().setProgressVisible(false);
                 trackCheckoutErrorModal();
                 handleSessionReset();
             }
@@ -2819,10 +2819,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
                 if (!isDelivery() && isSaTipSupported()) {
                     //This is artist Tip
-                    ((BagView) CheckoutPresenter.this.getView()).setArtistTipEnabled(true);
+                    CheckoutPresenter.this.getView().setArtistTipEnabled(true);
                     onCartLoaded(orderCartResponse, false, false, false);
                 } else {
-                    ((BagView) CheckoutPresenter.this.getView()).setDriverTipEnabled(true);
+                    CheckoutPresenter.this.getView().setDriverTipEnabled(true);
                     // Only the driver tip path passes true as the last flag to the summary
                     // handler.
                     onCartLoaded(orderCartResponse, false, false, true);
@@ -2944,7 +2944,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         String productID = "";
         if (storage.getProductCategoryMapping().containsKey(cartItem.getProductId())) {
 
-            ProductCategoryMapping mapping = (ProductCategoryMapping) storage.getProductCategoryMapping().get(cartItem.getProductId());
+            ProductCategoryMapping mapping = storage.getProductCategoryMapping().get(cartItem.getProductId());
             if (mapping != null) {
                 categoryID = mapping.getCategoryId();
                 productID = mapping.getProductId();
@@ -3733,7 +3733,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             String AzureId = "";
 
             if (storage.getProductCategoryMapping().containsKey(cartItem.getProductId())) {
-                productCategoryMapping = (ProductCategoryMapping) storage.getProductCategoryMapping().get(cartItem.getProductId());
+                productCategoryMapping = storage.getProductCategoryMapping().get(cartItem.getProductId());
                 if (productCategoryMapping != null) {
                     categoryId = productCategoryMapping.getCategoryId();
                     AzureId = productCategoryMapping.getProductId();
@@ -4227,7 +4227,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             null,
                             isCertAvailable,
                             false,
-                            (Activity) CheckoutPresenter.this.getView().provideActivity(),
+                            CheckoutPresenter.this.getView().provideActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -5795,7 +5795,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             productName = item.getOptions().get(0).getOptionName();;
         }
 
-        Activity activity = (Activity) getView().provideActivity();
+        Activity activity = getView().provideActivity();
         // When no category was resolved, the stored quick add-on name is used only if it equals
         // the localized quick add-on category label, compared case-insensitively.
         if (category.isEmpty() && storage.getQuickaddonName() != null && activity.getString(R.string.quick_add_on_category_name).equalsIgnoreCase(storage.getQuickaddonName())){
@@ -5954,16 +5954,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     upCharge = combo.getComboItems().get(i).getUpCharge() + upCharge;
                 }
                 int i;
-                for (i = 0; i < ((OrderFreshCartSummaryResponse.Combo) combo).getComboItems().size(); i++) {
+                for (i = 0; i < combo.getComboItems().size(); i++) {
                     String componentName = "";
-                    if(((OrderFreshCartSummaryResponse.Combo) combo).getComboItems().get(i).getCartOptions()!=null) {
+                    if(combo.getComboItems().get(i).getCartOptions()!=null) {
                         // Only the first cart option names the component. A combo item that has
                         // options but an empty list would throw here, and the catch below keeps
                         // whatever was already collected.
-                        componentName = ((OrderFreshCartSummaryResponse.Combo) combo).getComboItems().get(i).getCartOptions().get(0).getOptionName();
+                        componentName = combo.getComboItems().get(i).getCartOptions().get(0).getOptionName();
                     }
                     else {
-                        componentName = ((OrderFreshCartSummaryResponse.Combo) combo).getComboItems().get(i).getProductName();
+                        componentName = combo.getComboItems().get(i).getProductName();
                     }
                     if(storage.getStoreCountry().equalsIgnoreCase("PR")){
                         upsellPriceForPR = combo.getBundledPrice() + upCharge;
@@ -6029,7 +6029,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
 
 
-        if (source.equalsIgnoreCase(((Activity) getView().provideActivity())
+        if (source.equalsIgnoreCase(getView().provideActivity()
                 .getString(R.string.quick_add_on_category_name)) || source.equalsIgnoreCase("upsell")) {
 
             // Quick add-on and upsell items are reported with a fixed quantity of 1, zero upsell
@@ -6039,7 +6039,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             String eventData = String.format(Locale.US,
                     "%s;%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;" +
                             "eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s",
-                    ((Activity) getView().provideActivity())
+                    getView().provideActivity()
                     .getString(R.string.quick_add_on_category_name),
                     productName.toLowerCase(),
                     1,
@@ -6544,33 +6544,33 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         new GetStorePromosInteraction(this, orderPlatform, storage.getStoreId(), promoCodes) {
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                ((BagView) CheckoutPresenter.this.getView()).dismissDialog();
-                ((BagView) CheckoutPresenter.this.getView()).hideLoader();
+                CheckoutPresenter.this.getView().dismissDialog();
+                CheckoutPresenter.this.getView().hideLoader();
             }
 
             @Override
             public void onNext(FindLocationsROResponse findLocationsROResponse) {
-                ((BagView) CheckoutPresenter.this.getView()).dismissDialog();
+                CheckoutPresenter.this.getView().dismissDialog();
                 // A promo the store still offers means the offer failed for another reason, so the
                 // missing-item message is shown. Otherwise the vanity code's location message is
                 // used, falling back to empty.
                 boolean valid = findLocationsROResponse.getAvailableStorePromos() != null && !findLocationsROResponse.getAvailableStorePromos().isEmpty();
                 if (valid) {
-                    ((Offer) CheckoutPresenter.this.offers.get(offerIndex)).setErrorDescriptionText(((Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()).getString(R.string.deal_missing_item_error));
+                    CheckoutPresenter.this.offers.get(offerIndex).setErrorDescriptionText(((Context) CheckoutPresenter.this.getNavigator().getActivity()).getString(R.string.deal_missing_item_error));
                 } else {
                     VanityCodeError vanityCodeError = CheckoutPresenter.this.vanityCodeError;
                     if (vanityCodeError != null) {
-                        ((Offer) CheckoutPresenter.this.offers.get(offerIndex)).setErrorDescriptionText(CheckoutPresenter.this.vanityCodeError.getLocationNotSupporting() != null ? CheckoutPresenter.this.vanityCodeError.getLocationNotSupporting() : "");
+                        CheckoutPresenter.this.offers.get(offerIndex).setErrorDescriptionText(CheckoutPresenter.this.vanityCodeError.getLocationNotSupporting() != null ? CheckoutPresenter.this.vanityCodeError.getLocationNotSupporting() : "");
                     } else {
-                        ((Offer) CheckoutPresenter.this.offers.get(offerIndex)).setErrorDescriptionText("");
+                        CheckoutPresenter.this.offers.get(offerIndex).setErrorDescriptionText("");
                     }
                 }
                 if (offerIndex == CheckoutPresenter.this.offers.size() - 1) {
-                    ((BagView) CheckoutPresenter.this.getView()).dismissDialog();
-                    ((BagView) CheckoutPresenter.this.getView()).hideLoader();
+                    CheckoutPresenter.this.getView().dismissDialog();
+                    CheckoutPresenter.this.getView().hideLoader();
                     CheckoutPresenter.this.setUtensilRequested(false);
                 } else if (!TextUtils.isEmpty(CheckoutPresenter.this.getStorage().getStoreId())) {
-                    CheckoutPresenter.this.validateOfferPromos(offerIndex + 1, (Offer) CheckoutPresenter.this.offers.get(offerIndex + 1));
+                    CheckoutPresenter.this.validateOfferPromos(offerIndex + 1, CheckoutPresenter.this.offers.get(offerIndex + 1));
                 }
             }
         }.start();
@@ -8309,7 +8309,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // spinner is stopped here.
                 if (!isBannerShown) {
                     trackCartItemRemoved(cartSummary, isCheckoutFlow, outOfStock);
-                    ((BagView) CheckoutPresenter.this.getView()).setRefreshing(false);
+                    CheckoutPresenter.this.getView().setRefreshing(false);
                 }
 
                 if (isFinalRemoval) {
@@ -8318,7 +8318,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     if (CheckoutPresenter.this.cartSummary.getCartItems().size() == cartItems.size()) {
                         storage.setHasItemInCart(false);
                     }
-                    ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
+                    CheckoutPresenter.this.getView().setAllowSubmit(false);
                     showLoadingState();
                 } else{
                     // A partial removal redraws the bag from the server's new summary.
@@ -8330,7 +8330,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // event.
             public final void addRemovedItemAnalytics(ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItems, boolean outOfStock) {
                 final List<String> products = new LinkedList<>();
-                Context context = (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity();
+                Context context = (Context) CheckoutPresenter.this.getNavigator().getActivity();
                 for (final OrderFreshCartSummaryResponse.CartItem cartItem : cartItems) {
                     final int quantity = cartItem.getQuantity();
                     final double extraPrice = cartItem.getUnitPrice();
@@ -8355,7 +8355,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     }
                     category = CartUtils.getCategoryName(CheckoutPresenter.this.storage, categoryId);
                     if(category.isEmpty() && CheckoutPresenter.this.storage.getQuickaddonName() != null) {
-                        if(((Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()).getString(R.string.quick_add_on_category_name).equalsIgnoreCase(CheckoutPresenter.this.storage.getQuickaddonName())){
+                        if(((Context) CheckoutPresenter.this.getNavigator().getActivity()).getString(R.string.quick_add_on_category_name).equalsIgnoreCase(CheckoutPresenter.this.storage.getQuickaddonName())){
                             category = CheckoutPresenter.this.getStorage().getQuickaddonName();
                         }
                     }
@@ -8512,7 +8512,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     String comboSource = (cartItem.getAnalytics() != null && cartItem.getAnalytics().getComboSource() != null) ? cartItem.getAnalytics().getComboSource() : "n/a";
                     // Quick add-on and upsell items use the second format: quantity 1, unit price
                     // only, and "n/a" for every build field.
-                    if (!analyticsName.equalsIgnoreCase(((Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()).getString(R.string.quick_add_on_category_name)) && !analyticsName.equalsIgnoreCase("upsell")) {
+                    if (!analyticsName.equalsIgnoreCase(((Context) CheckoutPresenter.this.getNavigator().getActivity()).getString(R.string.quick_add_on_category_name)) && !analyticsName.equalsIgnoreCase("upsell")) {
                         // Locale.US keeps a "." decimal separator whatever the device locale. A
                         // quantity of 0 is reported as 1 in event23.
                         products.add(String.format(Locale.US, "%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s",
@@ -8529,7 +8529,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                                 subCategoryName.toLowerCase(), productId));
                     } else {
                         products.add(String.format(Locale.US, "%s;%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s",
-                                ((Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()).getString(R.string.quick_add_on_category_name), productName.toLowerCase(), 1, extraPrice,
+                                ((Context) CheckoutPresenter.this.getNavigator().getActivity()).getString(R.string.quick_add_on_category_name), productName.toLowerCase(), 1, extraPrice,
                                 extraPrice, 1, 0.0, 0.0, 0.0, "n/a", "n/a", "n/a", "n/a",
                                 "n/a", "n/a", "n/a", "n/a", "n/a",
                                 "n/a", "n/a", "n/a", "n/a", "n/a",
@@ -8582,7 +8582,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         .addProductEvent("scRemove,event22,event23,event177,event178,event179");
 
                 CheckoutPresenter.this.analyticsManager.track(adobeCallForCartRemove, 1);
-                ((BagView) CheckoutPresenter.this.getView()).setRefreshing(false);
+                CheckoutPresenter.this.getView().setRefreshing(false);
             }
 
             @Override
@@ -8591,7 +8591,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // arguments, including the caller's request, which may be null. No error is shown.
                 if (CartUtils.isRegionMismatch(response, CheckoutPresenter.this.storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(cartItems, isFinalRemoval, isBannerShown, isCheckoutFlow, cartSummary, outOfStock, showModal, removeCartItemRequest,
-                            (Activity) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity(), CheckoutPresenter.this.storage, CheckoutPresenter.this.orderPlatform, CheckoutPresenter.this.azurePlatform, 55, presenter, ((BagView) CheckoutPresenter.this.getView()).getProgressDialog()));
+                            (Activity) CheckoutPresenter.this.getNavigator().getActivity(), CheckoutPresenter.this.storage, CheckoutPresenter.this.orderPlatform, CheckoutPresenter.this.azurePlatform, 55, presenter, CheckoutPresenter.this.getView().getProgressDialog()));
                 } else {
                     // The count and final flag are stored before the error handler runs.
                     CheckoutPresenter.this.cartItemCount = cartItems.size();
@@ -10423,7 +10423,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // A redirect response without a cart id cannot be tied to an order, so the address
             // dialog is shown and neither the redirect nor the submit path runs.
             if (StringUtils.isNullOrEmpty(redirectResponse.cartId)) {
-                ((BagView) CheckoutPresenter.this.getView()).showAddressDialog(redirectResponse.title, redirectResponse.messageBody, redirectResponse.getChildErrorCode(), redirectResponse.errorCode, Boolean.TRUE);
+                CheckoutPresenter.this.getView().showAddressDialog(redirectResponse.title, redirectResponse.messageBody, redirectResponse.getChildErrorCode(), redirectResponse.errorCode, Boolean.TRUE);
             } else {
                 // When addToCart is false the response drives a redirect or a resubmit; when true
                 // the order counts as placed and the local cart state is cleared.
@@ -10439,16 +10439,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         // for a Google Pay body, 2 for a pending payment, 3 for a SaferPay stored
                         // body. Any other type shows no redirect and records no step.
                         if (CheckoutPresenter.this.selectedPayWith instanceof PaymentPayWithGooglePayBody) {
-                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).showRedirect(redirectResponse.redirectUrl, 1);
+                            CheckoutPresenter.this.getNavigator().showRedirect(redirectResponse.redirectUrl, 1);
                             // The step number stored here matches the payType passed to
                             // showRedirect, so the result of the redirect can be routed back to
                             // the same payment kind.
                             CheckoutPresenter.this.redirectStep = 1;
                         } else if (CheckoutPresenter.this.selectedPayWith instanceof PendingPayment) {
-                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).showRedirect(redirectResponse.redirectUrl, 2);
+                            CheckoutPresenter.this.getNavigator().showRedirect(redirectResponse.redirectUrl, 2);
                             CheckoutPresenter.this.redirectStep = 2;
                         } else if (CheckoutPresenter.this.selectedPayWith instanceof SaferPayStoredBody) {
-                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).showRedirect(redirectResponse.redirectUrl, 3);
+                            CheckoutPresenter.this.getNavigator().showRedirect(redirectResponse.redirectUrl, 3);
                             CheckoutPresenter.this.redirectStep = 3;
                         }
                     } else {
@@ -10460,8 +10460,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         } else if (CheckoutPresenter.this.selectedPayWith instanceof PendingPayment) {
                             // The pending payment is read from the view, and the resubmit is
                             // skipped when the view no longer holds one.
-                            if (((BagView) CheckoutPresenter.this.getView()).getPendingPayment() != null) {
-                                submitPayment(((BagView) CheckoutPresenter.this.getView()).getPendingPayment(), true);
+                            if (CheckoutPresenter.this.getView().getPendingPayment() != null) {
+                                submitPayment(CheckoutPresenter.this.getView().getPendingPayment(), true);
                             }
                         } else if (CheckoutPresenter.this.selectedPayWith instanceof SaferPayStoredBody) {
                             // The resubmit is skipped when no stored body is held, so a null body
@@ -10490,33 +10490,33 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
              // The paused state is cleared first so that checkout is not left paused on any error
              // path. Submitting is then disabled until the state is reset.
              setCheckoutPaused(false);
-             ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
+             CheckoutPresenter.this.getView().setAllowSubmit(false);
                 // For these three error codes the progress indicator is hidden and the checkout
                 // state is reset, with no logging, tracking, error dialog or error report. Every
                 // other code takes the full error path below.
                 if ("5020".equalsIgnoreCase(basicResponse.errorCode) ||
                         "5022".equalsIgnoreCase(basicResponse.errorCode) ||
                         "5021".equalsIgnoreCase(basicResponse.errorCode)) {
-                    ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
+                    CheckoutPresenter.this.getView().setProgressVisible(false);
                     CheckoutPresenter.this.handleOrderStatusFailure();
                 } else {
                     Logger2.log("Error %s", basicResponse.messageBody);
 
                     // The payment type name is checked for null or empty first, because
                     // equalsIgnoreCase is then called on the same value returned by the navigator.
-                    if (!StringUtils.isNullOrEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
+                    if (!StringUtils.isNullOrEmpty(CheckoutPresenter.this.getNavigator().getPaymentTypeName())) {
                         // The tip text is cleared only for the Google Pay and gift card types. The
                         // names are compared without regard to case.
-                        if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay")
-                                || ((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("gift card")) {
-                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).setTipText("");
+                        if (CheckoutPresenter.this.getNavigator().getPaymentTypeName().equalsIgnoreCase("google pay")
+                                || CheckoutPresenter.this.getNavigator().getPaymentTypeName().equalsIgnoreCase("gift card")) {
+                            CheckoutPresenter.this.getNavigator().setTipText("");
                         }
                     }
 
                     // Analytics are sent only when this view flag is true. Error code "24" is
                     // tracked as a warning event, and all other codes, including a null code, are
                     // tracked as payment errors.
-                    if (((BagView) CheckoutPresenter.this.getView()).isFavoritesVisible()) {
+                    if (CheckoutPresenter.this.getView().isFavoritesVisible()) {
                         String errorCode = basicResponse.errorCode;
                         if (errorCode != null && errorCode.equalsIgnoreCase("24")) {
                             CartUtils.trackWarningEvent(getAnalyticsManager(),
@@ -10534,8 +10534,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         }
                     }
 
-                    ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
-                    ((BagView) CheckoutPresenter.this.getView()).showAddressError(basicResponse.title, basicResponse.messageBody);
+                    CheckoutPresenter.this.getView().setProgressVisible(false);
+                    CheckoutPresenter.this.getView().showAddressError(basicResponse.title, basicResponse.messageBody);
                     // Delivery orders report the error against the nearest location id from
                     // storage. Other orders report it against the store's location id, and nothing
                     // is reported when no store info is present.
@@ -10560,18 +10560,18 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             // The tracked message is the default unexpected error title from resources, with an
             // empty child code and the fixed code "SECU-8000".
-            if (((BagView) CheckoutPresenter.this.getView()).isFavoritesVisible()) {
+            if (CheckoutPresenter.this.getView().isFavoritesVisible()) {
                 Context context = (Context) CheckoutPresenter.this.getNavigator().getActivity();
                 trackPaymentError(
                         context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title),
                         "", "SECU-8000", Boolean.TRUE);
             }
-            ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
+            CheckoutPresenter.this.getView().setProgressVisible(false);
             // The same tip rule as the platform error path: the tip text is cleared only for
             // Google Pay and gift card types, after a null or empty check on the name.
-            if (!StringUtils.isNullOrEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
-                if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay") || ((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("gift card")) {
-                    ((BagNavigator) CheckoutPresenter.this.getNavigator()).setTipText("");
+            if (!StringUtils.isNullOrEmpty(CheckoutPresenter.this.getNavigator().getPaymentTypeName())) {
+                if (CheckoutPresenter.this.getNavigator().getPaymentTypeName().equalsIgnoreCase("google pay") || CheckoutPresenter.this.getNavigator().getPaymentTypeName().equalsIgnoreCase("gift card")) {
+                    CheckoutPresenter.this.getNavigator().setTipText("");
                 }
             }
         }
@@ -10580,7 +10580,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         public void start() {
             // The order summary is shown after the base start has run.
             super.start();
-            ((BagView) CheckoutPresenter.this.getView()).showOrderSummary();
+            CheckoutPresenter.this.getView().showOrderSummary();
         }
     }
 
@@ -10622,7 +10622,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 if (CheckoutPresenter.this.cartSummary != null && !TextUtils.isEmpty(CheckoutPresenter.this.cartSummary.getCartId())) {
                     payWithResponse.cartId = CheckoutPresenter.this.cartSummary.getCartId();
                 } else {
-                    ((BagView) CheckoutPresenter.this.getView()).showAddressDialog(payWithResponse.title, payWithResponse.messageBody, payWithResponse.getChildErrorCode(), payWithResponse.errorCode, Boolean.TRUE);
+                    CheckoutPresenter.this.getView().showAddressDialog(payWithResponse.title, payWithResponse.messageBody, payWithResponse.getChildErrorCode(), payWithResponse.errorCode, Boolean.TRUE);
 
                     // An order number is added to the report only when the response has one;
                     // otherwise an empty string is sent.
@@ -10652,27 +10652,27 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         @Override
         public void onPlatformError(BasicResponse basicResponse) {
-            ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
+            CheckoutPresenter.this.getView().setAllowSubmit(false);
             // As in SaferPayListener, these three codes only hide the progress indicator and reset
             // the checkout state, with no report or error dialog.
             if ("5020".equalsIgnoreCase(basicResponse.errorCode) ||
                     "5022".equalsIgnoreCase(basicResponse.errorCode) ||
                     "5021".equalsIgnoreCase(basicResponse.errorCode)) {
-                ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
+                CheckoutPresenter.this.getView().setProgressVisible(false);
                 CheckoutPresenter.this.handleOrderStatusFailure();
             } else {
                 Logger2.log("Error %s", basicResponse.messageBody);
 
-                if (!TextUtils.isEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
-                    if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay")
-                            || ((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("gift card")) {
-                        ((BagNavigator) CheckoutPresenter.this.getNavigator()).setTipText("");
+                if (!TextUtils.isEmpty(CheckoutPresenter.this.getNavigator().getPaymentTypeName())) {
+                    if (CheckoutPresenter.this.getNavigator().getPaymentTypeName().equalsIgnoreCase("google pay")
+                            || CheckoutPresenter.this.getNavigator().getPaymentTypeName().equalsIgnoreCase("gift card")) {
+                        CheckoutPresenter.this.getNavigator().setTipText("");
                     }
                 }
 
                 // Error code "24" is tracked as a warning and all other codes as payment errors,
                 // but only when this view flag is true.
-                if (((BagView) CheckoutPresenter.this.getView()).isFavoritesVisible()) {
+                if (CheckoutPresenter.this.getView().isFavoritesVisible()) {
                     String errorCode = basicResponse.errorCode;
                     if (errorCode != null && errorCode.equalsIgnoreCase("24")) {
                         CartUtils.trackWarningEvent(getAnalyticsManager(),
@@ -10689,8 +10689,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                                 basicResponse.errorCode, Boolean.TRUE);
                     }
                 }
-                ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
-                ((BagView) CheckoutPresenter.this.getView()).showAddressError(basicResponse.title, basicResponse.messageBody);
+                CheckoutPresenter.this.getView().setProgressVisible(false);
+                CheckoutPresenter.this.getView().showAddressError(basicResponse.title, basicResponse.messageBody);
                 // Delivery orders report against the nearest stored location id; otherwise the
                 // store location id is used when store info exists.
                 if (getFulfillmentType().equalsIgnoreCase("delivery")) {
@@ -10710,16 +10710,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // Unlike the SaferPay listener, this listener has no paused state to clear before the
             // shared unexpected error handling runs.
             onUnexpectedError();
-            if (((BagView) CheckoutPresenter.this.getView()).isFavoritesVisible()) {
+            if (CheckoutPresenter.this.getView().isFavoritesVisible()) {
                 Context activityContext = (Context) CheckoutPresenter.this.getNavigator().getActivity();
                 trackPaymentError(
                         activityContext.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title),
                         "", "SECU-8000", Boolean.TRUE);
             }
-            ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
-            if (!TextUtils.isEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
-                if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay") || ((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("gift card")) {
-                    ((BagNavigator) CheckoutPresenter.this.getNavigator()).setTipText("");
+            CheckoutPresenter.this.getView().setProgressVisible(false);
+            if (!TextUtils.isEmpty(CheckoutPresenter.this.getNavigator().getPaymentTypeName())) {
+                if (CheckoutPresenter.this.getNavigator().getPaymentTypeName().equalsIgnoreCase("google pay") || CheckoutPresenter.this.getNavigator().getPaymentTypeName().equalsIgnoreCase("gift card")) {
+                    CheckoutPresenter.this.getNavigator().setTipText("");
                 }
             }
         }
@@ -10727,7 +10727,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         @Override
         public void start() {
             super.start();
-            ((BagView) CheckoutPresenter.this.getView()).showOrderSummary();
+            CheckoutPresenter.this.getView().showOrderSummary();
         }
     }
 
