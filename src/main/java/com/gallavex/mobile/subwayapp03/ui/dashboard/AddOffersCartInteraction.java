@@ -34,7 +34,7 @@ public class AddOffersCartInteraction extends AddOffersInteraction {
         if(CartUtils.isRegionMismatch(basicResponse, createCartInteraction.dashboardPresenter.getStorage())){
             // Reuses the promotion and refresh flag from the create call. Loading is not hidden on
             // this path, so the update flow must end it.
-            CartUtils.updateCartForFulfillment(new UpdateCartData(createCartInteraction.promotion, createCartInteraction.refresh, null, false, (Activity)((DashboardPresenter.DashboardNavigator)createCartInteraction.dashboardPresenter.getNavigator()).getActivity(), createCartInteraction.dashboardPresenter.getStorage(), createCartInteraction.dashboardPresenter.getOrderPlatform(), createCartInteraction.dashboardPresenter.getAzurePlatform(), 43, presenter, new ProgressDialog(((DashboardPresenter.DashboardView)createCartInteraction.dashboardPresenter.getView()).getContext())));
+            CartUtils.updateCartForFulfillment(new UpdateCartData(createCartInteraction.promotion, createCartInteraction.refresh, null, false, (Activity)createCartInteraction.dashboardPresenter.getNavigator().getActivity(), createCartInteraction.dashboardPresenter.getStorage(), createCartInteraction.dashboardPresenter.getOrderPlatform(), createCartInteraction.dashboardPresenter.getAzurePlatform(), 43, presenter, new ProgressDialog(((DashboardPresenter.DashboardView)createCartInteraction.dashboardPresenter.getView()).getContext())));
         } else {
             ((DashboardPresenter.DashboardView)createCartInteraction.dashboardPresenter.getView()).hideLoading();
             ((DashboardPresenter.DashboardView)createCartInteraction.dashboardPresenter.getView()).showError(basicResponse.title, basicResponse.messageBody);

@@ -54,7 +54,7 @@ public class NearestLocationCallback extends NearestLocationInteraction {
         ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).hideProgress();
         // The activity is cast to Context to load strings, so the navigator must have an activity
         // when the session expires.
-        Context context = (Context) ((DashboardPresenter.DashboardNavigator)dashboardPresenter.getNavigator()).getActivity();
+        Context context = (Context) dashboardPresenter.getNavigator().getActivity();
         ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
         // The tracked message is the title and body joined with no separator. The error codes are
         // empty and the flag is false, unlike platform errors.

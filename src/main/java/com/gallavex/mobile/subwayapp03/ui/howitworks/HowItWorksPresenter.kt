@@ -31,7 +31,7 @@ class HowItWorksPresenter(
     fun dismiss() {
         // The navigator may be absent, for example before attach or after detach, so both calls
         // use safe calls and do nothing when it is null.
-        val howItWorksNavigator = getNavigator() as HowItWorksNavigator?
+        val howItWorksNavigator = getNavigator()
         howItWorksNavigator?.close()
     }
 

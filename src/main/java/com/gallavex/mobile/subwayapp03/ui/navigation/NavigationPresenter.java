@@ -503,8 +503,8 @@ public class NavigationPresenter extends
 				// kept. Each entry must be a LocationMenuImageTranslation or the cast throws.
 				for (int paramName = 0; paramName < productGroupItem.getBuild()
 						.getTranslations().size(); paramName++) {
-					itemName = ((LocationMenuImageTranslation) productGroupItem.getBuild().getTranslations()
-							.get(paramName)).displayName;
+					itemName = productGroupItem.getBuild().getTranslations()
+							.get(paramName).displayName;
 				}
 			}
 		} else {
@@ -574,7 +574,7 @@ public class NavigationPresenter extends
 
             @Override
             public boolean shouldShowBanner() {
-                return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
+                return NavigationPresenter.this.getView().getActivity()
                         .getIntent().getBooleanExtra("should_handle_deeplink", false);
             }
 
@@ -582,7 +582,7 @@ public class NavigationPresenter extends
             public void openStoreFinderForFavoriteItemWithValue(FreshFavoriteItem.FavoriteItem favoriteItem, String deliveryMode,
                     DashboardPresenter dashboardPresenter) {
                 StoreFinderActivity.startWithFavoriteFromDashboard(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), favoriteItem,
                         deliveryMode, dashboardPresenter);
             }
@@ -592,33 +592,33 @@ public class NavigationPresenter extends
                 // The tab index is recorded before the view tab changes, so code that reads the
                 // index during selectTab already sees 1.
                 NavigationPresenter.this.currentTabIndex = 1;
-                ((NavigationView) NavigationPresenter.this.getView()).selectTab(1);
+                NavigationPresenter.this.getView().selectTab(1);
                 NavigationPresenter.this.showRewards();
             }
 
             public void onAccountSelected() {
                 // The same order as the rewards path, with tab 3 for the account.
                 NavigationPresenter.this.currentTabIndex = 3;
-                ((NavigationView) NavigationPresenter.this.getView()).selectTab(3);
+                NavigationPresenter.this.getView().selectTab(3);
                 NavigationPresenter.this.navigateToDashboardScreen();
             }
 
             @Override
             public void openStoreFinderWithCart(FreshFavoriteItem.FavoriteItem favoriteItem) {
                 StoreFinderActivity.startWithCartFlag(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart());
             }
 
             @Override
             public String getPendingDeeplink() {
-                return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
+                return NavigationPresenter.this.getView().getActivity()
                         .getIntent().getStringExtra("deeplink_uri");
             }
 
             @Override
             public void openDeeplink(String url) {
-                Activity activity = ((NavigationView) NavigationPresenter.this.getView())
+                Activity activity = NavigationPresenter.this.getView()
                         .getActivity();
                 // Opens the link in a tab styled with the app's green colours and slide
                 // animations. The deals and promo navigators build the same tab.
@@ -634,20 +634,20 @@ public class NavigationPresenter extends
 
             public void openStoreFinderWithTab(String locationName, boolean enableDelivery, int startTabIndex, int location) {
                 StoreFinderActivity.startWithProductGroup(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         enableDelivery, startTabIndex, location);
             }
 
             public void openStoreFinderWithSearch(String query) {
                 StoreFinderActivity.startFromBottomNav(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), query);
             }
 
             public void openStoreFinderWithPosition(int leftPosition, int categoryIndex, boolean hasCookies, String locationId) {
                 StoreFinderActivity.startWithBestSeller(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), leftPosition,
                         categoryIndex, hasCookies, locationId);
             }
@@ -655,7 +655,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinderWithDeeplink(String locationName, boolean enableDelivery, String locationId) {
                 StoreFinderActivity.startWithDeeplinkAndCurbside(
-                        ((NavigationView) NavigationPresenter.this.getView())
+                        NavigationPresenter.this.getView()
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         enableDelivery, false, locationId);
@@ -665,9 +665,9 @@ public class NavigationPresenter extends
             public boolean shouldNavigateToMenu() {
                 // Reading the extra and then removing it makes the menu navigation a one-shot
                 // signal. A second call for the same intent returns false.
-                boolean navigateToMenu = ((NavigationView) NavigationPresenter.this.getView())
+                boolean navigateToMenu = NavigationPresenter.this.getView()
                         .getActivity().getIntent().getBooleanExtra("navigate_to_menu", false);
-                ((NavigationView) NavigationPresenter.this.getView()).getActivity()
+                NavigationPresenter.this.getView().getActivity()
                         .getIntent().removeExtra("navigate_to_menu");
                 return navigateToMenu;
             }
@@ -689,18 +689,18 @@ public class NavigationPresenter extends
                     // told to show it. No permission request is made on this path, so the caller
                     // has to ask again after the rationale.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
-                            ((NavigationView) NavigationPresenter.this.getView())
+                            NavigationPresenter.this.getView()
                                     .getActivity(),
                             "android.permission.ACCESS_FINE_LOCATION")) {
-                        ((ContextProvider) NavigationPresenter.this.getNavigator())
+                        NavigationPresenter.this.getNavigator()
                                 .setPendingPermissionRequest(callback);
                         callback.onPermissionDenied("android.permission.ACCESS_FINE_LOCATION");
                         return;
                     }
-                    ((ContextProvider) NavigationPresenter.this.getNavigator())
+                    NavigationPresenter.this.getNavigator()
                             .setPendingPermissionRequest(callback);
                     ActivityCompat.requestPermissions(
-                            ((NavigationView) NavigationPresenter.this.getView())
+                            NavigationPresenter.this.getView()
                                     .getActivity(),
                             new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
                 }
@@ -710,7 +710,7 @@ public class NavigationPresenter extends
             public void openStoreFinderWithAdobePromotion(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
                 StoreFinderActivity.startWithAdobePromotion(
-                        ((NavigationView) NavigationPresenter.this.getView())
+                        NavigationPresenter.this.getView()
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         hasCookies, false, adobePromotion);
@@ -720,7 +720,7 @@ public class NavigationPresenter extends
             public void openStoreFinderForFavoriteItem(FreshFavoriteItem.FavoriteItem favoriteItem,
                     DashboardPresenter dashboardPresenter) {
                 StoreFinderActivity.startWithFavoriteSummaryFromDashboard(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), favoriteItem,
                         dashboardPresenter);
             }
@@ -730,8 +730,8 @@ public class NavigationPresenter extends
                 // The new bottom-nav activity is started before this one finishes, so the task
                 // never ends up without an activity.
                 BaseBottomNavActivity.launchWithFirstStart(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(), false);
-                ((NavigationView) NavigationPresenter.this.getView()).getActivity().finish();
+                        NavigationPresenter.this.getView().getActivity(), false);
+                NavigationPresenter.this.getView().getActivity().finish();
             }
 
             @Override
@@ -741,7 +741,7 @@ public class NavigationPresenter extends
                 // nothing is opened.
                 if (paydiantPromotion != null) {
                     StoreFinderActivity.startWithPaydiantPromotion(
-                            ((NavigationView) NavigationPresenter.this.getView())
+                            NavigationPresenter.this.getView()
                                     .getActivity(),
                             NavigationPresenter.this.storage.getHasItemInCart(), paydiantPromotion,
                             hasCookies, false, NavigationPresenter.this.storage.getFulfillmentType(),
@@ -749,7 +749,7 @@ public class NavigationPresenter extends
                 } else if (adobePromotion != null) {
                     // The location name passed here is empty.
                     StoreFinderActivity.startWithDeeplinkAndPromotion(
-                            ((NavigationView) NavigationPresenter.this.getView())
+                            NavigationPresenter.this.getView()
                                     .getActivity(),
                             NavigationPresenter.this.storage.getHasItemInCart(), "", adobePromotion);
                 }
@@ -758,9 +758,9 @@ public class NavigationPresenter extends
             @Override
             public boolean shouldShowCartInvalid() {
                 // Same one-shot pattern as the menu flag: the extra is cleared after it is read.
-                boolean cartInvalid = ((NavigationView) NavigationPresenter.this.getView())
+                boolean cartInvalid = NavigationPresenter.this.getView()
                         .getActivity().getIntent().getBooleanExtra("is_cart_invalid", false);
-                ((NavigationView) NavigationPresenter.this.getView()).getActivity()
+                NavigationPresenter.this.getView().getActivity()
                         .getIntent().removeExtra("is_cart_invalid");
                 return cartInvalid;
             }
@@ -772,7 +772,7 @@ public class NavigationPresenter extends
                         locationName);
                 NavigationPresenter.orderMenuPresenterOf(NavigationPresenter.this).setProductName(locationName);
                 OrderActivity.openBestSeller(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         startTabIndex, leftPosition, true, locationName);
             }
 
@@ -794,7 +794,7 @@ public class NavigationPresenter extends
             @Override
             public void openCurrentOrderDetail(String orderNumber, boolean hasCookies, String locationName, boolean isActive) {
                 CurrentOrderDetailActivity.startWithInProgressCheck(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         orderNumber, false, isActive);
             }
 
@@ -829,7 +829,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinder() {
                 StoreFinderActivity.startPlain(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
@@ -841,13 +841,13 @@ public class NavigationPresenter extends
             public boolean isLocationPermissionGranted() {
                 // A result of 0 is PackageManager.PERMISSION_GRANTED.
                 return ContextCompat.checkSelfPermission(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         "android.permission.ACCESS_FINE_LOCATION") == 0;
             }
 
             @Override
             public boolean isFirstStart() {
-                return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
+                return NavigationPresenter.this.getView().getActivity()
                         .getIntent().getBooleanExtra("firstStart", false);
             }
 
@@ -864,13 +864,13 @@ public class NavigationPresenter extends
             @Override
             public void openMenuScreen() {
                 OrderActivity.restartOrder(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
             public void openOrder() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
@@ -882,14 +882,14 @@ public class NavigationPresenter extends
             @Override
             public void openCheckoutCart() {
                 OrderActivity.openCheckoutCart(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
             public void openLoyalty(boolean hasCookies, boolean enableDelivery, int startTabIndex, String locationName,
                     DashboardView.TokenState tokenState) {
                 LoyaltyActivity.start(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         enableDelivery, startTabIndex, locationName, tokenState);
             }
 
@@ -910,7 +910,7 @@ public class NavigationPresenter extends
 
             @Override
             public boolean shouldUpdateDeviceId() {
-                return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
+                return NavigationPresenter.this.getView().getActivity()
                         .getIntent().getBooleanExtra("", false);
             }
 
@@ -927,23 +927,23 @@ public class NavigationPresenter extends
             @Override
             public void openMenu() {
                 OrderActivity.restartOrder(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
             public void openOrderForResult() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
             public Object getActivity() {
-                return ((NavigationView) NavigationPresenter.this.getView()).getActivity();
+                return NavigationPresenter.this.getView().getActivity();
             }
 
             @Override
             public void openDealDetail(BasePromotion promotion, int itemCode) {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .openDeal(promotion, itemCode);
             }
 
@@ -965,24 +965,24 @@ public class NavigationPresenter extends
 
             @Override
             public void refreshRewards() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .refreshCertificates();
             }
 
             @Override
             public void dismissView() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator()).onBack();
+                NavigationPresenter.this.getNavigator().onBack();
             }
 
             @Override
             public void showAppliedRewards(List<Certificate> certificates, List<PaydiantPromotion> paydiantPromotions) {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .openRewardSelection(certificates, paydiantPromotions);
             }
 
             @Override
             public ArrayList<Certificate> getCertificatesInCart() {
-                return ((ContextProvider) NavigationPresenter.this.getNavigator())
+                return NavigationPresenter.this.getNavigator()
                         .getSelectedRewards();
             }
 
@@ -994,30 +994,30 @@ public class NavigationPresenter extends
 
             @Override
             public boolean isBusy() {
-                return ((ContextProvider) NavigationPresenter.this.getNavigator())
+                return NavigationPresenter.this.getNavigator()
                         .shouldSkipRewardsRefresh();
             }
 
             public void clearCertificates() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .clearLoyaltyFlag();
             }
 
             @Override
             public ArrayList<RewardOffer> getRewardOffers() {
-                return ((ContextProvider) NavigationPresenter.this.getNavigator())
+                return NavigationPresenter.this.getNavigator()
                         .getAllOffersAndRewards();
             }
 
             @Override
             public List<PaydiantPromotion> getPromotionsInCart() {
-                return ((ContextProvider) NavigationPresenter.this.getNavigator())
+                return NavigationPresenter.this.getNavigator()
                         .getSelectedOffers();
             }
 
             @Override
             public Object getActivity() {
-                return ((NavigationView) NavigationPresenter.this.getView()).getActivity();
+                return NavigationPresenter.this.getView().getActivity();
             }
         }
         navigationPresenter.attachSupport(new CertificatesCallback());
@@ -1042,7 +1042,7 @@ public class NavigationPresenter extends
             @Override
             public void navigateToCart() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.this.getView())
+                        NavigationPresenter.this.getView()
                                 .getActivity());
             }
 
@@ -1100,7 +1100,7 @@ public class NavigationPresenter extends
              */
             @Override
             public void showMessage(String locationName, boolean enableDelivery, String locationId) {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .openStoreFinder(locationName, enableDelivery, locationId);
             }
 
@@ -1111,22 +1111,22 @@ public class NavigationPresenter extends
 
             @Override
             public void hideLoading2() {
-                ((NavigationView) NavigationPresenter.this.getView()).hideProgress();
+                NavigationPresenter.this.getView().hideProgress();
             }
 
             @Override
             public void showLoading() {
-                ((NavigationView) NavigationPresenter.this.getView()).showLoading();
+                NavigationPresenter.this.getView().showLoading();
             }
 
             @Override
             public void hideLoading() {
-                ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+                NavigationPresenter.this.getView().hideLoading();
             }
 
             @Override
             public void hideKeyboard() {
-                Activity activity = ((NavigationView) NavigationPresenter.this.getView()).getActivity();
+                Activity activity = NavigationPresenter.this.getView().getActivity();
                 android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) activity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null && activity.getCurrentFocus() != null) {
@@ -1136,7 +1136,7 @@ public class NavigationPresenter extends
 
             @Override
             public Object getActivity() {
-                return ((NavigationView) NavigationPresenter.this.getView())
+                return NavigationPresenter.this.getView()
                         .getActivity();
             }
         }
@@ -1152,14 +1152,14 @@ public class NavigationPresenter extends
             public void openStoreFinderForDeal(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
                 StoreFinderActivity.startWithAdobePromotion(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         hasCookies, false, null);
             }
 
             @Override
             public void openUrl(String url) {
-                Activity activity = ((NavigationView) NavigationPresenter.this.getView())
+                Activity activity = NavigationPresenter.this.getView()
                         .getActivity();
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
@@ -1174,7 +1174,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinder(String locationName, boolean enableDelivery, String locationId) {
                 StoreFinderActivity.startWithDeeplinkAndCurbside(
-                        ((NavigationView) NavigationPresenter.this.getView())
+                        NavigationPresenter.this.getView()
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         enableDelivery, false, locationId);
@@ -1184,7 +1184,7 @@ public class NavigationPresenter extends
             public void openStoreFinderForPromotion(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
                 StoreFinderActivity.startWithAdobePromotion(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         hasCookies, false, adobePromotion);
             }
@@ -1200,13 +1200,13 @@ public class NavigationPresenter extends
             @Override
             public void openMenuForPromotion(String adobePromotionId) {
                 OrderActivity.openUpsellDeeplink(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         adobePromotionId, false);
             }
 
             @Override
             public void openPromotion(BasePromotion promotion, app.elrinex.PromoDetailsPresenter.PendingOfferAction second, int promotionId) {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .openDeal(promotion, promotionId);
             }
 
@@ -1223,7 +1223,7 @@ public class NavigationPresenter extends
             @Override
             public void onPromotionSelected(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
                     boolean hasCookies) {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .handlePromotion(paydiantPromotion, adobePromotion, hasCookies);
             }
         }
@@ -1237,7 +1237,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openUrl(String url) {
-                Activity activity = ((NavigationView) NavigationPresenter.this.getView())
+                Activity activity = NavigationPresenter.this.getView()
                         .getActivity();
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
@@ -1307,7 +1307,7 @@ public class NavigationPresenter extends
             public void onBack() {
                 // The dialog is hidden before the screen switch.
                 NavigationPresenter.this.cartScreen.reset();
-                ((NavigationView) NavigationPresenter.this.getView()).dismissDialog3();
+                NavigationPresenter.this.getView().dismissDialog3();
                 NavigationPresenter presenter = NavigationPresenter.this;
                 presenter.showChild(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
             }
@@ -1315,14 +1315,14 @@ public class NavigationPresenter extends
             @Override
             public void onSubmitted() {
                 NavigationPresenter.this.cartScreen.reset();
-                ((NavigationView) NavigationPresenter.this.getView()).dismissDialog3();
+                NavigationPresenter.this.getView().dismissDialog3();
                 NavigationPresenter presenter = NavigationPresenter.this;
                 presenter.showChild(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
             }
 
             @Override
             public void openUrl(String url) {
-                Activity activity = ((NavigationView) NavigationPresenter.this.getView())
+                Activity activity = NavigationPresenter.this.getView()
                         .getActivity();
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
@@ -1335,7 +1335,7 @@ public class NavigationPresenter extends
                 androidx.browser.customtabs.CustomTabsIntent customTab = builder.build();
                 // Prefer Chrome; fall back to any browser when it cannot be launched.
                 customTab.intent.setPackage("com.android.chrome");
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .setSkipRewardsRefresh(true);
                 try {
                     // If launching with Chrome fails for any reason, the package is cleared and
@@ -1440,7 +1440,7 @@ public class NavigationPresenter extends
             }
 
             public void openAccount() {
-                ((NavigationView) NavigationPresenter.this.getView()).selectTab(3);
+                NavigationPresenter.this.getView().selectTab(3);
                 NavigationPresenter.this.navigateToDashboardScreen();
             }
 
@@ -1458,7 +1458,7 @@ public class NavigationPresenter extends
              */
             @Override
             public void showCategoryItems(List<LocationMenuCategoryDefinition> categoryDefs) {
-                int categoryId = ((ContextProvider) NavigationPresenter.this.getNavigator())
+                int categoryId = NavigationPresenter.this.getNavigator()
                         .getCategoryIdExtra(true);
                 if (categoryId != -1) {
                     Iterator<LocationMenuCategoryDefinition> iterator = categoryDefs.iterator();
@@ -1505,7 +1505,7 @@ public class NavigationPresenter extends
             public void showDeliveryTab(String locationName, boolean enableDelivery, String locationId) {
                 // The delivery tab is recorded as selected exactly when a location id is given.
                 NavigationPresenter.this.storage.saveIsDeliveryTabSelected(locationId != null);
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .openStoreFinder(locationName, enableDelivery, locationId);
             }
 
@@ -1515,7 +1515,7 @@ public class NavigationPresenter extends
              */
             @Override
             public void showMenuCategories(List<LocationMenuCategoryDefinition> categoryDefs) {
-                int productId = ((ContextProvider) NavigationPresenter.this.getNavigator())
+                int productId = NavigationPresenter.this.getNavigator()
                         .getMasterProductIdExtra();
                 if (productId != -1) {
                     for (LocationMenuCategoryDefinition category : categoryDefs) {
@@ -1534,20 +1534,20 @@ public class NavigationPresenter extends
                             return;
                         }
                     }
-                    ((NavigationView) NavigationPresenter.this.getView())
+                    NavigationPresenter.this.getView()
                             .onProductNotFound();
                 }
             }
 
             @Override
             public void showCategoryDetail(LocationMenuCategoryDefinition category) {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .openStoreFinderWithCategory(category);
             }
 
             @Override
             public void hideCategoryDetail() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator()).clearSelectedCategory();
+                NavigationPresenter.this.getNavigator().clearSelectedCategory();
             }
 
             @Override
@@ -1558,7 +1558,7 @@ public class NavigationPresenter extends
             @Override
             public void showCategoryMenu(LocationMenuCategoryDefinition category, String locationId,
                     List<LocationMenuCategoryDefinition> categoryDefs) {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .openBottomMenu(category, locationId, categoryDefs);
             }
 
@@ -1580,7 +1580,7 @@ public class NavigationPresenter extends
 
             @Override
             public void onMenuShown() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator()).onMenuLoaded();
+                NavigationPresenter.this.getNavigator().onMenuLoaded();
             }
 
             @Override
@@ -1591,39 +1591,39 @@ public class NavigationPresenter extends
             @Override
             public void openCheckout() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
             public void showFavorites() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .onFulfillmentChanged();
             }
 
             @Override
             public void showBag() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator()).onProductClosed();
+                NavigationPresenter.this.getNavigator().onProductClosed();
             }
 
             @Override
             public void closeOrderFlow() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator()).onCartClicked();
+                NavigationPresenter.this.getNavigator().onCartClicked();
             }
 
             @Override
             public void showSpinner() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator()).onAddedToCart();
+                NavigationPresenter.this.getNavigator().onAddedToCart();
             }
 
             @Override
             public void showStoreMessage(String locationId) {
-                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                NavigationPresenter.this.getNavigator()
                         .openStoreFinderForPromo(locationId);
             }
 
             @Override
             public int getMenuCount(boolean showFulfillmentFromCart) {
-                return ((ContextProvider) NavigationPresenter.this.getNavigator())
+                return NavigationPresenter.this.getNavigator()
                         .getCategoryIdExtra(showFulfillmentFromCart);
             }
 
@@ -1644,7 +1644,7 @@ public class NavigationPresenter extends
             public void onStoreClosed() {
                 // Opens the store finder with no location name and no promotion.
                 StoreFinderActivity.startWithDeeplinkAndPromotion(
-                        ((NavigationView) NavigationPresenter.this.getView())
+                        NavigationPresenter.this.getView()
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), null, null);
             }
@@ -1655,7 +1655,7 @@ public class NavigationPresenter extends
                 // alongside the quick-add presenter.
                 if (promotion != null) {
                     StoreFinderActivity.startWithRewardsPromotion(
-                            ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                            NavigationPresenter.this.getView().getActivity(),
                             NavigationPresenter.this.storage.getHasItemInCart(), promotion, false,
                             false, NavigationPresenter.this.storage.getFulfillmentType(), false,
                             true, promotion, quickAddPresenter);
@@ -1663,7 +1663,7 @@ public class NavigationPresenter extends
             }
 
             public void showAllProducts() {
-                ((NavigationView) NavigationPresenter.this.getView()).hideBottomNav();
+                NavigationPresenter.this.getView().hideBottomNav();
                 // The bottom navigation is hidden before the product list screen is shown.
                 NavigationPresenter presenter = NavigationPresenter.this;
                 presenter.showChild(NavigationPresenter.productListPresenterOf(presenter),
@@ -1674,7 +1674,7 @@ public class NavigationPresenter extends
             public void showPromotion(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
                     boolean hasCookies) {
                 StoreFinderActivity.startWithPaydiantPromotion(
-                        ((NavigationView) NavigationPresenter.this.getView())
+                        NavigationPresenter.this.getView()
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), paydiantPromotion,
                         hasCookies, false, NavigationPresenter.this.storage.getFulfillmentType(),
@@ -1685,7 +1685,7 @@ public class NavigationPresenter extends
             public void openProductSelection(List<QuickAddonData> items, String quickAddItemCode, List<RoundingRule> roundingRules,
                     Storage storage, String productCode, PaydiantPromotion promotion,
                     List<MasterProductGroupItem> subProducts) {
-                ((NavigationView) NavigationPresenter.this.getView()).showQuickAddons(items,
+                NavigationPresenter.this.getView().showQuickAddons(items,
                         quickAddItemCode, roundingRules, storage, productCode, promotion, subProducts);
             }
 
@@ -1697,7 +1697,7 @@ public class NavigationPresenter extends
             @Override
             public void onStoreReady() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
@@ -1707,20 +1707,20 @@ public class NavigationPresenter extends
 
             public void openMenu() {
                 OrderActivity.openMenuScreen(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
             public void openStoreSelection() {
                 StoreFinderActivity.startForResultFromCheckout(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.getView().getActivity(),
                         false, true);
             }
 
             @Override
             public void showHowItWorks() {
                 HowItWorksActivity.start(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
 
             @Override
@@ -1740,7 +1740,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreList() {
                 StoreFinderActivity.startPlain(
-                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+                        NavigationPresenter.this.getView().getActivity());
             }
         }
         analyticsPlatform.attachSupport(new QuickAddCallback());
@@ -1818,22 +1818,22 @@ public class NavigationPresenter extends
 		FindStoresInteraction fs = new FindStoresInteraction(this, orderPlatform, azurePlatform, response.getPickupLocationId().split("-")[0], null, null, null) {
 			@Override
 			public void onPlatformError(BasicResponse error) {
-				((NavigationView) NavigationPresenter.this.getView()).hideLoading();
-				((NavigationView) NavigationPresenter.this.getView()).showError(error.title, error.messageBody);
+				NavigationPresenter.this.getView().hideLoading();
+				NavigationPresenter.this.getView().showError(error.title, error.messageBody);
 				CartUtils.trackErrorResponse(NavigationPresenter.this.analytics, "dashboard", "dashboard", error);
 			}
 
 			@Override
 			public void onSessionExpiredError() {
-				((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+				NavigationPresenter.this.getView().hideLoading();
 				Context context = (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue();
-				((NavigationView) NavigationPresenter.this.getView()).showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
+				NavigationPresenter.this.getView().showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
 			}
 
 
 			@Override
 			public void onStoresReturned(List<ROStore> results, String query, String reason) {
-				((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+				NavigationPresenter.this.getView().hideLoading();
 
 				// Only the first result is used; a null or empty list leaves the screen unchanged
 				// apart from hiding the loading indicator.
@@ -1894,22 +1894,22 @@ public class NavigationPresenter extends
 			FindStoresInteraction findStoresInteraction = new FindStoresInteraction(this, dashboard.getOrderPlatform(), azurePlatform, storage.getStoreId().split("-")[0], null, null, null) {
 				@Override
 				public void onPlatformError(BasicResponse error) {
-					((NavigationView) NavigationPresenter.this.getView()).hideLoading();
-					((NavigationView) NavigationPresenter.this.getView()).showError(error.title, error.messageBody);
+					NavigationPresenter.this.getView().hideLoading();
+					NavigationPresenter.this.getView().showError(error.title, error.messageBody);
 					CartUtils.trackErrorResponse(NavigationPresenter.this.analytics, "dashboard", "dashboard", error);
 				}
 
 				@Override
 				public void onSessionExpiredError() {
-					((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+					NavigationPresenter.this.getView().hideLoading();
 					Context context = (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue();
-					((NavigationView) NavigationPresenter.this.getView()).showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
+					NavigationPresenter.this.getView().showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
 				}
 
 
 				@Override
 				public void onStoresReturned(List<ROStore> results, String query, String reason) {
-					((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+					NavigationPresenter.this.getView().hideLoading();
 
 					// Only the first returned store counts; a null or empty result hides the
 					// loading indicator and does nothing else.
@@ -1923,13 +1923,13 @@ public class NavigationPresenter extends
 						// one shows the cart error, and its callback opens the store locator with
 						// the same position so the chosen category is kept.
 						if (store.isStoreOpen()) {
-							OrderActivity.openCategory(((NavigationView) NavigationPresenter.this.getView()).getActivity(), position);
+							OrderActivity.openCategory(NavigationPresenter.this.getView().getActivity(), position);
 						} else {
-							((NavigationView) NavigationPresenter.this.getView()).showCartError(
+							NavigationPresenter.this.getView().showCartError(
 									new Callback2() {
 										@Override
 										public void onConfirm() {
-											BaseBottomNavActivity.launchStoreLocatorForCategory(((NavigationView) NavigationPresenter.this.getView()).getActivity(), position);
+											BaseBottomNavActivity.launchStoreLocatorForCategory(NavigationPresenter.this.getView().getActivity(), position);
 										}
 									}
 							);
@@ -2562,7 +2562,7 @@ public class NavigationPresenter extends
                 @Override
                 public void onSessionExpiredError() {
                     // The context comes from the router here rather than from the context field.
-                    Context context = (Context) ((ContextProvider) getNavigator()).getValue();
+                    Context context = (Context) getNavigator().getValue();
                     getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 }
             }.start();
@@ -3311,11 +3311,11 @@ public class NavigationPresenter extends
 
                         @Override
                         public void onPlatformError(BasicResponse platformError) {
-                            ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+                            NavigationPresenter.this.getView().hideLoading();
                             // A null platform error only hides loading; no message is shown and
                             // nothing is tracked.
                             if (platformError != null) {
-                                ((NavigationView) NavigationPresenter.this.getView()).openUrl(platformError.messageBody);
+                                NavigationPresenter.this.getView().openUrl(platformError.messageBody);
                                 CartUtils.trackErrorResponse(NavigationPresenter.this.analytics,"menu:overview", "menu", platformError);
                             }
                         }
@@ -3325,7 +3325,7 @@ public class NavigationPresenter extends
                             // The router host is cast to Context, so the router must be hosted by
                             // an Activity or other Context.
                             Context context = (Context) NavigationPresenter.this.getNavigator().getActivity();
-                            ((NavigationView) NavigationPresenter.this.getView()).openUrl(context.getString(R.string.platform_default_message_unexpected_error_title));
+                            NavigationPresenter.this.getView().openUrl(context.getString(R.string.platform_default_message_unexpected_error_title));
                         }
                     };
 
@@ -3401,8 +3401,8 @@ public class NavigationPresenter extends
                             NavigationPresenter.this.addPromotionItemToCart(CartUtils.addBagFeeToCart(NavigationPresenter.this.storage, new FreshOrderPickupCartBody()), propositionGUID);
                         }
                         else {
-                            ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
-                            ((NavigationView) NavigationPresenter.this.getView()).showCartUpdated();
+                            NavigationPresenter.this.getView().hideLoading();
+                            NavigationPresenter.this.getView().showCartUpdated();
                             if (NavigationPresenter.getDgHelper(NavigationPresenter.this) != null) {
                                 NavigationPresenter.getDgHelper(NavigationPresenter.this).onOfferAdded(propositionGUID);
                                 NavigationPresenter.getDgHelper(NavigationPresenter.this).refresh();
@@ -3416,21 +3416,21 @@ public class NavigationPresenter extends
                         // the helper receives the error as given and retries the add through the
                         // fulfillment update path with the same item arguments.
                         if (CartUtils.isRegionMismatch(platformError, NavigationPresenter.this.storage)) {
-                            CartUtils.updateCartForFulfillment(new UpdateCartData(amount,prdName,quantity,proGroupId,mealId,masterProductId,productGroupId,propositionGUID,quickAddonDataList, (Activity) NavigationPresenter.this.getNavigator().getActivity(), NavigationPresenter.this.storage, NavigationPresenter.this.orderPlatform, NavigationPresenter.this.azurePlatform, 22, presenter, ((NavigationView) NavigationPresenter.this.getView()).getCartView()));
+                            CartUtils.updateCartForFulfillment(new UpdateCartData(amount,prdName,quantity,proGroupId,mealId,masterProductId,productGroupId,propositionGUID,quickAddonDataList, (Activity) NavigationPresenter.this.getNavigator().getActivity(), NavigationPresenter.this.storage, NavigationPresenter.this.orderPlatform, NavigationPresenter.this.azurePlatform, 22, presenter, NavigationPresenter.this.getView().getCartView()));
                         }
                         else if (platformError != null && !TextUtils.isEmpty(platformError.messageBody)) {
-                            ((NavigationView) NavigationPresenter.this.getView()).showError(platformError.title, platformError.messageBody);
+                            NavigationPresenter.this.getView().showError(platformError.title, platformError.messageBody);
                             CartUtils.trackErrorResponse(NavigationPresenter.this.analytics , "Product details page", "product details", platformError);
 
                         }
                         else {
-                            ((NavigationView) NavigationPresenter.this.getView()).showCartQuantity(productGroupId);
+                            NavigationPresenter.this.getView().showCartQuantity(productGroupId);
                         }
                     }
 
                     @Override
                     public void onSessionExpiredError() {
-                        ((NavigationView) NavigationPresenter.this.getView()).showError(((Context) NavigationPresenter.this.getView().getActivity()).getString(R.string.default_error_title), ((Context) NavigationPresenter.this.getView().getActivity()).getString(R.string.platform_default_message_unexpected_error_title));
+                        NavigationPresenter.this.getView().showError(((Context) NavigationPresenter.this.getView().getActivity()).getString(R.string.default_error_title), ((Context) NavigationPresenter.this.getView().getActivity()).getString(R.string.platform_default_message_unexpected_error_title));
                     }
                 };
 
@@ -3487,17 +3487,17 @@ public class NavigationPresenter extends
                 .subscribe(new rx.Subscriber<LoyaltyOnboarding>() {
                     @Override
                     public void onCompleted() {
-                        ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+                        NavigationPresenter.this.getView().hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+                        NavigationPresenter.this.getView().hideLoading();
                         // On failure the dashboard and bottom bar are refreshed and offers are
                         // reported refreshed, so the screen still settles without onboarding.
                         NavigationPresenter.this.refreshDashboardIfVisible();
                         NavigationPresenter.this.refreshBottomBar(false);
-                        ((NavigationView) NavigationPresenter.this.getView()).onOffersRefreshed();
+                        NavigationPresenter.this.getView().onOffersRefreshed();
                     }
 
                     @Override
@@ -3507,12 +3507,12 @@ public class NavigationPresenter extends
                             // it throws, the same fallback as onError runs, but the flag stays set
                             // and loading may stay visible.
                             SubwayApplication.setLoyaltyEnabled(true);
-                            ((NavigationView) NavigationPresenter.this.getView()).showLoyaltyOnboarding(onBoarding);
-                            ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+                            NavigationPresenter.this.getView().showLoyaltyOnboarding(onBoarding);
+                            NavigationPresenter.this.getView().hideLoading();
                         } catch (Exception e) {
                             NavigationPresenter.this.refreshDashboardIfVisible();
                             NavigationPresenter.this.refreshBottomBar(false);
-                            ((NavigationView) NavigationPresenter.this.getView()).onOffersRefreshed();
+                            NavigationPresenter.this.getView().onOffersRefreshed();
                         }
                     }
                 });
@@ -3524,13 +3524,13 @@ public class NavigationPresenter extends
             // A geocoding error hides the loading shown above and shows the generic error.
             @Override
             public void onError(Throwable error) {
-                ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
-                ((NavigationView) NavigationPresenter.this.getView()).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                NavigationPresenter.this.getView().hideLoading();
+                NavigationPresenter.this.getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             @Override
             public void onNext(Address addr) {
-                ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+                NavigationPresenter.this.getView().hideLoading();
                 // The nearest location search runs only once an address is found.
                 NavigationPresenter.this.findNearestLocation(addr);
             }

@@ -984,8 +984,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // The text shown to the user and the text sent to analytics use different
                     // string resources. The analytics text is built separately, so the ingredients
                     // stored on the item keep only the displayed suffix.
-                    couponItem.setMissingIngredients(couponItem.getMissingIngredients().concat("\n" + ((Context) getNavigator().getContext()).getString(R.string.some_items_may_be_substituted)));
-                    trackLastOrderWarning(couponItem.getMissingIngredients().concat("\n" + ((Context) getNavigator().getContext()).getString(R.string.some_items_may_be_substituted_analytics)), "recent orders");
+                    couponItem.setMissingIngredients(couponItem.getMissingIngredients().concat("\n" + getNavigator().getContext().getString(R.string.some_items_may_be_substituted)));
+                    trackLastOrderWarning(couponItem.getMissingIngredients().concat("\n" + getNavigator().getContext().getString(R.string.some_items_may_be_substituted_analytics)), "recent orders");
                 }
                 // Once any item is marked unavailable, setUnAvailable stays true for the rest of
                 // the walk and is passed to loadMenuAndAddToCart.
@@ -994,7 +994,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     couponItem.setComboUnavailable(true);
                     couponItem.setMissingIngredients(couponItem.getMissingIngredients());
                     trackReorderDashboard();
-                    trackLastOrderWarning(((Context) getNavigator().getContext()).getString(R.string.meal_items_unavailable_message_analytics), "recent orders");
+                    trackLastOrderWarning(getNavigator().getContext().getString(R.string.meal_items_unavailable_message_analytics), "recent orders");
                 }
                 // Recurses to validate the next item. The walk ends through the stop condition at
                 // the top of this method.
@@ -1061,7 +1061,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     couponItem.setComboUnavailable(true);
                     couponItem.setMissingIngredients(couponItem.getMissingIngredients());
                     trackReorderDashboard();
-                    trackLastOrderWarning(((Context) getNavigator().getContext()).getString(R.string.meal_items_unavailable_message_analytics), "recent orders");
+                    trackLastOrderWarning(getNavigator().getContext().getString(R.string.meal_items_unavailable_message_analytics), "recent orders");
                 }
                 // The walk continues despite the error, passing on the possibly turned-off
                 // missing-ingredient flag.
@@ -1131,7 +1131,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * Status codes 1 to 4 map to titles. Any other value falls back to the voided title.
      */
     public String getOrderStatusTitle(int status) {
-        Context context = (Context) getNavigator().getContext();
+        Context context = getNavigator().getContext();
         String title = "";
 
         switch (status) {
@@ -1166,14 +1166,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         if (getStorage().getStoreInfo() != null) {
             ROStore storeInfo = getStorage().getStoreInfo();
             if (storeInfo.getLocationHours() != null && storeInfo.getLocationHours().getRestaurantOperatingHours() != null) {
-                if (!storeInfo.getLocationHours().getRestaurantOperatingHours().isOpen24Hours((Context) getNavigator().getContext())) {
+                if (!storeInfo.getLocationHours().getRestaurantOperatingHours().isOpen24Hours(getNavigator().getContext())) {
                     // A missing cutoff counts as 0. The same-day preparation time is added on top
                     // when it is present.
                     int orderCutOffTime = (storeInfo.orderCutOffTime != null ? storeInfo.orderCutOffTime : 0);
                     if (storeInfo.getIndividualOrderSettings() != null && storeInfo.getIndividualOrderSettings().getOrderSameDayPreparationTime() != null) {
                         orderCutOffTime += storeInfo.getIndividualOrderSettings().getOrderSameDayPreparationTime();
                     }
-                    long storeTimeDiff = storeInfo.getStoreTimeDiff((Context) getNavigator().getContext(), orderCutOffTime);
+                    long storeTimeDiff = storeInfo.getStoreTimeDiff(getNavigator().getContext(), orderCutOffTime);
                     // The banner shows only inside a 30-unit window starting at the cutoff. For
                     // example, with a cutoff of 45 it shows for a difference from 45 to 75
                     // inclusive.
@@ -1188,7 +1188,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             }
         }
         if (gotLocation) {
-            final Context context = (Context) getNavigator().getContext();
+            final Context context = getNavigator().getContext();
             getView().showLoading();
             // Only the part of the store id before the first "-" is used as the lookup key.
             new FindStoresInteraction(this, orderPlatform, azurePlatform, storage.getStoreId().split("-")[0], null, null, null) {
@@ -1202,7 +1202,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 @Override
                 public void onSessionExpiredError() {
                     getView().hideLoading();
-                    final Context context = (Context) getNavigator().getContext();
+                    final Context context = getNavigator().getContext();
                     getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 }
 
@@ -1235,7 +1235,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                     } else {
                                         GardeLio.this.clearCartState();
                                     }
-                                    AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getContext(), storage);
+                                    AnalyticsTracker.trackStartOrder(analyticsManager, getNavigator().getContext(), storage);
                                 }
                             }
                         }
@@ -1303,7 +1303,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * value falls back to the voided title.
      */
     public String getPickupStatusTitle(int status) {
-        Context context = (Context) getNavigator().getContext();
+        Context context = getNavigator().getContext();
         String title = "";
 
         switch (status) {
@@ -1382,7 +1382,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             new GetProfileInteraction(this, accountPlatform, azurePlatform, storage.getMdmId(), storage.getSession().getProfile().identityId) {
                 @Override
                 public void onNext(GetAccountResponse accountResponse) {
-                    ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                    GardeLio.this.getView().hideLoading();
                     GardeLio.this.storage.saveAccountProfile(accountResponse);
                     // An empty or missing country is stored as "" rather than null.
                     GardeLio.this.storage.setAccountProfileCountry(TextUtils.isEmpty(accountResponse.country) ? "" : accountResponse.country);
@@ -1397,7 +1397,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // When the preferred language now differs from the device language, the host
                     // reloads so the new language takes effect.
                     if (!LocaleUtils.resolveLocale(getViewSession(), GardeLio.this.storage).equals(LocaleUtils.getCurrentLocale())) {
-                        ((DashboardHost) GardeLio.this.getNavigator()).reload();
+                        GardeLio.this.getNavigator().reload();
                     }
                 }
 
@@ -1546,7 +1546,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         list.addAll(national);
                     }
                 }
-                ((DashboardHost) GardeLio.this.getNavigator()).showAdobePromotions(list);
+                GardeLio.this.getNavigator().showAdobePromotions(list);
             }
 
             @Override
@@ -1779,31 +1779,31 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         new FindStoresInteraction(this, orderPlatform, azurePlatform, order.getPickupLocationId().split("-")[0], null, null, null) {
             @Override
             public void onStoresReturned(List<ROStore> roStoreList, String orderNumber, String locationId) {
-                ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                GardeLio.this.getView().hideLoading();
                 // Only the first returned store is considered. A null or empty result hides the
                 // loading indicator and does nothing more.
                 ROStore store = roStoreList == null || roStoreList.isEmpty() ? null : roStoreList.get(0);
                 if (store != null) {
                     // The availability check runs only when a store was found, and it receives
                     // null rather than that store.
-                    checkRecentOrderAvailability(selectedOrder, null, ((GardeLioView) GardeLio.this.getView()).getActivity(), isFreshPickup, button);
+                    checkRecentOrderAvailability(selectedOrder, null, GardeLio.this.getView().getActivity(), isFreshPickup, button);
                 }
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                ((GardeLioView) GardeLio.this.getView()).hideLoading();
-                ((GardeLioView) GardeLio.this.getView()).showError(basicResponse.title, basicResponse.messageBody);
+                GardeLio.this.getView().hideLoading();
+                GardeLio.this.getView().showError(basicResponse.title, basicResponse.messageBody);
                 CartUtils.trackErrorResponse(GardeLio.this.analyticsManager, "dashboard", "dashboard", basicResponse);
             }
 
             @Override
             public void onSessionExpiredError() {
-                ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                GardeLio.this.getView().hideLoading();
                 // A session expiry shows the generic error strings from the host activity, because
                 // no platform message is available here.
-                Context context = (Context) ((DashboardHost) GardeLio.this.getNavigator()).getActivity();
-                ((GardeLioView) GardeLio.this.getView()).showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
+                Context context = (Context) GardeLio.this.getNavigator().getActivity();
+                GardeLio.this.getView().showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
 
@@ -1842,7 +1842,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * purchase. A non-null roStore takes precedence over the location on the summary.
      */
     public void findStoresForOrder(final PurchaseSummary summary, final ROStore roStore, String source) {
-        final Context ctx = (Context) getNavigator().getContext();
+        final Context ctx = getNavigator().getContext();
         String locationId = "";
 
         if (roStore == null) {
@@ -1871,7 +1871,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onSessionExpiredError() {
                 getView().hideProgress();
-                Context ctx = (Context) getNavigator().getContext();
+                Context ctx = getNavigator().getContext();
                 getView().showError(ctx.getString(R.string.default_error_title),
                         ctx.getString(R.string.platform_default_message_unexpected_error_title));
             }
@@ -2225,7 +2225,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onSessionExpiredError() {
                 getView().hideLoading();
-                Context ctx = (Context) getNavigator().getContext();
+                Context ctx = getNavigator().getContext();
                 getView().showError(ctx.getString(R.string.default_error_title),
                         ctx.getString(R.string.platform_default_message_unexpected_error_title));
             }
@@ -2252,7 +2252,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             handleEntryPoint("", null);
                         }
                     } else {
-                        Context ctx = (Context) getNavigator().getContext();
+                        Context ctx = getNavigator().getContext();
                         getView().showAlert(ctx.getString(R.string.txt_ok));
                     }
 
@@ -2483,8 +2483,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             new GetMultipleOrderDetailsInteraction(this, orderPlatform, azurePlatform, this.filterInProgressOrders()) {
                 @Override
                 public void onNext(HashMap<String, OrderFreshCartSummaryResponse> freshCartSummaryResponses) {
-                    ((GardeLioView) GardeLio.this.getView()).hideLoading();
-                    ((GardeLioView) GardeLio.this.getView()).showContent();
+                    GardeLio.this.getView().hideLoading();
+                    GardeLio.this.getView().showContent();
 
                     // Every response with a non-null status overwrites the latest status in turn,
                     // so with several orders the one kept is whichever the HashMap iterates last,
@@ -2500,8 +2500,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     GardeLio.this.cartSummaries.clear();
                     GardeLio.this.cartSummaries.putAll(freshCartSummaryResponses);
 
-                    ((GardeLioView) GardeLio.this.getView()).hideContent();
-                    ((GardeLioView) GardeLio.this.getView()).showOrders(freshCartSummaryResponses);
+                    GardeLio.this.getView().hideContent();
+                    GardeLio.this.getView().showOrders(freshCartSummaryResponses);
                     // The dashboard state is tracked only after orders are shown, tagged
                     // "bestseller" when the flag is true and "n/a" otherwise, including when the
                     // Boolean flag is null.
@@ -2510,9 +2510,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
                 @Override
                 public void onSessionExpiredError() {
-                    ((GardeLioView) GardeLio.this.getView()).hideContent();
-                    ((GardeLioView) GardeLio.this.getView()).hideLoading();
-                    ((GardeLioView) GardeLio.this.getView()).showContent();
+                    GardeLio.this.getView().hideContent();
+                    GardeLio.this.getView().hideLoading();
+                    GardeLio.this.getView().showContent();
                 }
 
                 @Override
@@ -2550,9 +2550,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             }
                         }
                     }
-                    ((GardeLioView) GardeLio.this.getView()).hideContent();
-                    ((GardeLioView) GardeLio.this.getView()).showContent();
-                    ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                    GardeLio.this.getView().hideContent();
+                    GardeLio.this.getView().showContent();
+                    GardeLio.this.getView().hideLoading();
                 }
             }.start();
         } else {
@@ -2566,7 +2566,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public void handleEntryPoint(final String link, final AdobePromotion promotion) {
 
         // Start-order analytics fire on every entry, whatever path follows.
-        AnalyticsTracker.trackStartOrder(this.analyticsManager, (Context) getNavigator().getContext(), storage);
+        AnalyticsTracker.trackStartOrder(this.analyticsManager, getNavigator().getContext(), storage);
 
         // With a selected store, a link containing "menu" reloads the store instead of following
         // the link; any other non-empty link goes to deep-link handling. With no store, the link
@@ -2686,7 +2686,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onPlatformError(BasicResponse response) {
                 // Load from local roundingrules asset file
-                RoundingRules roundingRules = AssetJsonLoader.loadJson((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext(), "roundingrules/RoundingRules.json", RoundingRules.class);
+                RoundingRules roundingRules = AssetJsonLoader.loadJson(GardeLio.this.getNavigator().getContext(), "roundingrules/RoundingRules.json", RoundingRules.class);
                 GardeLio.this.storage.setRoundingRules(roundingRules);
             }
         }.start();
@@ -2733,11 +2733,11 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
         getView().showLoading();
 
-        new GetAddressByGeocoderInteraction(this, this.locationPlatform, (Context) getNavigator().getContext(), query) {
+        new GetAddressByGeocoderInteraction(this, this.locationPlatform, getNavigator().getContext(), query) {
 
             @Override
             public void onNext(Address address) {
-                ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                GardeLio.this.getView().hideLoading();
 
                 // act requests the nearest location for the given cart and date type using the
                 // geocoded address; otherwise it only looks the location up.
@@ -2751,9 +2751,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             // Geocoder errors hide the loading indicator and show a generic error.
             @Override
             public void onError(Throwable e) {
-                ((GardeLioView) GardeLio.this.getView()).hideLoading();
-                Context context = (Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext();
-                ((GardeLioView) GardeLio.this.getView()).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                GardeLio.this.getView().hideLoading();
+                Context context = GardeLio.this.getNavigator().getContext();
+                GardeLio.this.getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
         }.start();
@@ -2778,8 +2778,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 // does not serve.
                 if (stores.isEmpty()) {
                     clearStoreSelection();
-                    final Context context = (Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext();
-                    ((GardeLioView) GardeLio.this.getView()).showError(
+                    final Context context = GardeLio.this.getNavigator().getContext();
+                    GardeLio.this.getView().showError(
                             context.getString(com.gallavex.mobile.emea.tuki.R.string.store_finder_no_store_nearby),
                             context.getString(com.gallavex.mobile.emea.tuki.R.string.store_finder_select_store_from_locator));
                     CartUtils.trackStateEvent(getAnalyticsManager(), "guest dashboard", "guest dashboard", "guest dashboard", context.getString(com.gallavex.mobile.emea.tuki.R.string.store_finder_select_store_from_locator));
@@ -2794,14 +2794,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
                     }
 
-                    ((GardeLioView) GardeLio.this.getView()).showStoreDetails();
-                    ((GardeLioView) GardeLio.this.getView()).showStore(store);
+                    GardeLio.this.getView().showStoreDetails();
+                    GardeLio.this.getView().showStore(store);
                 }
             }
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                ((GardeLioView) GardeLio.this.getView()).showError(errorResponse.title, errorResponse.messageBody);
+                GardeLio.this.getView().showError(errorResponse.title, errorResponse.messageBody);
                 // The selection is cleared after the error is shown so a failed lookup leaves no
                 // stale store.
                 clearStoreSelection();
@@ -2959,7 +2959,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     storage.setBottledDrinksProductIds(appConfig.getBottledDrinksProductIds());
                     storage.setSideOfBaconIdMapping(appConfig.getSideOfBaconIdMapping());
                     storage.setCategoriesForNationalMenu(appConfig.getCountryMenuCategories());
-                    ((GardeLioView) GardeLio.this.getView()).updateCartView();
+                    GardeLio.this.getView().updateCartView();
 
                     storage.setRewardsExpirationYearValue(appConfig.getRewardsExpirationYearValue());
                     storage.setTakeAwayBagFeeConfiguration(appConfig.getBagFeeConfiguration());
@@ -2989,9 +2989,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                         // list or an empty config list would throw at get(0), but
                                         // the config list was already checked to be non-empty
                                         // above.
-                                        GameOptInOptOut gameOptInOptOutData = new GameOptInOptOut(gameInfo.getStartDate(), gameInfo.getEndDate(), ((ChallengeBusinessLogic) gameInfo.getGameBussinessRules().get(0)).getGoalCount(), gameInfo.getPlayer().getGuestID(), gameInfo.getChallengeID(), ((GamificationConfiguration) GardeLio.this.gamificationConfigurations.get(0)).isAddIntelligence());
+                                        GameOptInOptOut gameOptInOptOutData = new GameOptInOptOut(gameInfo.getStartDate(), gameInfo.getEndDate(), gameInfo.getGameBussinessRules().get(0).getGoalCount(), gameInfo.getPlayer().getGuestID(), gameInfo.getChallengeID(), GardeLio.this.gamificationConfigurations.get(0).isAddIntelligence());
                                         GardeLio.this.storage.setAppConfigObjectForGamification(gameOptInOptOutData);
-                                        ((GardeLioView) GardeLio.this.getView()).showGameInfo(gameInfo);
+                                        GardeLio.this.getView().showGameInfo(gameInfo);
                                     }
                                 }
                             }
@@ -3108,7 +3108,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     if (null != categoryDefinition && null != categoryDefinition.translations && !categoryDefinition.translations.isEmpty()
                             && null != categoryDefinition.translations.get(0) &&
                             !StringUtils.isNullOrEmpty(categoryDefinition.translations.get(0).displayName)) {
-                        ((GardeLioView) GardeLio.this.getView()).showCategoryTitle(categoryDefinition.translations.get(0).displayName);
+                        GardeLio.this.getView().showCategoryTitle(categoryDefinition.translations.get(0).displayName);
                         summaries = GardeLio.this.sortByStock(categoryDefinition.masterProducts);
                         GardeLio.this.hasLoadedMenu = true;
                     } else {
@@ -3120,27 +3120,27 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // the out-of-stock group. Swapping these two sorts would leave stock status as
                     // a tie-breaker only.
                     Collections.sort(summaries, new ProductStockComparator());
-                    ((GardeLioView) GardeLio.this.getView()).showProducts(summaries, new ArrayList<>()
+                    GardeLio.this.getView().showProducts(summaries, new ArrayList<>()
                             , GardeLio.this.pendingOrderId, null, new FreshProductDetailsResponse(), categoryId);
-                    ((GardeLioView) GardeLio.this.getView()).onMenuLoaded();
+                    GardeLio.this.getView().onMenuLoaded();
                 } else {
                     List<LocationMenuMasterProductSummaryDefinition> summaries = new ArrayList<>();
                     GardeLio.this.hasLoadedMenu = false;
-                    ((GardeLioView) GardeLio.this.getView()).showProducts(summaries, new ArrayList<>()
+                    GardeLio.this.getView().showProducts(summaries, new ArrayList<>()
                             , GardeLio.this.pendingOrderId, null, new FreshProductDetailsResponse(), categoryId);
-                    ((GardeLioView) GardeLio.this.getView()).onMenuLoaded();
+                    GardeLio.this.getView().onMenuLoaded();
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext();
-                ((GardeLioView) GardeLio.this.getView()).onMenuLoaded();
+                Context context = GardeLio.this.getNavigator().getContext();
+                GardeLio.this.getView().onMenuLoaded();
             }
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                ((GardeLioView) GardeLio.this.getView()).onMenuLoaded();
+                GardeLio.this.getView().onMenuLoaded();
             }
         };
         return getBestseller;
@@ -3270,7 +3270,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // A null product or a zero quantity does nothing: no start-order tracking and no quantity
         // update.
         if (product != null && (quantity != 0)) {
-            AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getContext(), storage);
+            AnalyticsTracker.trackStartOrder(analyticsManager, getNavigator().getContext(), storage);
             getNavigator().showQuantityUpdate(null, true, quantity, product.id);
         }
     }
@@ -3292,19 +3292,19 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // UpdateCartData instead of being shown as empty. Progress stays visible until
                     // that update reports back.
                     if (CartUtils.isRegionMismatch(basicResponse, GardeLio.this.storage)) {
-                        UpdateCartData updateCartData = new UpdateCartData((Activity) ((DashboardHost) GardeLio.this.getNavigator()).getContext(), GardeLio.this.storage, GardeLio.this.orderPlatform, GardeLio.this.azurePlatform, 78, presenter, ((GardeLioView) GardeLio.this.getView()).getProgressDialog());
+                        UpdateCartData updateCartData = new UpdateCartData((Activity) GardeLio.this.getNavigator().getContext(), GardeLio.this.storage, GardeLio.this.orderPlatform, GardeLio.this.azurePlatform, 78, presenter, GardeLio.this.getView().getProgressDialog());
                         CartUtils.updateCartForFulfillment(updateCartData);
                     } else {
-                        ((GardeLioView) GardeLio.this.getView()).hideProgress();
-                        ((GardeLioView) GardeLio.this.getView()).refreshCartView();
+                        GardeLio.this.getView().hideProgress();
+                        GardeLio.this.getView().refreshCartView();
                         GardeLio.this.emptyCart = true;
                     }
                 }
 
                 @Override
                 public void onSessionExpiredError() {
-                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
-                    ((GardeLioView) GardeLio.this.getView()).refreshCartView();
+                    GardeLio.this.getView().hideProgress();
+                    GardeLio.this.getView().refreshCartView();
                     GardeLio.this.emptyCart = true;
                 }
 
@@ -3313,8 +3313,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // The response is saved before the view refreshes, so refreshCartView reads
                     // the new cart.
                     CartUtils.saveCartResponse(GardeLio.this.storage, basicResponse);
-                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
-                    ((GardeLioView) GardeLio.this.getView()).refreshCartView();
+                    GardeLio.this.getView().hideProgress();
+                    GardeLio.this.getView().refreshCartView();
                     // Even a successful summary marks the dashboard cart as empty after saving the
                     // response, the same as on the error paths.
                     GardeLio.this.emptyCart = true;
@@ -3330,7 +3330,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     public boolean isDeliveryCancelled(String orderId){
         OrderFreshCartSummaryResponse response = cartSummaries.get(orderId);
-        Context context = (Context) getNavigator().getContext();
+        Context context = getNavigator().getContext();
         // Delivery counts as cancelled only when a summary is cached for the order and its
         // delivery status matches the localized cancelled key, ignoring case. An unknown order id
         // gives false.
@@ -3345,9 +3345,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // configuration.
         Locale currentLocale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
 
-        OTPublishersHeadlessSDK otSDK = new OTPublishersHeadlessSDK((Context) getNavigator().getContext());
-        String domainURL = ((Context) getNavigator().getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.domainURL);
-        String domainID = ((Context) getNavigator().getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.domainId);
+        OTPublishersHeadlessSDK otSDK = new OTPublishersHeadlessSDK(getNavigator().getContext());
+        String domainURL = getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.domainURL);
+        String domainID = getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.domainId);
         String languageLocale = currentLocale.getLanguage();
 
         OTSdkParams.SdkParamsBuilder otSdkParamsBuilder = new OTSdkParams.SdkParamsBuilder();
@@ -3373,8 +3373,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
             @Override
             public void onPreferenceCenterConfirmChoices() {
-                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
-                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean delivery = GardeLio.this.canUseDeliveryFeature(GardeLio.this.getNavigator().getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature(GardeLio.this.getNavigator().getContext());
                 GardeLio.this.updateFlags(delivery,(pickup));
             }
 
@@ -3393,32 +3393,32 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
             @Override
             public void onPreferenceCenterAcceptAll() {
-                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
-                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean delivery = GardeLio.this.canUseDeliveryFeature(GardeLio.this.getNavigator().getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature(GardeLio.this.getNavigator().getContext());
 
                 GardeLio.this.updateFlags(delivery,(pickup));
             }
 
             @Override
             public void onPreferenceCenterRejectAll() {
-                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
-                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean delivery = GardeLio.this.canUseDeliveryFeature(GardeLio.this.getNavigator().getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature(GardeLio.this.getNavigator().getContext());
                 GardeLio.this.updateFlags(delivery,(pickup));
             }
 
             @Override
             public void onBannerClickedAcceptAll() {
 
-                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
-                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean delivery = GardeLio.this.canUseDeliveryFeature(GardeLio.this.getNavigator().getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature(GardeLio.this.getNavigator().getContext());
                 GardeLio.this.updateFlags(delivery,(pickup));
             }
 
             @Override
             public void onBannerClickedRejectAll() {
 
-                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
-                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean delivery = GardeLio.this.canUseDeliveryFeature(GardeLio.this.getNavigator().getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature(GardeLio.this.getNavigator().getContext());
                 GardeLio.this.updateFlags(delivery,(pickup));
             }
 
@@ -3458,7 +3458,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onSuccess(OTResponse otResponse) {
                 otResponse.getResponseData();
-                otSDK.showPreferenceCenterUI((AppCompatActivity) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                otSDK.showPreferenceCenterUI((AppCompatActivity) GardeLio.this.getNavigator().getContext());
             }
 
             @Override
@@ -3473,7 +3473,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     public boolean isOrderVoided(String orderId){
         OrderFreshCartSummaryResponse response = cartSummaries.get(orderId);
-        Context context = (Context) getNavigator().getContext();
+        Context context = getNavigator().getContext();
         // The voided status is matched against a localized string resource, so the comparison
         // follows the app's resources rather than a fixed constant.
         return response != null && response.getOrderStatus() != null && response.getOrderStatus().equalsIgnoreCase(context.getString(com.gallavex.mobile.emea.tuki.R.string.key_status_voided));
@@ -3483,7 +3483,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // A null product or a zero quantity is ignored with no feedback.
         if (product != null && quantity != 0) {
             storage.getStoreInfo();
-            Context context = (Context) getNavigator().getContext();
+            Context context = getNavigator().getContext();
             getView().showProgress();
             // The store is looked up by the part of the stored store id before the first '-'. A
             // stored id without '-' is used whole.
@@ -3491,14 +3491,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
                 @Override
                 public void onStoresReturned(List<ROStore> stores, String queriedLocation, String searchString) {
-                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
+                    GardeLio.this.getView().hideProgress();
 
                     // Only the first returned store is used. An empty or null result hides
                     // progress and does nothing else.
                     ROStore selectedStore = stores != null && !stores.isEmpty() ? stores.get(0) : null;
                     if (selectedStore != null) {
                         if (!selectedStore.isStoreOpen()) {
-                            ((GardeLioView) GardeLio.this.getView()).showClosedStoreDialog(new DismissCallback() {
+                            GardeLio.this.getView().showClosedStoreDialog(new DismissCallback() {
                                 @Override
                                 public void onDismiss() {
                                     GardeLio.this.navigateToMenu();
@@ -3509,14 +3509,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             // This branch is reached only when the store is open, so the else-if
                             // and else below cannot run.
                             if (selectedStore.isStoreOpen()) {
-                                ((DashboardHost) GardeLio.this.getNavigator()).updateQuantity(quantity, product.id, product.getTranslatedName());
+                                GardeLio.this.getNavigator().updateQuantity(quantity, product.id, product.getTranslatedName());
                             } else if (selectedStore.isStoreClosedRemainderOfToday(context)) {
                                 String timePromotion = selectedStore.getStoreTimeForToday(context);
 
-                                ((GardeLioView) GardeLio.this.getView()).showTimedAlert(timePromotion, () -> showPromotionPrompt());
+                                GardeLio.this.getView().showTimedAlert(timePromotion, () -> showPromotionPrompt());
                                 return;
                             } else {
-                                ((GardeLioView) GardeLio.this.getView()).showStoreClosed();
+                                GardeLio.this.getView().showStoreClosed();
                             }
                         }
                     }
@@ -3529,13 +3529,13 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
-                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
+                    GardeLio.this.getView().hideProgress();
 
                 }
 
                 @Override
                 public void onSessionExpiredError() {
-                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
+                    GardeLio.this.getView().hideProgress();
 
                 }
 
@@ -3640,17 +3640,17 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     if (cartItems.isEmpty() && !isRemixProduct && !moveToCheckout) {
                         GardeLio.this.proceedWithPurchase(purchaseSummary, null, activity.getClass().getSimpleName());
                     } else {
-                        ((GardeLioView) GardeLio.this.getView()).showPurchaseSummary(purchaseSummary, cartItems, isProductCard, isRemixProduct, moveToCheckout, selectedStore, activity);
+                        GardeLio.this.getView().showPurchaseSummary(purchaseSummary, cartItems, isProductCard, isRemixProduct, moveToCheckout, selectedStore, activity);
                     }
                 } else
-                    ((GardeLioView) GardeLio.this.getView()).showPurchaseSummary(purchaseSummary, cartItems, isProductCard, isRemixProduct, moveToCheckout, selectedStore, activity);
+                    GardeLio.this.getView().showPurchaseSummary(purchaseSummary, cartItems, isProductCard, isRemixProduct, moveToCheckout, selectedStore, activity);
 
 
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                ((GardeLioView) GardeLio.this.getView()).showError(basicResponse.title, basicResponse.messageBody);
+                GardeLio.this.getView().showError(basicResponse.title, basicResponse.messageBody);
                 // Menu errors are shown to the user and also reported to analytics under the
                 // dashboard page.
                 CartUtils.trackErrorResponse(GardeLio.this.analyticsManager, "dashboard", "dashboard", basicResponse);
@@ -3658,7 +3658,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
             @Override
             public void onSessionExpiredError() {
-                ((GardeLioView) GardeLio.this.getView()).hideProgress();
+                GardeLio.this.getView().hideProgress();
 
             }
 
@@ -3667,7 +3667,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     public void addFavoriteItem(LocationMenuMasterProductSummaryDefinition product, int quantity, boolean isAdded) {
         if (product != null && quantity != 0) {
-            AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getContext(), storage);
+            AnalyticsTracker.trackStartOrder(analyticsManager, getNavigator().getContext(), storage);
             getNavigator().updateItem(quantity, product.id, isAdded,product.getTranslatedName());
         }
     }
@@ -3690,7 +3690,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 }
                 // A missing or empty fulfillment type is treated as pickup, so such orders are
                 // timed by their pickup time.
-                String orderFulfillment = StringUtils.isNullOrEmpty((String) storage.getCurrentOrdersFulfilmentType().get(orderId)) ? "pickup" : (String) storage.getCurrentOrdersFulfilmentType().get(orderId);
+                String orderFulfillment = StringUtils.isNullOrEmpty(storage.getCurrentOrdersFulfilmentType().get(orderId)) ? "pickup" : storage.getCurrentOrdersFulfilmentType().get(orderId);
                 Date orderCompleteDate = orderFulfillment.equalsIgnoreCase("delivery") ? parseEstimatedDeliveryTime(orderId) : parsePickupTime(orderId);
                 long orderTime = 0;
                 if (orderCompleteDate != null) {
@@ -3780,8 +3780,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void navigateToMenu() {
-        AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getContext(), storage);
-        getNavigator().openStoreLink(null, (Context) getNavigator().getContext());
+        AnalyticsTracker.trackStartOrder(analyticsManager, getNavigator().getContext(), storage);
+        getNavigator().openStoreLink(null, getNavigator().getContext());
     }
 
     public void trackAddToBag(String productId, Double itemPrice,
@@ -4857,7 +4857,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         // When the response has no master products, every item is marked
                         // unavailable, whatever its options are.
                         if (freshProductDetailsResponse.masterProducts == null || freshProductDetailsResponse.masterProducts.size() <= 0) {
-                            playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                            playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                             unavailableItems.add(cartItem);
                             if (isSingleItem) {
                                 purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -4905,7 +4905,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             // makes the whole item unavailable.
                             MasterProductGroupItem masterProductGroupItem = hashMap.get(cartItem.getProductId());
                             if (masterProductGroupItem == null || masterProductGroupItem.getBuild() == null) {
-                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                 unavailableItems.add(cartItem);
                                 if (isSingleItem) {
                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -4955,7 +4955,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                     if (substituteBread != null) {
                                                         cartOption.setNeedsSubstitution(true);
                                                         cartOption.setSubstitutedOptionId(substituteBread.optionId);
-                                                        cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()));
+                                                        cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart(GardeLio.this.getNavigator().getContext()));
                                                         cartOption.setSubstitutedOptionPortion(substituteBread.getPortion());
                                                         cartOption.setInStock(true);
                                                     }
@@ -4985,7 +4985,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                 if (substituteBread != null) {
                                                     cartOption.setNeedsSubstitution(true);
                                                     cartOption.setSubstitutedOptionId(substituteBread.optionId);
-                                                    cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()));
+                                                    cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart(GardeLio.this.getNavigator().getContext()));
                                                     cartOption.setSubstitutedOptionPortion(substituteBread.getPortion());
                                                     cartOption.setInStock(true);
                                                 }
@@ -5002,7 +5002,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                         cartOption.setInStock(false);
                                                         cartOption.setNeedsSubstitution(true);
                                                         cartOption.setSubstitutedOptionId(substituteEgg.optionId);
-                                                        cartOption.setSubstitutedOptionName(substituteEgg.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()));
+                                                        cartOption.setSubstitutedOptionName(substituteEgg.getOptionNameForCart(GardeLio.this.getNavigator().getContext()));
                                                         cartOption.setSubstitutedOptionPortion(substituteEgg.getPortion());
                                                         cartOption.setInStock(true);
                                                         noSubstitutions = 0;
@@ -5010,7 +5010,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                         isHotSubStockAvailable = false;
                                                     } else {
                                                         unavailableItems.add(cartItem);
-                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                        playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                         if (isSingleItem) {
                                                             purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
                                                         } else {
@@ -5055,9 +5055,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                     for (int categoryIndex = 0; categoryIndex < masterProductDetailsList.get(productIndex).getCategoryIds().size(); categoryIndex++) {
                                                                         // Category ids must parse as integers, or parseInt
                                                                         // throws.
-                                                                        if (CartUtils.matchesDrinkCount(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                        if (CartUtils.matchesDrinkCount(GardeLio.this.storage, Integer.parseInt(masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                                playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                                 unavailableItems.add(cartItem);
                                                                                 if (isSingleItem) {
                                                                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5067,9 +5067,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                             } else {
                                                                                 cartOption.setInStock(true);
                                                                             }
-                                                                        } else if (CartUtils.isSidesCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                        } else if (CartUtils.isSidesCategory(GardeLio.this.storage, Integer.parseInt(masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                                playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                                 unavailableItems.add(cartItem);
                                                                                 if (isSingleItem) {
                                                                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5079,9 +5079,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                             } else {
                                                                                 cartOption.setInStock(true);
                                                                             }
-                                                                        } else if (CartUtils.isDessertsCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                        } else if (CartUtils.isDessertsCategory(GardeLio.this.storage, Integer.parseInt(masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                                playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                                 unavailableItems.add(cartItem);
                                                                                 if (isSingleItem) {
                                                                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5091,7 +5091,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                             } else {
                                                                                 cartOption.setInStock(true);
                                                                             }
-                                                                        } else if (CartUtils.isSandwichCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                        } else if (CartUtils.isSandwichCategory(GardeLio.this.storage, Integer.parseInt(masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
                                                                                 missingIngredients = missingIngredients.concat(cartOption.getOptionName()).concat(", ");
                                                                                 cartOption.setInStock(false);
@@ -5101,9 +5101,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                             }
                                                                         }
                                                                     }
-                                                                } else if (CartUtils.matchesDrinkCount(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
+                                                                } else if (CartUtils.matchesDrinkCount(GardeLio.this.storage, Integer.parseInt(masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
                                                                     if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                        playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);
                                                                         if (isSingleItem) {
                                                                             purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5113,9 +5113,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                     } else {
                                                                         cartOption.setInStock(true);
                                                                     }
-                                                                } else if (CartUtils.isSidesCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
+                                                                } else if (CartUtils.isSidesCategory(GardeLio.this.storage, Integer.parseInt(masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
                                                                     if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                        playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);
                                                                         if (isSingleItem) {
                                                                             purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5125,9 +5125,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                     } else {
                                                                         cartOption.setInStock(true);
                                                                     }
-                                                                } else if (CartUtils.isDessertsCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
+                                                                } else if (CartUtils.isDessertsCategory(GardeLio.this.storage, Integer.parseInt(masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
                                                                     if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                        playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);
                                                                         if (isSingleItem) {
                                                                             purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5146,7 +5146,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                     }
                                                 }
                                                 if (!productValid) {
-                                                    playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                    playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                     unavailableItems.add(cartItem);
                                                     if (isSingleItem) {
                                                         purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5169,7 +5169,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                 // becomes "Ham, Cheese" before it goes into the analytics message.
                                 if (!cartItem.getMissingIngredients().isEmpty()) {
                                     cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
-                                    playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", "")));
+                                    playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", "")));
                                 }
                                 // Only items without combo parts get the substitution note and the
                                 // deduplicated message here. Combos that have items are set aside
@@ -5178,11 +5178,11 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                     // Appended after a newline, so the note follows the ingredient
                                     // list on its own line.
                                     if (noSubstitutions == 0) {
-                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
+                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
                                     }
                                     if (!cartItem.getMissingIngredients().isEmpty()) {
                                         cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
-                                        String string = ((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                        String string = GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
                                         // Skips the message when the identical text was already
                                         // added above for this item.
                                         if (!playAddedItemErrors.contains(string)) {
@@ -5191,11 +5191,11 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                     }
                                 } else if (cartItem.getCombo().getComboItems() == null || cartItem.getCombo().getComboItems().isEmpty()) {
                                     if (noSubstitutions == 0) {
-                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
+                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
                                     }
                                     if (!cartItem.getMissingIngredients().isEmpty()) {
                                         cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
-                                        String string2 = ((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                        String string2 = GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
                                         if (!playAddedItemErrors.contains(string2)) {
                                             playAddedItemErrors.add(string2);
                                         }
@@ -5206,7 +5206,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             } else {
                                 // A build that is not in stock makes the whole item unavailable,
                                 // and its options are not checked.
-                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                playAddedItemErrors.add(GardeLio.this.getNavigator().getContext().getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                 unavailableItems.add(cartItem);
                                 if (isSingleItem) {
                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
