@@ -540,7 +540,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         binding.setFavoriteItem(item);
         binding.setExpanded(unavl);
         binding.setVisible(visibleExtra);
-        binding.setPrice(((FavoritesPresenter) getPresenter()).calculateCalories(products, item));
+        binding.setPrice(getPresenter().calculateCalories(products, item));
 
         String str7 = str6.replaceAll(", $", "");
         // The substitution notice is added only when a bread, egg or pasta option was missing.
@@ -708,8 +708,8 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
             ArrayList<MasterProductDetailsResponse> details2 = new ArrayList<>(details.masterProducts.values());
             for (FreshFavoriteItem.FavoriteItem outlet : categories) {
                 outlet.setSetsidesDrinks(CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getCategoryId2(
-                        outlet, ((FavoritesPresenter) getPresenter()).findMasterProductId(outlet.item.productId, details2))) || CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getCategoryId2(
-                        outlet, ((FavoritesPresenter) getPresenter()).findMasterProductId(outlet.item.productId, details2))));
+                        outlet, getPresenter().findMasterProductId(outlet.item.productId, details2))) || CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getCategoryId2(
+                        outlet, getPresenter().findMasterProductId(outlet.item.productId, details2))));
             }
         }
     }
@@ -1250,12 +1250,12 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
             if (!CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId)) && !CartUtils.isDessertsCategory(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId)) && !CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId))) {
                 // Assumes masterProducts holds a build for productId. That is guaranteed here
                 // because unavl is true only when p and p.getBuild() were non-null.
-                name = String.format("%s %s", masterProducts.get(item.item.productId).getBuild().getName(), ((FavoritesPresenter) getPresenter()).getTranslatedName(item.item.productId, details2));
+                name = String.format("%s %s", masterProducts.get(item.item.productId).getBuild().getName(), getPresenter().getTranslatedName(item.item.productId, details2));
             } else {
                 if (item.item.options != null && !item.item.options.isEmpty()) {
                     name = item.item.options.get(0).getOptionName();
                 } else
-                    name = ((FavoritesPresenter) getPresenter()).getTranslatedName(item.item.productId, details2);
+                    name = getPresenter().getTranslatedName(item.item.productId, details2);
             }
             String category = CartUtils.getCategoryName(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId));
             if (getPresenter().getScreenName().equalsIgnoreCase("Dashboard")) {
@@ -1268,7 +1268,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                 getPresenter().trackFavoriteOrdered(name, item.favoriteId, "Account",
                         category);
             binding.setFavoriteItem(item);
-            binding.setPrice(((FavoritesPresenter) getPresenter()).calculateCalories(products, item));
+            binding.setPrice(getPresenter().calculateCalories(products, item));
             String str2 = getActivity().getString(R.string.fav_item_price_text, CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(masterProducts.get(item.item.productId).getPrice())));
             binding.phoneView.setText(str2);
             binding.phoneView.setContentDescription(str2);
@@ -1348,12 +1348,12 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                     // Unlike the branch above, unavl may be false here, so
                     // masterProducts.get(productId) or its build can be null. Then this format
                     // call throws a NullPointerException.
-                    name = String.format("%s %s", masterProducts.get(item.item.productId).getBuild().getName(), ((FavoritesPresenter) getPresenter()).getTranslatedName(item.item.productId, details2));
+                    name = String.format("%s %s", masterProducts.get(item.item.productId).getBuild().getName(), getPresenter().getTranslatedName(item.item.productId, details2));
                 } else {
                     if (item.item.options != null && !item.item.options.isEmpty()) {
                         name = item.item.options.get(0).getOptionName();
                     } else
-                        name = ((FavoritesPresenter) getPresenter()).getTranslatedName(item.item.productId, details2);
+                        name = getPresenter().getTranslatedName(item.item.productId, details2);
                 }
             } else
                 name = item.item.productName;

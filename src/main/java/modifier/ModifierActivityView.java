@@ -84,6 +84,6 @@ public class ModifierActivityView extends BaseCustomizerView<ModifierPresenter> 
     public void announceTitle() {
         // The product id fills the picker title format, and trademarks are removed before it is
         // announced.
-        binding.getRoot().announceForAccessibility(AccessibilityUtils.removeTrademarks(String.format(getActivity().getString(R.string.accessibility_picker_title), ((ModifierPresenter)getPresenter()).getProductId())));
+        binding.getRoot().announceForAccessibility(AccessibilityUtils.removeTrademarks(String.format(getActivity().getString(R.string.accessibility_picker_title), getPresenter().getProductId())));
     }
 }

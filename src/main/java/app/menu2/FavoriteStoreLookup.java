@@ -37,7 +37,7 @@ public class FavoriteStoreLookup extends FindStoresInteraction {
 
     @Override
     public void onStoresReturned(List<ROStore> stores, String requestType, String requestTitle) {
-        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).hideMenu();
+        presenter.getView().hideMenu();
         // Only the first store counts. If no store is returned, the menu is hidden and nothing
         // else happens.
         ROStore store = (stores != null && !stores.isEmpty()) ? stores.get(0) : null;
@@ -47,7 +47,7 @@ public class FavoriteStoreLookup extends FindStoresInteraction {
             if (store.isOpen && store.isOnline && store.locationFeatures.isROEnabled()){
                 presenter.addFavoriteToBag(favoriteItem,quantity,productDetails,fromDefault);
             }else{
-                 ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).showFavoriteWarning(favoriteItem,new FavoriteRetryCallback(this));
+                 presenter.getView().showFavoriteWarning(favoriteItem,new FavoriteRetryCallback(this));
             }
         }
     }
@@ -63,7 +63,7 @@ public class FavoriteStoreLookup extends FindStoresInteraction {
     @Override
     public void onPlatformError(BasicResponse response) {
         Log.d("checkstore", "platforerror");
-        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).hideMenu();
+        presenter.getView().hideMenu();
 
     }
 }

@@ -28,17 +28,17 @@ public class StoreLookupForCategory extends FindStoresInteraction {
 
     @Override
     public void onPlatformError(BasicResponse response) {
-        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).hideMenu();
-        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).showError(response.title,response.messageBody);
+        presenter.getView().hideMenu();
+        presenter.getView().showError(response.title,response.messageBody);
         CartUtils.trackErrorResponse(presenter.analyticsManager, "dashboard", "dashboard", response);
 
     }
 
     @Override
     public void onSessionExpiredError() {
-        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).hideMenu();
-        Context context = (Context) ((StoreMenuPresenter.StoreMenuActivityView) presenter.getNavigator()).getActivity();
-        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+        presenter.getView().hideMenu();
+        Context context = (Context) presenter.getNavigator().getActivity();
+        presenter.getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
 
     }
 
@@ -49,18 +49,18 @@ public class StoreLookupForCategory extends FindStoresInteraction {
     @Override
     public void onStoresReturned(List<ROStore> stores,
                                     String requestType, String requestTitle) {
-        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).hideMenu();
-        Context context = (Context) ((StoreMenuPresenter.StoreMenuActivityView) presenter.getNavigator()).getActivity();
+        presenter.getView().hideMenu();
+        Context context = (Context) presenter.getNavigator().getActivity();
         ROStore store = (stores != null && stores.size() > 0) ? stores.get(0) : null;
         if (store!=null ) {
             if (store.isOpen && store.isOnline && (store.getLocationFeatures()==null || store.getLocationFeatures().isROStoreEnabled)){
-                 ((StoreMenuPresenter.StoreMenuActivityView) presenter.getNavigator()).showCategoryMenu(category, presenter.storeCode,presenter.categories);
+                 presenter.getNavigator().showCategoryMenu(category, presenter.storeCode,presenter.categories);
                 presenter.logCategorySelected(category);
             }else{
-                ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).showDisclaimerDialog(new ProductRetryCallback(this));
+                presenter.getView().showDisclaimerDialog(new ProductRetryCallback(this));
             }
         } else {
-            ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).showError(context.getString(R.string.alertdialog_default_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+            presenter.getView().showError(context.getString(R.string.alertdialog_default_title), context.getString(R.string.platform_default_message_unexpected_error_title));
         }
        }
 }

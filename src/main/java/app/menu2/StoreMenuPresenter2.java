@@ -448,8 +448,8 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                 () -> showSodiumWarningIfNeeded(favTypeFinal),
                 500);
 
-        ((StoreMenuPresenter) getPresenter()).showCategoryList(menuCategories);
-        ((StoreMenuPresenter) getPresenter()).showCategoryError(menuCategories);
+        getPresenter().showCategoryList(menuCategories);
+        getPresenter().showCategoryError(menuCategories);
 
         // A bag count of -1 skips the second progress dismissal.
         if(getPresenter().getBagCount(false) != -1)

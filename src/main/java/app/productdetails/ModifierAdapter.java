@@ -110,7 +110,7 @@ public class ModifierAdapter extends RecyclerView.Adapter<ModifierAdapter.Modifi
         }
 
         public void bind(int position) {
-            final String item = (String) items.get(position);
+            final String item = items.get(position);
 
             // Bread options can have their label replaced by an "unavailable" text. The
             // toasted-and-grilled label is checked against toasted availability first, then panini

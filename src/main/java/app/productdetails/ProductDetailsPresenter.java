@@ -1373,7 +1373,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 for (int i = 0; i < cartItem.getCombo().getComboItems().size(); i++) {
                     // Each combo item is cast to ComboItem, so the list must hold only that type,
                     // or a ClassCastException is thrown.
-                    compoundPriceAdded += ((OrderFreshCartSummaryResponse.ComboItem) cartItem.getCombo().getComboItems().get(i)).getUpCharge();
+                    compoundPriceAdded += cartItem.getCombo().getComboItems().get(i).getUpCharge();
                 }
             }
             total = (price + compoundPriceAdded) * quantity;
@@ -1457,7 +1457,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                                             if (categories.get(j) != null && !categories.get(j).masterProducts.isEmpty() && categories.get(j).masterProducts.get(k) != null && categories.get(j).masterProducts.get(k).translations != null && !categories.get(j).masterProducts.get(k).translations.isEmpty() && categories.get(j).masterProducts.get(k).translations.get(0) != null && !TextUtils.isEmpty(categories.get(j).masterProducts.get(k).translations.get(0).displayName)) {
                                                                 categoryDisplayName = categories.get(j).masterProducts.get(k).translations.get(0).displayName;
                                                             }
-                                                            ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showUpsell(upsellModels.get(i), categoryDisplayName);
+                                                            ProductDetailsPresenter.this.getView().showUpsell(upsellModels.get(i), categoryDisplayName);
                                                             // This break ends only the product loop. The outer
                                                             // loops keep going, so later categories or models
                                                             // can show more upsells.
@@ -1478,7 +1478,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                                                 if (translationList != null && !translationList.isEmpty() && subCatLocationMasterProductSummaryDefinition.translations.get(0) != null && !TextUtils.isEmpty(subCatLocationMasterProductSummaryDefinition.translations.get(0).displayName)) {
                                                                     productDisplayName = subCatLocationMasterProductSummaryDefinition.translations.get(0).displayName;
                                                                 }
-                                                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showUpsell(upsellModels.get(i), productDisplayName);
+                                                                ProductDetailsPresenter.this.getView().showUpsell(upsellModels.get(i), productDisplayName);
                                                                 break;
                                                             }
                                                         }
@@ -1575,7 +1575,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 String cartProductId = pId;
 
                 CartUtils.saveCartResponse(ProductDetailsPresenter.this.storage, orderCartFresh);
-                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).hideKeyboard();
+                ProductDetailsPresenter.this.getView().hideKeyboard();
                 ProductDetailsPresenter.this.storage.setHasItemInCart(true);
                 if (isFromAddToCart) {
                     // The cart badge count is capped at 99. If the count was zero before this add,
@@ -1592,16 +1592,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 OrderFreshCartSummaryResponse.CartItem cartItem1 = new OrderFreshCartSummaryResponse.CartItem();
                 // The analytics of the first added item are copied onto the item passed to
                 // updateCartItem. That update happens only when validateItem is false.
-                if (cartBody!=null && cartBody.getFreshItems()!=null && !cartBody.getFreshItems().getAdd().isEmpty() && ((OrderFreshCartSummaryResponse.CartItem) cartBody.getFreshItems().getAdd().get(0)).getAnalytics() != null) {
-                    cartItem1.setAnalytics(((OrderFreshCartSummaryResponse.CartItem) cartBody.getFreshItems().getAdd().get(0)).getAnalytics());
+                if (cartBody!=null && cartBody.getFreshItems()!=null && !cartBody.getFreshItems().getAdd().isEmpty() && cartBody.getFreshItems().getAdd().get(0).getAnalytics() != null) {
+                    cartItem1.setAnalytics(cartBody.getFreshItems().getAdd().get(0).getAnalytics());
                 }
                 if (!validateItem) {
-                    ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).onCartItemUpdated(false, cartItem1);
+                    ProductDetailsPresenter.this.getView().onCartItemUpdated(false, cartItem1);
                 }
 
                     if (ProductDetailsPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled() && CartUtils.getTakeAwayBagFeeConfig(ProductDetailsPresenter.this.storage, null) != null &&
                             CartUtils.findCartItem(orderCartFresh.getCartItems(), ProductDetailsPresenter.this.storage, null) == null) {
-                        ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).dismiss();
+                        ProductDetailsPresenter.this.getNavigator().dismiss();
                         // The recursive call passes -1 for the pack and duplicate markers and an
                         // empty mapping key. Once the bag item is in the cart, findCartItem
                         // returns it, so the next success takes the restart branch instead of
@@ -1609,7 +1609,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         ProductDetailsPresenter.this.addItemToCart(cartProductId, 1, CartUtils.addBagFeeToCart(ProductDetailsPresenter.this.storage, new FreshOrderPickupCartBody()), false, -1, -1,isFromAddToCart,"");
                     } else {
                     if(isFromAddToCart)
-                        OrderActivity.restartOrder((Activity) ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).getActivity());
+                        OrderActivity.restartOrder((Activity) ProductDetailsPresenter.this.getNavigator().getActivity());
                     }
 
             }
@@ -1624,25 +1624,25 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 // If the only failing item is the bag-fee product, the order restarts instead of
                 // showing an error, and only for add-to-cart flows.
                 if (res != null && res.detail.getItems() != null && res.detail.getItems().size() == 1 && res.detail.getItems().contains(cartProductId) && isFromAddToCart) {
-                    OrderActivity.restartOrder((Activity) ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).getActivity());
+                    OrderActivity.restartOrder((Activity) ProductDetailsPresenter.this.getNavigator().getActivity());
                 } else if (CartUtils.isRegionMismatch(res, ProductDetailsPresenter.this.storage)) {
                     // On a region mismatch, the cart is updated for fulfilment with the same
                     // arguments as this call.
-                    CartUtils.updateCartForFulfillment(new UpdateCartData(productId, quantity, validateItem, isPack, isFromDuplicateScreen, isFromAddToCart, mappingKey, (Activity) ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).getActivity(), ProductDetailsPresenter.this.storage, ProductDetailsPresenter.this.orderPlatform, ProductDetailsPresenter.this.azurePlatform, 80, presenter, ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).getProgressDialog()));
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(productId, quantity, validateItem, isPack, isFromDuplicateScreen, isFromAddToCart, mappingKey, (Activity) ProductDetailsPresenter.this.getNavigator().getActivity(), ProductDetailsPresenter.this.storage, ProductDetailsPresenter.this.orderPlatform, ProductDetailsPresenter.this.azurePlatform, 80, presenter, ProductDetailsPresenter.this.getView().getProgressDialog()));
                 } else if (res != null && !TextUtils.isEmpty(res.messageBody)) {
                     CartUtils.trackErrorResponse(ProductDetailsPresenter.this.analyticsManager, "Product details page", "product details", res);
                     // This specific parent and child error pair shows a warning, and its action
                     // closes the view. Either errorCode or getChildErrorCode being null would
                     // throw here.
                     if (res.errorCode.equals("DORD-9999") && res.getChildErrorCode().equalsIgnoreCase("ORDR-3000")) {
-                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showWarning(new Callback2() {
+                        ProductDetailsPresenter.this.getView().showWarning(new Callback2() {
                             @Override
                             public void onConfirm() {
-                                ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).dismiss();
+                                ProductDetailsPresenter.this.getNavigator().dismiss();
                             }
                         });
                     } else {
-                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(res.title, res.messageBody);
+                        ProductDetailsPresenter.this.getView().showError(res.title, res.messageBody);
                         // This flag records whether the last error was the duplicate-item code, so
                         // other code can react to it. Any other error resets it.
                         if (res.errorCode.contentEquals("DORD-3007")) {
@@ -1653,13 +1653,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     }
 
                 } else {
-                    ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showProgress();
+                    ProductDetailsPresenter.this.getView().showProgress();
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(ProductDetailsPresenter.this.context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), ProductDetailsPresenter.this.context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
+                ProductDetailsPresenter.this.getView().showError(ProductDetailsPresenter.this.context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), ProductDetailsPresenter.this.context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
             }
         };
         interaction.start();
@@ -1725,7 +1725,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             double compoundPriceAdded = 0;
             if(cartItem.getCombo()!= null &&cartItem.getCombo().getComboItems() !=null) {
                 for (int i = 0; i < cartItem.getCombo().getComboItems().size(); i++) {
-                    compoundPriceAdded += ((OrderFreshCartSummaryResponse.ComboItem) cartItem.getCombo().getComboItems().get(i)).getUpCharge();
+                    compoundPriceAdded += cartItem.getCombo().getComboItems().get(i).getUpCharge();
                 }
             }
             total1 = (price + promoPrice + compoundPriceAdded) * quantity;
@@ -2673,7 +2673,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 }
                 // The formatter uses Locale.US so decimals always print with a dot. For example,
                 // count 2 at price 1.5 gives "3.00".
-                events.add(String.format(Locale.US, "%s;%s;%d;%.2f;event20=%.2f|event21=%d;eVar33=%s|eVar34=%s:interstitial|eVar65=%s", "extras", itemName.toLowerCase(), count, count * groupItem.getPrice(), (double) (count * groupItem.getPrice()), 1, productName.toLowerCase(), hasSelectionChanged(productGroupItem.getDefaultIngredientsAsOptions(), options) ? "customizer" : "product details", sourceType));
+                events.add(String.format(Locale.US, "%s;%s;%d;%.2f;event20=%.2f|event21=%d;eVar33=%s|eVar34=%s:interstitial|eVar65=%s", "extras", itemName.toLowerCase(), count, count * groupItem.getPrice(), count * groupItem.getPrice(), 1, productName.toLowerCase(), hasSelectionChanged(productGroupItem.getDefaultIngredientsAsOptions(), options) ? "customizer" : "product details", sourceType));
             }
         }
 
@@ -2984,7 +2984,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // Only the first modifier group and its first option are examined; the order comes from
         // the map's values().
         List<ModifierOptions> optionList = list.isEmpty() || list.get(0) == null || list.get(0).options == null ? new ArrayList() :
-                new ArrayList(((ModifierGroupMasterProduct) list.get(0)).options.values());
+                new ArrayList(list.get(0).options.values());
 
 
         String modifierGroup = "";
@@ -3098,7 +3098,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 ? new ArrayList(selectedGroupItem.modifierGroupMasterProduct.values()) : new ArrayList();
 
         List<ModifierOptions> optionList = list.isEmpty() || list.get(0) == null || list.get(0).options == null ? new ArrayList() :
-                new ArrayList(((ModifierGroupMasterProduct) list.get(0)).options.values());
+                new ArrayList(list.get(0).options.values());
 
         String modifierGroup = "";
         String optionName = "";
@@ -4518,8 +4518,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             // Only the first master product in the response is checked for stock.
                             // When it is out of stock, the error is shown and tracked, and none of
                             // the later setup runs.
-                            if(!((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).isInStock()){
-                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(ProductDetailsPresenter.this.context.getString(R.string.product_price_error_title),
+                            if(!ProductDetailsPresenter.this.productDetailsList.get(0).isInStock()){
+                                ProductDetailsPresenter.this.getView().showError(ProductDetailsPresenter.this.context.getString(R.string.product_price_error_title),
                                         ProductDetailsPresenter.this.context.getString(R.string.product_price_error_message));
 
                                 CartUtils.trackStateEvent(ProductDetailsPresenter.this.analyticsManager,
@@ -4534,13 +4534,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                             // The deal promotion is taken from the product groups of the first
                             // master product only, after they pass through filterProductList.
-                            ProductDetailsPresenter.this.productGroups = ProductDetailsPresenter.this.groupItems = filterInStock(new ArrayList<>(((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).products.values()));
+                            ProductDetailsPresenter.this.productGroups = ProductDetailsPresenter.this.groupItems = filterInStock(new ArrayList<>(ProductDetailsPresenter.this.productDetailsList.get(0).products.values()));
 
                             // When checkHasChanges reports a change, the cart is reset and loading
                             // stops here. Sorting, option building and tracking are skipped for
                             // this response.
                             if (ProductDetailsPresenter.this.dirty) {
-                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).reset();
+                                ProductDetailsPresenter.this.getView().reset();
                                 return;
                             }
 
@@ -4561,12 +4561,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             // its item resolves, that item is shown. Otherwise the base product item
                             // is looked up and shown in its place.
                             if(!TextUtils.isEmpty(ProductDetailsPresenter.this.currentItemId) && ProductDetailsPresenter.this.selectedItem != null){
-                                setProductItem(ProductDetailsPresenter.this.selectedItem, ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).getSelectedQuantity());
-                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).setSelectedSize(findSameSizeIndex(ProductDetailsPresenter.this.context, ProductDetailsPresenter.this.selectedItem));
+                                setProductItem(ProductDetailsPresenter.this.selectedItem, ProductDetailsPresenter.this.getView().getSelectedQuantity());
+                                ProductDetailsPresenter.this.getView().setSelectedSize(findSameSizeIndex(ProductDetailsPresenter.this.context, ProductDetailsPresenter.this.selectedItem));
                             } else {
                                 MasterProductGroupItem productItemTemp = getDefaultSizeItem(ProductDetailsPresenter.this.context);
-                                setProductItem(productItemTemp, ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).getSelectedQuantity());
-                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).setSelectedSize(findSameSizeIndex(ProductDetailsPresenter.this.context, productItemTemp));
+                                setProductItem(productItemTemp, ProductDetailsPresenter.this.getView().getSelectedQuantity());
+                                ProductDetailsPresenter.this.getView().setSelectedSize(findSameSizeIndex(ProductDetailsPresenter.this.context, productItemTemp));
                             }
 
                             // Order of precedence for the analytics subcategory: "n/a" when there
@@ -4579,7 +4579,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 ProductDetailsPresenter.this.storage.setSubCategoryNameForAnalyticsPR(ProductDetailsPresenter.this.storage.getSubCategoryNameForAnalytics().toLowerCase());
                             }
                             else
-                                ProductDetailsPresenter.this.storage.setSubCategoryNameForAnalyticsPR(((String) ((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).getCategories().get(0)).toLowerCase());
+                                ProductDetailsPresenter.this.storage.setSubCategoryNameForAnalyticsPR(ProductDetailsPresenter.this.productDetailsList.get(0).getCategories().get(0).toLowerCase());
 
 
                             // For these two locales the details are applied in the presenter.
@@ -4588,7 +4588,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             if (isPuertoRicoLocale() || isFinnishLocale()){
                                 fetchComboForProducts(ProductDetailsPresenter.this.productGroups, productDetailsResponse);
                             } else {
-                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showProductDetails(productDetailsResponse, ProductDetailsPresenter.this.lastProductId);
+                                ProductDetailsPresenter.this.getView().showProductDetails(productDetailsResponse, ProductDetailsPresenter.this.lastProductId);
                                 ProductDetailsPresenter.this.modified = false;
                             }
 
@@ -4607,10 +4607,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                     // null-checked. If any step is null or the product id is
                                     // empty, tracking still fires, with empty strings.
                                     if (ProductDetailsPresenter.this.productDetailsList != null && ProductDetailsPresenter.this.productDetailsList.get(0) != null
-                                            && ((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).translations != null
-                                            && ((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).translations.get(0) != null &&
-                                            ((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).translations.get(0).displayName != null && !StringUtils.isNullOrEmpty(productId)) {
-                                        trackProductDetails(((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).translations.get(0).displayName, productId);
+                                            && ProductDetailsPresenter.this.productDetailsList.get(0).translations != null
+                                            && ProductDetailsPresenter.this.productDetailsList.get(0).translations.get(0) != null &&
+                                            ProductDetailsPresenter.this.productDetailsList.get(0).translations.get(0).displayName != null && !StringUtils.isNullOrEmpty(productId)) {
+                                        trackProductDetails(ProductDetailsPresenter.this.productDetailsList.get(0).translations.get(0).displayName, productId);
                                     } else {
                                         trackProductDetails("", "");
                                     }
@@ -4635,7 +4635,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     // timer is left running.
                     if(basicResponse != null) {
                         PageLoadTracker.getInstance().finishTimer(ScreenName.PRODUCT_DETAILS);
-                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(basicResponse.title, basicResponse.messageBody);
+                        ProductDetailsPresenter.this.getView().showError(basicResponse.title, basicResponse.messageBody);
                         CartUtils.trackErrorResponse(ProductDetailsPresenter.this.analyticsManager, "Product details page", "product details", basicResponse);
                     }
                 }
@@ -4795,7 +4795,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         // Promotions come first, then the in-stock add-on products
                         for (int i = 0; i < ProductDetailsPresenter.this.promotions.size(); i++){
                             QuickAddonData data = new QuickAddonData();
-                            data.setMasterPromotion((MasterPromotion) ProductDetailsPresenter.this.promotions.get(i));
+                            data.setMasterPromotion(ProductDetailsPresenter.this.promotions.get(i));
                             data.setItemType(0);
                             quickAddons.add(data);
                         }
@@ -4858,10 +4858,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         // The save action is enabled only when there is no deal promotion and the
                         // summary list is empty. In every other case the add-ons are shown.
                         if (ProductDetailsPresenter.this.promotion == null && productSummaries.isEmpty()){
-                            ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).setAddButtonEnabled(true);
+                            ProductDetailsPresenter.this.getView().setAddButtonEnabled(true);
                         } else {
-                            ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).setVisible(false);
-                            ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showQuickAddons(productSummaries, productGroups, quickAddons, ProductDetailsPresenter.this.promotions.size());
+                            ProductDetailsPresenter.this.getView().setVisible(false);
+                            ProductDetailsPresenter.this.getView().showQuickAddons(productSummaries, productGroups, quickAddons, ProductDetailsPresenter.this.promotions.size());
                         }
                     }
                 }
@@ -4874,7 +4874,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 if(basicResponse != null) {
-                    ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(basicResponse.title, basicResponse.messageBody);
+                    ProductDetailsPresenter.this.getView().showError(basicResponse.title, basicResponse.messageBody);
                     CartUtils.trackErrorResponse(ProductDetailsPresenter.this.analyticsManager, "Product details page", "product details", basicResponse);
                 }
             }
@@ -8003,8 +8003,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // Both keys are looked up in the size code map and compared by their integer rank.
             // This returns -1 only when the first rank is strictly lower, and 0 in every other
             // case.
-            if (((Integer) ProductDetailsPresenter.this.categoryPriority.get(firstKey)).intValue()
-                    < ((Integer) ProductDetailsPresenter.this.categoryPriority.get(secondKey)).intValue()) {
+            if (ProductDetailsPresenter.this.categoryPriority.get(firstKey).intValue()
+                    < ProductDetailsPresenter.this.categoryPriority.get(secondKey).intValue()) {
                 return -1;
             }
             return 0;

@@ -32,7 +32,7 @@ public class ProteinBowlActivityPresenter extends BaseCustomizerView<ProteinBowl
                 // selection count.
                 if (property.modifierName.contentEquals("Egg") || property.modifierName.contentEquals("Protein")) {
                     showAttributeEditor(false, item, totalCount, new ArrayList<>(property.options.values()));
-                } else if (item.hasModifyOptions(((ProteinBowlCustomizer) getPresenter()).getAvailableOptions(), ((ProteinBowlCustomizer) getPresenter()).getOptions())) {
+                } else if (item.hasModifyOptions(getPresenter().getAvailableOptions(), getPresenter().getOptions())) {
                     // Flag is true whenever the group's selected count differs from its minimum,
                     // e.g. min 1 with 0 selected.
                     showAttributeEditor(property.min != property.getSelectedOptionCount(), item, totalCount, new ArrayList<>(property.options.values()));

@@ -40,14 +40,14 @@ public class SearchStoresCallback extends StoreFinderView.StoreResultsCallback {
 			StoreFinderView.resetMapStatic(storeFinderView);
 			// Which empty-state layout is used depends on whether there is a location label or a
 			// search area; this branch hides it and the else branch shows it.
-			if (TextUtils.isEmpty(((StoreFinderPresenter) StoreFinderView.getLocationPresenter(storeFinderView)).getLocationLabel())
-					&& TextUtils.isEmpty(((StoreFinderPresenter) StoreFinderView.getSearchPresenter(storeFinderView)).currentSearchArea())) {
+			if (TextUtils.isEmpty(StoreFinderView.getLocationPresenter(storeFinderView).getLocationLabel())
+					&& TextUtils.isEmpty(StoreFinderView.getSearchPresenter(storeFinderView).currentSearchArea())) {
 				StoreFinderView.getContentBinding(storeFinderView).noResultsLayout.setVisibility(View.GONE);
 			} else {
 				StoreFinderView.getContentBinding(storeFinderView).searchNoResultsLayout.setVisibility(View.GONE);
 			}
 
-			if (!((StoreFinderPresenter) StoreFinderView.getOrderPresenter(storeFinderView)).isOrderReady()) {
+			if (!StoreFinderView.getOrderPresenter(storeFinderView).isOrderReady()) {
 				StoreFinderView.showBottomSheetPeekStatic(storeFinderView);
 			}
 
@@ -68,9 +68,9 @@ public class SearchStoresCallback extends StoreFinderView.StoreResultsCallback {
 				}
 			}
 		} else {
-			((StoreFinderPresenter) StoreFinderView.getErrorPresenter(storeFinderView)).trackLocationWarning(StoreFinderView.getResourceContext(storeFinderView).getString(R.string.store_no_results_text_analytics));
-			if (TextUtils.isEmpty(((StoreFinderPresenter) StoreFinderView.getLabelPresenter(storeFinderView)).getLocationLabel())
-					&& TextUtils.isEmpty(((StoreFinderPresenter) StoreFinderView.getSearchAreaPresenter(storeFinderView)).currentSearchArea())) {
+			StoreFinderView.getErrorPresenter(storeFinderView).trackLocationWarning(StoreFinderView.getResourceContext(storeFinderView).getString(R.string.store_no_results_text_analytics));
+			if (TextUtils.isEmpty(StoreFinderView.getLabelPresenter(storeFinderView).getLocationLabel())
+					&& TextUtils.isEmpty(StoreFinderView.getSearchAreaPresenter(storeFinderView).currentSearchArea())) {
 				StoreFinderView.getContentBinding(storeFinderView).noResultsLayout.setVisibility(View.VISIBLE);
 			} else {
 				StoreFinderView.getContentBinding(storeFinderView).searchNoResultsLayout.setVisibility(View.VISIBLE);

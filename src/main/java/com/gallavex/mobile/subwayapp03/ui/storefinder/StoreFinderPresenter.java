@@ -1056,12 +1056,12 @@ public final Storage storage;
                 // Session expiry only hides the loading indicator, and the item is not added.
                 @Override
                 public void onSessionExpiredError() {
-                    ((StoreFinderView) startOrderSessionView(StoreFinderPresenter.this)).hideLoading();
+                    startOrderSessionView(StoreFinderPresenter.this).hideLoading();
                 }
 
                 @Override
                 public void onPlatformError(BasicResponse errorResponse) {
-                    ((StoreFinderView) startOrderErrorView(StoreFinderPresenter.this)).showError(errorResponse.title, errorResponse.messageBody);
+                    startOrderErrorView(StoreFinderPresenter.this).showError(errorResponse.title, errorResponse.messageBody);
                     // A failed order start is reported to analytics under the location section.
                     CartUtils.trackErrorResponse(analyticsOf(StoreFinderPresenter.this), "select location", "location", errorResponse);
                 }
@@ -1111,8 +1111,8 @@ public final Storage storage;
                     // This sorts the caller's list in place, so the caller sees the new order.
                     Collections.sort(productsList, new ProductSortOrderComparator());
 
-                    ((StoreFinderView) detailsView(StoreFinderPresenter.this)).showFavoriteMenu(productsList, categories, category, FavoriteItem, fpdResponse, selectedTabCategoryName);
-                    ((StoreFinderView) detailsLoadingView(StoreFinderPresenter.this)).hideLoading();
+                    detailsView(StoreFinderPresenter.this).showFavoriteMenu(productsList, categories, category, FavoriteItem, fpdResponse, selectedTabCategoryName);
+                    detailsLoadingView(StoreFinderPresenter.this).hideLoading();
 
 
                 }
@@ -1120,7 +1120,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                ((StoreFinderView) detailsErrorView(StoreFinderPresenter.this)).hideLoading();
+                detailsErrorView(StoreFinderPresenter.this).hideLoading();
             }
         };
 
@@ -1199,7 +1199,7 @@ public final Storage storage;
                 // stays as is.
                 try {
                     storageOf(StoreFinderPresenter.this).setIsShopPromoAppliedOnCart(true);
-                    ((ActivityHost) locationHostOf(StoreFinderPresenter.this)).setLocationMessage(((ActivityHost) promoHostOf(StoreFinderPresenter.this)).getAbTestBox());
+                    locationHostOf(StoreFinderPresenter.this).setLocationMessage(promoHostOf(StoreFinderPresenter.this).getAbTestBox());
                 } catch (Exception ignored) {
                 }
             }
@@ -1209,19 +1209,19 @@ public final Storage storage;
                 // On a region mismatch, the cart is updated for the fulfillment with the offer and
                 // coupon carried along. The offer error is not shown in that case.
                 if (CartUtils.isRegionMismatch(errorResponse, storageOf(StoreFinderPresenter.this))) {
-                    UpdateCartData data = new UpdateCartData(null, offer, null, couponInput, (Activity) ((ActivityHost) activityHostOf(StoreFinderPresenter.this)).getActivity(),
-                            storageOf(StoreFinderPresenter.this), orderPlatformOf(StoreFinderPresenter.this), azurePlatformOf(StoreFinderPresenter.this), 46, presenter, ((StoreFinderView) offerArgView(StoreFinderPresenter.this)).getProgressDialog());
+                    UpdateCartData data = new UpdateCartData(null, offer, null, couponInput, (Activity) activityHostOf(StoreFinderPresenter.this).getActivity(),
+                            storageOf(StoreFinderPresenter.this), orderPlatformOf(StoreFinderPresenter.this), azurePlatformOf(StoreFinderPresenter.this), 46, presenter, offerArgView(StoreFinderPresenter.this).getProgressDialog());
                     CartUtils.updateCartForFulfillment(data);
                 } else {
-                    ((StoreFinderView) offerFailureView(StoreFinderPresenter.this)).hideLoading();
-                    ((StoreFinderView) offerMessageView(StoreFinderPresenter.this)).showError(errorResponse.title, errorResponse.messageBody);
+                    offerFailureView(StoreFinderPresenter.this).hideLoading();
+                    offerMessageView(StoreFinderPresenter.this).showError(errorResponse.title, errorResponse.messageBody);
 
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                ((StoreFinderView) offerSessionView(StoreFinderPresenter.this)).hideLoading();
+                offerSessionView(StoreFinderPresenter.this).hideLoading();
             }
         };
         addOfferInteraction.start();
@@ -2348,7 +2348,7 @@ public final Storage storage;
                                     if (substituteBread != null) {
                                         cartOption.setNeedsSubstitution(true);
                                         cartOption.setSubstitutedOptionId(substituteBread.optionId);
-                                        cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) ((ActivityHost) StoreFinderPresenter.hostForBreadSubstitute(StoreFinderPresenter.this)).getActivity()));
+                                        cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) StoreFinderPresenter.hostForBreadSubstitute(StoreFinderPresenter.this).getActivity()));
                                         cartOption.setSubstitutedOptionPortion(substituteBread.getPortion());
                                         cartOption.setInStock(true);
                                     }
@@ -2372,7 +2372,7 @@ public final Storage storage;
                                         cartOption.setInStock(false);
                                         cartOption.setNeedsSubstitution(true);
                                         cartOption.setSubstitutedOptionId(substituteEgg.optionId);
-                                        cartOption.setSubstitutedOptionName(substituteEgg.getOptionNameForCart((Context) ((ActivityHost) StoreFinderPresenter.hostForEggSubstitute(StoreFinderPresenter.this)).getActivity()));
+                                        cartOption.setSubstitutedOptionName(substituteEgg.getOptionNameForCart((Context) StoreFinderPresenter.hostForEggSubstitute(StoreFinderPresenter.this).getActivity()));
                                         cartOption.setSubstitutedOptionPortion(substituteEgg.getPortion());
                                         hasSubstitutions = true;
                                         cartOption.setInStock(true);
@@ -2433,7 +2433,7 @@ public final Storage storage;
                             if (!cartItemAvailable) {
 
                                 cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" +
-                                        ((Context) ((ActivityHost) StoreFinderPresenter.hostForComboNotice(StoreFinderPresenter.this)).getActivity()).getString(R.string.some_items_may_be_substituted)));
+                                        ((Context) StoreFinderPresenter.hostForComboNotice(StoreFinderPresenter.this).getActivity()).getString(R.string.some_items_may_be_substituted)));
 
                             }
                             if (!cartItem.getMissingIngredients().isEmpty()) {
@@ -2446,7 +2446,7 @@ public final Storage storage;
                         if (!cartItemAvailable) {
 
                             cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" +
-                                    ((Context) ((ActivityHost) StoreFinderPresenter.hostForItemNotice(StoreFinderPresenter.this)).getActivity()).getString(R.string.some_items_may_be_substituted)));
+                                    ((Context) StoreFinderPresenter.hostForItemNotice(StoreFinderPresenter.this).getActivity()).getString(R.string.some_items_may_be_substituted)));
 
                         }
 
@@ -2470,8 +2470,8 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                ((StoreFinderView) StoreFinderPresenter.viewForDetailsLoading(StoreFinderPresenter.this)).hideLoading();
-                ((StoreFinderView) StoreFinderPresenter.viewForDetailsError(StoreFinderPresenter.this)).showError(response.title, response.messageBody);
+                StoreFinderPresenter.viewForDetailsLoading(StoreFinderPresenter.this).hideLoading();
+                StoreFinderPresenter.viewForDetailsError(StoreFinderPresenter.this).showError(response.title, response.messageBody);
                 // Both error paths report under the "select location" page and "location" section.
                 CartUtils.trackErrorResponse(StoreFinderPresenter.accessAnalyticsManager(StoreFinderPresenter.this), "select location", "location", response);
             }
@@ -2497,22 +2497,22 @@ public final Storage storage;
                 null) {
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                ((StoreFinderView) StoreFinderPresenter.viewForStoreLoading(StoreFinderPresenter.this)).hideLoading();
-                ((StoreFinderView) StoreFinderPresenter.viewForStoreError(StoreFinderPresenter.this)).showError(basicResponse.title, basicResponse.messageBody);
+                StoreFinderPresenter.viewForStoreLoading(StoreFinderPresenter.this).hideLoading();
+                StoreFinderPresenter.viewForStoreError(StoreFinderPresenter.this).showError(basicResponse.title, basicResponse.messageBody);
                 CartUtils.trackErrorResponse(StoreFinderPresenter.accessAnalyticsManager(StoreFinderPresenter.this), "select location", "location", basicResponse);
             }
 
             @Override
             public void onSessionExpiredError() {
-                ((StoreFinderView) StoreFinderPresenter.viewForStoreSessionLoading(StoreFinderPresenter.this)).hideLoading();
-                Context context = (Context) ((ActivityHost) StoreFinderPresenter.hostForStoreSessionExpiry(StoreFinderPresenter.this)).getActivity();
-                ((StoreFinderView) StoreFinderPresenter.viewForStoreSessionError(StoreFinderPresenter.this)).showError(context.getString(R.string.default_error_title),
+                StoreFinderPresenter.viewForStoreSessionLoading(StoreFinderPresenter.this).hideLoading();
+                Context context = (Context) StoreFinderPresenter.hostForStoreSessionExpiry(StoreFinderPresenter.this).getActivity();
+                StoreFinderPresenter.viewForStoreSessionError(StoreFinderPresenter.this).showError(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             @Override
             public void onStoresReturned(List<ROStore> stores, String statusRequestId, String country) {
-                ((StoreFinderView) StoreFinderPresenter.viewForStoresReturned(StoreFinderPresenter.this)).hideLoading();
+                StoreFinderPresenter.viewForStoresReturned(StoreFinderPresenter.this).hideLoading();
                 // Only the first returned store is used. A null or empty list leaves it null,
                 // which turns off utensil and straw selection and stores null store info.
                 ROStore roStore = null;
@@ -2533,7 +2533,7 @@ public final Storage storage;
                         // A closed store offers the store list again instead of adding the
                         // favorite.
                         if (!roStore.isStoreOpen()) {
-                            ((StoreFinderView) StoreFinderPresenter.viewForStoreClosed(StoreFinderPresenter.this)).showStoreClosedDialog(false, null, new Callback2() {
+                            StoreFinderPresenter.viewForStoreClosed(StoreFinderPresenter.this).showStoreClosedDialog(false, null, new Callback2() {
                                 @Override
                                 public void onConfirm() {
                                     StoreFinderPresenter.this.loadStores();
@@ -2544,7 +2544,7 @@ public final Storage storage;
                         }
                     }
                 } else {
-                    ((StoreFinderView) StoreFinderPresenter.viewForStoreLookupError(StoreFinderPresenter.this)).showError(context.getString(R.string.alertdialog_default_title),
+                    StoreFinderPresenter.viewForStoreLookupError(StoreFinderPresenter.this).showError(context.getString(R.string.alertdialog_default_title),
                             context.getString(R.string.platform_default_message_unexpected_error_title));
                 }
             }
@@ -2606,13 +2606,13 @@ public final Storage storage;
                 // the loading indicator showing for that flow.
                 if (CartUtils.isRegionMismatch(platformErrorResponse, StoreFinderPresenter.accessStorage(StoreFinderPresenter.this))) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(roStore, cartSessionId, nearestLocationResponse,
-                            (Activity) ((ActivityHost) StoreFinderPresenter.hostForCartUpdate(StoreFinderPresenter.this)).getActivity(),
+                            (Activity) StoreFinderPresenter.hostForCartUpdate(StoreFinderPresenter.this).getActivity(),
                             StoreFinderPresenter.accessStorage(StoreFinderPresenter.this),
                             StoreFinderPresenter.accessOrderPlatform(StoreFinderPresenter.this),
                             StoreFinderPresenter.accessAzurePlatform(StoreFinderPresenter.this), 32, presenter,
-                            ((StoreFinderView) StoreFinderPresenter.viewForCartUpdate(StoreFinderPresenter.this)).getProgressDialog()));
+                            StoreFinderPresenter.viewForCartUpdate(StoreFinderPresenter.this).getProgressDialog()));
                 } else {
-                    ((StoreFinderView) StoreFinderPresenter.viewForCartLoading(StoreFinderPresenter.this)).hideLoading();
+                    StoreFinderPresenter.viewForCartLoading(StoreFinderPresenter.this).hideLoading();
 
                     // Errors without a message body are silently dropped after loading is hidden
                     // and are not tracked.
@@ -2620,7 +2620,7 @@ public final Storage storage;
                         return;
                     }
 
-                    ((StoreFinderView) StoreFinderPresenter.viewForCartError(StoreFinderPresenter.this)).showError(platformErrorResponse.title, platformErrorResponse.messageBody);
+                    StoreFinderPresenter.viewForCartError(StoreFinderPresenter.this).showError(platformErrorResponse.title, platformErrorResponse.messageBody);
 
                     CartUtils.trackErrorResponse(StoreFinderPresenter.accessAnalyticsManager(StoreFinderPresenter.this), "select location", "location", platformErrorResponse);
                 }
@@ -2629,11 +2629,11 @@ public final Storage storage;
             @Override
             public void onSessionExpiredError() {
 
-                ((StoreFinderView) StoreFinderPresenter.viewForCartSessionLoading(StoreFinderPresenter.this)).hideLoading();
+                StoreFinderPresenter.viewForCartSessionLoading(StoreFinderPresenter.this).hideLoading();
 
-                Context context = (Context) ((ActivityHost) StoreFinderPresenter.hostForCartSessionExpiry(StoreFinderPresenter.this)).getActivity();
+                Context context = (Context) StoreFinderPresenter.hostForCartSessionExpiry(StoreFinderPresenter.this).getActivity();
 
-                ((StoreFinderView) StoreFinderPresenter.viewForCartSessionError(StoreFinderPresenter.this)).showError(context.getString(R.string.default_error_title),
+                StoreFinderPresenter.viewForCartSessionError(StoreFinderPresenter.this).showError(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
@@ -3604,13 +3604,13 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                ((StoreFinderView) getVoucherView(StoreFinderPresenter.this)).hideLoading();
-                ((StoreFinderView) getVoucherErrorView(StoreFinderPresenter.this)).showError(response.title, response.messageBody);
+                getVoucherView(StoreFinderPresenter.this).hideLoading();
+                getVoucherErrorView(StoreFinderPresenter.this).showError(response.title, response.messageBody);
             }
 
             @Override
             public void onSessionExpiredError() {
-                ((StoreFinderView) getSessionView(StoreFinderPresenter.this)).hideLoading();
+                getSessionView(StoreFinderPresenter.this).hideLoading();
             }
         }.start();
     }
@@ -3683,7 +3683,7 @@ public final Storage storage;
 
             @Override
             public void onNext(OrderFreshCartSummaryResponse response) {
-                ((StoreFinderView) getCartEventView(StoreFinderPresenter.this)).hideLoading();
+                getCartEventView(StoreFinderPresenter.this).hideLoading();
                 // The cart response is saved before any selection changes, so the later steps see
                 // the updated cart.
                 CartUtils.saveCartResponse(getStorageOf(StoreFinderPresenter.this), response);
@@ -3711,7 +3711,7 @@ public final Storage storage;
 
             @Override
             public void onSessionExpiredError() {
-                ((StoreFinderView) getCartView(StoreFinderPresenter.this)).hideLoading();
+                getCartView(StoreFinderPresenter.this).hideLoading();
             }
 
             @Override
@@ -3721,7 +3721,7 @@ public final Storage storage;
                 // the loading indicator is not hidden on this path.
                 if (CartUtils.isRegionMismatch(mwResponse, getStorageOf(StoreFinderPresenter.this))) {
                     UpdateCartData updateCartData = new UpdateCartData(closestStore, fulfillmentType, getOrderPlatform(StoreFinderPresenter.this), getAzurePlatform(StoreFinderPresenter.this), 13,
-                            (Activity) ((ActivityHost) getActivityHostView(StoreFinderPresenter.this)).getActivity(), getStorageOf(StoreFinderPresenter.this), presenter, ((StoreFinderView) getCartPlatformView(StoreFinderPresenter.this)).getProgressDialog());
+                            (Activity) getActivityHostView(StoreFinderPresenter.this).getActivity(), getStorageOf(StoreFinderPresenter.this), presenter, getCartPlatformView(StoreFinderPresenter.this).getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else {
                     Logger2.error("Error %s", mwResponse.messageBody);
@@ -5795,14 +5795,14 @@ public final Storage storage;
                 // A null location is ignored, so no location is shown and no nearby search starts
                 // for that emission.
                 if (location != null) {
-                    ((StoreFinderView) getView()).hideLocationLoading();
-                    ((StoreFinderView) getView()).showLocation(location);
+                    getView().hideLocationLoading();
+                    getView().showLocation(location);
                     // Presenter state is updated for the found location before the view starts the
                     // nearby search. The search therefore runs with the state already marked as
                     // found.
                     StoreFinderPresenter.onLocationFound(StoreFinderPresenter.this);
 
-                    ((StoreFinderView) getView()).searchNearby(location);
+                    getView().searchNearby(location);
                 }
             }
 
@@ -5832,10 +5832,10 @@ public final Storage storage;
                     // Only showLocationPermissionPrompt hides it.
                     public void onNext(Location location) {
                         if (location != null) {
-                            ((StoreFinderView) getView()).showLocation(location);
+                            getView().showLocation(location);
                             StoreFinderPresenter.onLocationFound(StoreFinderPresenter.this);
 
-                            ((StoreFinderView) getView()).searchNearby(location);
+                            getView().searchNearby(location);
                         }
                     }
 
@@ -5870,7 +5870,7 @@ public final Storage storage;
                     // Unlike the two prompt flows, the location is passed on without a null check.
                     // No nearby search is started from this flow.
                     public void onNext(Location location) {
-                        ((StoreFinderView) getView()).showLocation(location);
+                        getView().showLocation(location);
                         StoreFinderPresenter.onLocationFound(StoreFinderPresenter.this);
                     }
 

@@ -237,7 +237,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
         if (box != null && box instanceof CustomizerBox) {
             customizerBox = (CustomizerBox) box;
         } else {
-            customizerBox = (CustomizerBox) AssetJsonLoader.loadJson(getActivity(), "mboxabtest/default_customizer.json", CustomizerBox.class);
+            customizerBox = AssetJsonLoader.loadJson(getActivity(), "mboxabtest/default_customizer.json", CustomizerBox.class);
         }
         String modifiersText = customizerBox.getSeeAllToppingsText(getActivity().getString(R.string.customizer_add_ingredients_text));
         binding.setCategoryName(modifiersText);
