@@ -237,8 +237,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             if (item != null && item.getOptions() != null && !item.getOptions().isEmpty()) {
                 // Only the first option is checked, and it is cast to CartOption; a null
                 // getModifierGrpId() is not "Non Food".
-                if ("Non Food".equals(((CartOption) item.getOptions().get(0)).getModifierGrpId())) {
-                    if (CartUtils.getBottleDepositIds().contains(((CartOption) item.getOptions().get(0)).getOptionId())) {
+                if ("Non Food".equals(item.getOptions().get(0).getModifierGrpId())) {
+                    if (CartUtils.getBottleDepositIds().contains(item.getOptions().get(0).getOptionId())) {
                         bIntForFoodDrink = true;
                     }
                 }

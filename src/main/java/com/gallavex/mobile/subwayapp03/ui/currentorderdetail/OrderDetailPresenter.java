@@ -1648,13 +1648,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     public boolean hasPackagingCombo(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
         if (orderFreshCartSummaryResponse != null && orderFreshCartSummaryResponse.getCartItems() != null) {
             for (int i = 0; i < orderFreshCartSummaryResponse.getCartItems().size(); i++) {
-                if (orderFreshCartSummaryResponse.getCartItems().get(i) != null && ((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).getCombo() != null) {
+                if (orderFreshCartSummaryResponse.getCartItems().get(i) != null && orderFreshCartSummaryResponse.getCartItems().get(i).getCombo() != null) {
                     if (!CollectionUtils.isNullOrEmpty(orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems())) {
                         {
                             for (int j = 0; j < orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().size(); j++) {
-                                if (orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j) != null && ((OrderFreshCartSummaryResponse.ComboItem) orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j)).getCartOptions() != null) {
-                                    for (int k = 0; k < ((OrderFreshCartSummaryResponse.ComboItem) orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j)).getCartOptions().size(); k++) {
-                                        if (!StringUtils.isNullOrEmpty(((CartOption) ((OrderFreshCartSummaryResponse.ComboItem) orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j)).getCartOptions().get(k)).getModifierGrpId()) && ((CartOption) ((OrderFreshCartSummaryResponse.ComboItem) orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j)).getCartOptions().get(k)).getModifierGrpId().contains("Packaging")) {
+                                if (orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j) != null && orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j).getCartOptions() != null) {
+                                    for (int k = 0; k < orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j).getCartOptions().size(); k++) {
+                                        if (!StringUtils.isNullOrEmpty(orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j).getCartOptions().get(k).getModifierGrpId()) && orderFreshCartSummaryResponse.getCartItems().get(i).getCombo().getComboItems().get(j).getCartOptions().get(k).getModifierGrpId().contains("Packaging")) {
                                             return true;
                                         }
                                     }
@@ -1676,9 +1676,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
         if (orderFreshCartSummaryResponse != null && orderFreshCartSummaryResponse.getCartItems() != null) {
             for (int i = 0; i < orderFreshCartSummaryResponse.getCartItems().size(); i++) {
                 if (orderFreshCartSummaryResponse.getCartItems().get(i) != null &&
-                        !StringUtils.isNullOrEmpty(((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).productName) &&
-                        CartUtils.matchesDrinkCount(getStorage(), Integer.parseInt(((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).productClassGroupID)) &&
-                        (((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).productName.contains(context.getString(R.string.disposable)))) {
+                        !StringUtils.isNullOrEmpty(orderFreshCartSummaryResponse.getCartItems().get(i).productName) &&
+                        CartUtils.matchesDrinkCount(getStorage(), Integer.parseInt(orderFreshCartSummaryResponse.getCartItems().get(i).productClassGroupID)) &&
+                        (orderFreshCartSummaryResponse.getCartItems().get(i).productName.contains(context.getString(R.string.disposable)))) {
                     return true;
                 }
             }
@@ -1692,10 +1692,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     public boolean hasBottleDeposit(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
         if (orderFreshCartSummaryResponse != null && orderFreshCartSummaryResponse.getCartItems() != null) {
             for (int i = 0; i < orderFreshCartSummaryResponse.getCartItems().size(); i++) {
-                if (orderFreshCartSummaryResponse.getCartItems().get(i) != null && !CollectionUtils.isNullOrEmpty(((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).getOptions())) {
-                    for (int j = 0; j < ((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).getOptions().size(); j++) {
-                        if (((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).getOptions().get(j) != null && !StringUtils.isNullOrEmpty(((CartOption) ((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).getOptions().get(j)).getModifierGrpId()) && CartUtils.matchesDrinkCount(getStorage(), Integer.parseInt(((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).productClassGroupID)) &&
-                                ((CartOption) ((OrderFreshCartSummaryResponse.CartItem) orderFreshCartSummaryResponse.getCartItems().get(i)).getOptions().get(j)).getModifierGrpId().contains("Non Food")) {
+                if (orderFreshCartSummaryResponse.getCartItems().get(i) != null && !CollectionUtils.isNullOrEmpty(orderFreshCartSummaryResponse.getCartItems().get(i).getOptions())) {
+                    for (int j = 0; j < orderFreshCartSummaryResponse.getCartItems().get(i).getOptions().size(); j++) {
+                        if (orderFreshCartSummaryResponse.getCartItems().get(i).getOptions().get(j) != null && !StringUtils.isNullOrEmpty(orderFreshCartSummaryResponse.getCartItems().get(i).getOptions().get(j).getModifierGrpId()) && CartUtils.matchesDrinkCount(getStorage(), Integer.parseInt(orderFreshCartSummaryResponse.getCartItems().get(i).productClassGroupID)) &&
+                                orderFreshCartSummaryResponse.getCartItems().get(i).getOptions().get(j).getModifierGrpId().contains("Non Food")) {
                             return true;
                         }
                     }

@@ -550,7 +550,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 String productName = productDetail.getProductName();
                 String product_id = "";
                 int category_id;
-                ProductCategoryMapping productCategoryMapping = (ProductCategoryMapping) storage.getProductCategoryMapping().get(productDetail.productId);
+                ProductCategoryMapping productCategoryMapping = storage.getProductCategoryMapping().get(productDetail.productId);
 
                 if (storage.getProductCategoryMapping().containsKey(productDetail.productId) && productCategoryMapping != null) {
                     category_id = productCategoryMapping.getCategoryId();
@@ -632,7 +632,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
                             String brandName;
                             if ((combo.getComboItems().get(j).getCartOptions()) != null && !(combo.getComboItems().get(j).getCartOptions().isEmpty())) {
-                                brandName = ((CartOption) combo.getComboItems().get(j).getCartOptions().get(0)).getOptionName();
+                                brandName = combo.getComboItems().get(j).getCartOptions().get(0).getOptionName();
 
 
                             } else {
@@ -807,7 +807,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
             for (OrderFreshCartSummaryResponse.CartItem productDetail : purchaseSummary) {
                 List<String> brandNames = storage.getBuildTypesName();
                 String product_id = "";
-                ProductCategoryMapping productCategoryMapping = (ProductCategoryMapping) storage.getProductCategoryMapping().get(productDetail.productId);
+                ProductCategoryMapping productCategoryMapping = storage.getProductCategoryMapping().get(productDetail.productId);
 
                 if (storage.getProductCategoryMapping().containsKey(productDetail.productId) && productCategoryMapping != null) {
                     category_id = productCategoryMapping.getCategoryId();
@@ -881,7 +881,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
                             String brandName;
                             if ((combo.getComboItems().get(j).getCartOptions()) != null && !(combo.getComboItems().get(j).getCartOptions().isEmpty())) {
-                                brandName = ((CartOption) combo.getComboItems().get(j).getCartOptions().get(0)).getOptionName();
+                                brandName = combo.getComboItems().get(j).getCartOptions().get(0).getOptionName();
 
 
                             } else {
@@ -1578,8 +1578,8 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                     // Each product entry records its group's first category in the
                                     // stored id-to-name map. getCategoryIds must hold numeric
                                     // strings, or Integer.valueOf throws.
-                                    categoryName = (String) masterProducts.getCategories().get(0);
-                                    String cartItemCategoryId = (String) masterProducts.getCategoryIds().get(0);
+                                    categoryName = masterProducts.getCategories().get(0);
+                                    String cartItemCategoryId = masterProducts.getCategoryIds().get(0);
                                     HashMap<Integer, String> productCategoryNameMap;
                                     if(storage.getProductCategoryNameMap().size() != 0)
                                         productCategoryNameMap = (HashMap<Integer, String>) storage.getProductCategoryNameMap();
@@ -1788,7 +1788,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                             if (!responseValues.get(k).getCategoryIds().isEmpty()) {
                                                                 for (int m = 0; m < responseValues.get(k).getCategoryIds().size(); m++) {
 
-                                                                    if (CartUtils.isSidesCategory(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(m))) || CartUtils.matchesDrinkCount(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(m))) || CartUtils.isCookiesCategory(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(m)))) {
+                                                                    if (CartUtils.isSidesCategory(storage, Integer.parseInt(responseValues.get(k).getCategoryIds().get(m))) || CartUtils.matchesDrinkCount(storage, Integer.parseInt(responseValues.get(k).getCategoryIds().get(m))) || CartUtils.isCookiesCategory(storage, Integer.parseInt(responseValues.get(k).getCategoryIds().get(m)))) {
                                                                         if (inStock != null && inStock) {
                                                                             cartOption.setInStock(true);
                                                                         } else {
@@ -1802,7 +1802,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                                             }
                                                                         }
                                                                     } else {
-                                                                        if (CartUtils.isFreshFitKids(storage,Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(m))) && (inStock == null || !inStock)) {
+                                                                        if (CartUtils.isFreshFitKids(storage,Integer.parseInt(responseValues.get(k).getCategoryIds().get(m))) && (inStock == null || !inStock)) {
                                                                             missingIngredient = missingIngredient.concat(cartOption.getOptionName()).concat(", ");
                                                                             cartOption.setInStock(false);
                                                                         } else {
@@ -1820,7 +1820,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                             } else {
                                                                 // When categoryIds is empty there is no element 0
                                                                 // to read, so no category check is made here.
-                                                                if (!responseValues.get(k).getCategoryIds().isEmpty() && (CartUtils.isSidesCategory(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(0))) || CartUtils.matchesDrinkCount(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(0))) || CartUtils.isCookiesCategory(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(0))))) {
+                                                                if (!responseValues.get(k).getCategoryIds().isEmpty() && (CartUtils.isSidesCategory(storage, Integer.parseInt(responseValues.get(k).getCategoryIds().get(0))) || CartUtils.matchesDrinkCount(storage, Integer.parseInt(responseValues.get(k).getCategoryIds().get(0))) || CartUtils.isCookiesCategory(storage, Integer.parseInt(responseValues.get(k).getCategoryIds().get(0))))) {
                                                                     if (inStock != null && inStock) {
                                                                         cartOption.setInStock(true);
                                                                     } else {
@@ -2055,7 +2055,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
         // Only the first master product group decides the category and product id used to classify
         // this combo. "1" is the fallback when that data is absent.
         if (masterProductResponses.get(0) != null && masterProductResponses.get(0).getCategoryIds() != null) {
-            categoryId = (String) masterProductResponses.get(0).getCategoryIds().get(0);
+            categoryId = masterProductResponses.get(0).getCategoryIds().get(0);
         } else {
             categoryId = "1";
         }
@@ -2100,7 +2100,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 // Items with no matching choice add nothing to combo_comboItems.
                 if (response.getMasterPromotions() != null && response.getMasterPromotions().getChoices() != null) {
                     for (OrderFreshCartSummaryResponse.ComboItem comboItem : comboItemsList) {
-                        MainItemChoices choice = (MainItemChoices) response.getMasterPromotions().getChoices().get(comboItem.getProductId());
+                        MainItemChoices choice = response.getMasterPromotions().getChoices().get(comboItem.getProductId());
 
                         if (choice != null) {
                             if (choice.isInStock()) {
@@ -2108,8 +2108,8 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                 combo_comboItems.add(true);
                                 if (choice.getModifierGroup() != null && choice.getModifierGroup().size() > 0) {
 
-                                    ModifierGroup drinks_size = (ModifierGroup) choice.getModifierGroup().get("Drinks");
-                                    ModifierGroup cookie_size = (ModifierGroup) choice.getModifierGroup().get("Cookies");
+                                    ModifierGroup drinks_size = choice.getModifierGroup().get("Drinks");
+                                    ModifierGroup cookie_size = choice.getModifierGroup().get("Cookies");
                                     if((drinks_size != null && drinks_size.getOptions()!= null && drinks_size.getOptions().size() > 0)){
                                         List<CartOption> options = comboItem.getCartOptions();
                                         String name = "";
@@ -2119,7 +2119,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                             name = options.get(0).getOptionId();
                                         }
                                         if (!name.isEmpty()) {
-                                            ModifierOption sb_drinks_options_source = (ModifierOption) drinks_size.getOptions().get(name);
+                                            ModifierOption sb_drinks_options_source = drinks_size.getOptions().get(name);
                                             if (sb_drinks_options_source != null && !sb_drinks_options_source.isInStock()) {
                                                 cartItem.setComboUnavailable(true);
                                                 allItemsAvailable = false;
@@ -2135,7 +2135,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                             name = options.get(0).getOptionId();
                                         }
                                         if (!name.isEmpty()) {
-                                            ModifierOption sb_cookie_options_source = (ModifierOption) cookie_size.getOptions().get(name);
+                                            ModifierOption sb_cookie_options_source = cookie_size.getOptions().get(name);
                                             if (sb_cookie_options_source != null && !sb_cookie_options_source.isInStock()) {
                                                 cartItem.setComboUnavailable(true);
                                                 allItemsAvailable = false;
