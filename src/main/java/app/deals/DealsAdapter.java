@@ -152,8 +152,8 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           PaydiantPromotion paydiantPromotion = (PaydiantPromotion) promotion;
           // For Paydiant offers, a non-null click-to-action URL from the first CTAList entry
           // overrides the card CTA deeplink.
-          if (((CTAList) paydiantPromotion.getcTAList().get(0)).getOfferClickToActionUrl() != null) {
-            deepLink = ((CTAList) paydiantPromotion.getcTAList().get(0)).getOfferClickToActionUrl();
+          if (paydiantPromotion.getcTAList().get(0).getOfferClickToActionUrl() != null) {
+            deepLink = paydiantPromotion.getcTAList().get(0).getOfferClickToActionUrl();
           }
           String route = DeepLinks.getLinkPath(deepLink);
           if (deepLink.equalsIgnoreCase("subway://dealdetails")) {

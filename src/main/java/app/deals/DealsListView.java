@@ -160,14 +160,14 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
      */
     @Override
     public void showPromotions(ArrayList<BasePromotion> deals) {
-        ((DealsPresenter) getPresenter()).trackPromoListView(deals);
+        getPresenter().trackPromoListView(deals);
         // A null list is treated the same as an empty one, and both skip the list setup below.
         int size = CollectionUtils.isNullOrEmpty(deals) ? 0 : deals.size();
         binding.setScrollOffset(size);
 
         if (size > 0) {
-            ArrayList<BasePromotion> nationalDealsList = (ArrayList<BasePromotion>) ((DealsPresenter) getPresenter()).filterPromotions(deals, true);
-            ArrayList<BasePromotion> ListPromotions = (ArrayList<BasePromotion>) ((DealsPresenter) getPresenter()).filterPromotions(deals, false);
+            ArrayList<BasePromotion> nationalDealsList = (ArrayList<BasePromotion>) getPresenter().filterPromotions(deals, true);
+            ArrayList<BasePromotion> ListPromotions = (ArrayList<BasePromotion>) getPresenter().filterPromotions(deals, false);
             // Both sections are empty, so the adapter is not replaced and any rows already shown
             // stay as they were.
             if (nationalDealsList.isEmpty() && ListPromotions.isEmpty()) {
@@ -226,7 +226,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
             }
         }
 
-        ((DealsPresenter) getPresenter()).dismissLoading();
+        getPresenter().dismissLoading();
         PageLoadTracker.getInstance().finishTimer(ScreenName.DEALS_LIST);
     }
 
@@ -275,17 +275,17 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
 
             @Override
             public void openDeeplink(String deeplinkUrl, BasePromotion promotion) {
-                ((DealsPresenter) getPresenter()).onPromotionClick(deeplinkUrl, promotion);
+                getPresenter().onPromotionClick(deeplinkUrl, promotion);
             }
 
             @Override
             public void showPromoDialog(PaydiantPromotion promotion, AdobePromotion adobePromotion, boolean isIntab) {
-                ((DealsPresenter) getPresenter()).showPaydiantPromotion(promotion, adobePromotion, isIntab);
+                getPresenter().showPaydiantPromotion(promotion, adobePromotion, isIntab);
             }
 
             @Override
             public void onPromoClicked(BasePromotion basePromotion, int position, String queryId) {
-                ((DealsPresenter) getPresenter()).openPromotion(basePromotion, position, queryId);
+                getPresenter().openPromotion(basePromotion, position, queryId);
             }
 
             @Override
@@ -293,7 +293,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
                 // Any exception from detail tracking is swallowed, so the card action carries on
                 // even if tracking throws.
                 try {
-                    ((DealsPresenter) getPresenter()).trackPromoDetailsView(basePromotion, position, actionId, offerName, isIntab);
+                    getPresenter().trackPromoDetailsView(basePromotion, position, actionId, offerName, isIntab);
                 } catch (Exception e) {
                 }
             }

@@ -115,13 +115,13 @@ public class PromotionGroupBuilder {
 
                     // Advert offers are never sorted and keep their input order. A null sort order
                     // is passed to the comparator when a group has no config.
-                    Collections.sort((List) bonusOffers,
+                    Collections.sort(bonusOffers,
                             new PromotionComparator(cardConfiguration.getBonus() != null ?
                                     cardConfiguration.getBonus().getSortOrder() : null));
-                    Collections.sort((List) nonBonusOffers,
+                    Collections.sort(nonBonusOffers,
                             new PromotionComparator(cardConfiguration.getNonBonus() != null ?
                     cardConfiguration.getNonBonus().getSortOrder() : null));
-                    Collections.sort((List) nationalOffers,
+                    Collections.sort(nationalOffers,
                             new PromotionComparator(cardConfiguration.getNational() != null ?
                             cardConfiguration.getNational().getSortOrder() : null));
                 }

@@ -130,7 +130,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
             public void onNext(FindLocationsROResponse findLocationsROResponse) {
                 getView().hideLoading();
                 if (findLocationsROResponse != null && findLocationsROResponse.getLocations() != null && !findLocationsROResponse.getLocations().isEmpty()) {
-                    final PaydiantPromotion paydiantPromotion = (PaydiantPromotion) promotion;
+                    final PaydiantPromotion paydiantPromotion = promotion;
                     paydiantPromotion.setCurrentlyAvailable(true);
                 }
                 getView().showPromoDetails(promotion);

@@ -25,6 +25,6 @@ public final class ThirdPartyPayRemoteCall implements RemoteCall<WalletLegacyCli
     @Override
     public final void accept(WalletLegacyClient payClient, TaskCompletionSource<Integer> completerResult)
             throws RemoteException {
-        ((ThirdPartyPayServiceProxy) payClient.getService()).sendRequest(this.request, new StatusCallback(completerResult));
+        payClient.getService().sendRequest(this.request, new StatusCallback(completerResult));
     }
 }

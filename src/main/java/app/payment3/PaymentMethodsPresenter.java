@@ -594,7 +594,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
 
     public List<PaymentType> getAllowedPaymentTypes()
     {
-        return ((PaymentMethodsView) getNavigator()).getAllowedPaymentTypes();
+        return getNavigator().getAllowedPaymentTypes();
     }
 
     public void showAddPaymentMethod()

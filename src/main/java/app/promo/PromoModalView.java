@@ -122,6 +122,6 @@ public class PromoModalView extends BaseFormDelegate<PromoPresenter> implements 
      * Converts dp to pixels at densityDpi/160; for example, 16dp at 320dpi is 32px.
      */
     public static float dpToPx(float dp, Context context) {
-        return (float)((dp * (context.getResources().getDisplayMetrics().densityDpi / 160f)));
+        return dp * (context.getResources().getDisplayMetrics().densityDpi / 160f);
     }
 }

@@ -71,13 +71,13 @@ public class ManageCertificatesFragment extends BaseDialogView<RewardsPresenter>
 
     @Override
     public void showRewards() {
-        ArrayList<Certificate> certificates = ((RewardsPresenter) getPresenter()).getCertificatesToShow();
+        ArrayList<Certificate> certificates = getPresenter().getCertificatesToShow();
         this.adapter.setCertificates(certificates);
         this.binding.setCount(Integer.valueOf(certificates.size()));
     }
 
     public final void setupRecyclerView() {
-        ArrayList<Certificate> myRewards = ((RewardsPresenter) getPresenter()).getCertificatesToShow();
+        ArrayList<Certificate> myRewards = getPresenter().getCertificatesToShow();
         this.adapter = new CertificateAdapter(myRewards, new CertificateAdapter.CertificateListener() {
             @Override
             public final void onToggle(Certificate certificate, CertificateItemBinding certificateItemBinding, int i) {
@@ -138,7 +138,7 @@ public class ManageCertificatesFragment extends BaseDialogView<RewardsPresenter>
         // Starts as changed. If the sizes differ, or both lists are empty, the loop never clears
         // it.
         this.certificatesChanged = true;
-        ArrayList<Certificate> applied = ((RewardsPresenter) getPresenter()).getAppliedCertificates();
+        ArrayList<Certificate> applied = getPresenter().getAppliedCertificates();
         // The selection counts as unchanged only if it matches the applied certificates one by one
         if (applied.size() == this.adapter.getSelectedCertificates().size()) {
             for (int i = 0; i < applied.size(); i++) {
@@ -152,7 +152,7 @@ public class ManageCertificatesFragment extends BaseDialogView<RewardsPresenter>
         // Tracked as an apply only when something is selected and the selection differs from what
         // was applied.
         getPresenter().trackApplyAction((this.adapter.getSelectedCertificates().isEmpty() || !this.certificatesChanged) ? false : true);
-        ((RewardsPresenter) getPresenter()).applyCertificates(this.adapter.getSelectedCertificates(), null, false);
+        getPresenter().applyCertificates(this.adapter.getSelectedCertificates(), null, false);
     }
 
     private void onAddCardClick(View v) {

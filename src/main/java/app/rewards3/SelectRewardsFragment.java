@@ -58,11 +58,11 @@ public class SelectRewardsFragment extends BaseDialogView<SelectRewardsPresenter
     private void onDoneClicked(View v) {
         // If the adapter returns nothing, falls back to the presenter's valid lists. The getters
         // are called more than once, and each call sets applied flags again.
-        selectedRewards = ((SelectRewardsPresenter) getPresenter()).buildRewardOffers(
-                !adapter.getRewardCertificates().isEmpty() ? adapter.getRewardCertificates(): ((SelectRewardsPresenter) getPresenter()).getValidCertificates(),
-                !adapter.getOfferPromotions().isEmpty() ? adapter.getOfferPromotions(): ((SelectRewardsPresenter) getPresenter()).getValidOffers());
-        ((SelectRewardsPresenter) getPresenter()).setRewardOffers(selectedRewards);
-        ((SelectRewardsPresenter) getPresenter()).openSelectRewards(adapter.getSelectedOffers(), adapter.getSelectedCertificates(), selectedRewards.size());
+        selectedRewards = getPresenter().buildRewardOffers(
+                !adapter.getRewardCertificates().isEmpty() ? adapter.getRewardCertificates(): getPresenter().getValidCertificates(),
+                !adapter.getOfferPromotions().isEmpty() ? adapter.getOfferPromotions(): getPresenter().getValidOffers());
+        getPresenter().setRewardOffers(selectedRewards);
+        getPresenter().openSelectRewards(adapter.getSelectedOffers(), adapter.getSelectedCertificates(), selectedRewards.size());
     }
 
     @Override

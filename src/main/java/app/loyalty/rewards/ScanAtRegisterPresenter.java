@@ -403,7 +403,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         applyRedeem(sel, maxAmount);
 
         try {
-            ((ScanToEarnPresenter) getPresenter()).trackRedeemDetails(promotions, availablePoints);
+            getPresenter().trackRedeemDetails(promotions, availablePoints);
 
         } catch (Exception er) {
         }
@@ -511,7 +511,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((ScanToEarnPresenter) getPresenter()).trackRedeemDetails(promotions, availablePoints);
+                getPresenter().trackRedeemDetails(promotions, availablePoints);
             }
         }, 1000);
     }

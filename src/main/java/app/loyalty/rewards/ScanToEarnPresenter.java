@@ -386,7 +386,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
     public int getMaxPoints() {
         // When the tier configuration or its max-conversions value is missing, the limit is 40.
         return (storage.getTierConfigurtionResponse() != null && storage.getTierConfigurtionResponse().getMaxConversions() != null)
-                ? (Integer) storage.getTierConfigurtionResponse().getMaxConversions() * 1 : 40; 
+                ? storage.getTierConfigurtionResponse().getMaxConversions() * 1 : 40; 
     }
 
     /**

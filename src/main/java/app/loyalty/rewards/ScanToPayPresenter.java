@@ -342,8 +342,8 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 	 */
 	public final void loadOffersFromCart() {
 		// Requires the host to implement CartView, or the cast fails.
-		final ArrayList<RewardOffer> rewardOffers = ((CartView) getNavigator()).getRewardOffers();
-		final List<PaydiantPromotion> paydiantPromotions = ((CartView) getNavigator()).getPromotionsInCart();
+		final ArrayList<RewardOffer> rewardOffers = getNavigator().getRewardOffers();
+		final List<PaydiantPromotion> paydiantPromotions = getNavigator().getPromotionsInCart();
 		if (rewardOffers != null && !rewardOffers.isEmpty()) {
 			for (RewardOffer rewardOffer : rewardOffers) {
 				if (RewardOffer.ItemType.TYPE_OFFER == rewardOffer.getItemType()) {
@@ -393,8 +393,8 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 	 */
 	public final void loadCertificatesFromCart() {
 		// Same shape as loadOffersFromCart but for TYPE_REWARD items.
-		final ArrayList<RewardOffer> rewardOffers = ((CartView) getNavigator()).getRewardOffers();
-		final ArrayList<Certificate> paydiantCertificates = ((CartView) getNavigator()).getCertificatesInCart();
+		final ArrayList<RewardOffer> rewardOffers = getNavigator().getRewardOffers();
+		final ArrayList<Certificate> paydiantCertificates = getNavigator().getCertificatesInCart();
 		if (rewardOffers != null && !rewardOffers.isEmpty()) {
 			for (RewardOffer rewardOffer : rewardOffers) {
 				if (RewardOffer.ItemType.TYPE_REWARD == rewardOffer.getItemType()) {

@@ -467,27 +467,27 @@ public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter
 
     private void scrollToZipError() {
         // The 20-pixel offset leaves a gap above the field after scrolling.
-        binding.formScroll.smoothScrollTo(0, (int) binding.confirmLayout.getTop() - 20);
+        binding.formScroll.smoothScrollTo(0, binding.confirmLayout.getTop() - 20);
     }
 
     private void scrollToStreet() {
-        binding.formScroll.smoothScrollTo(0, (int) binding.firstNameLayout.getTop() - 20);
+        binding.formScroll.smoothScrollTo(0, binding.firstNameLayout.getTop() - 20);
     }
 
     private void scrollToExpiry() {
-        binding.formScroll.smoothScrollTo(0, (int) binding.countryLayout.getTop() - 20);
+        binding.formScroll.smoothScrollTo(0, binding.countryLayout.getTop() - 20);
     }
 
     private void scrollToInvalidZip() {
-        binding.formScroll.smoothScrollTo(0, (int) binding.confirmLayout.getTop() - 20);
+        binding.formScroll.smoothScrollTo(0, binding.confirmLayout.getTop() - 20);
     }
 
     private void scrollToCity() {
-        binding.formScroll.smoothScrollTo(0, (int) binding.zipInput.getTop() - 20);
+        binding.formScroll.smoothScrollTo(0, binding.zipInput.getTop() - 20);
     }
 
     private void scrollToBankCardError() {
-        binding.formScroll.smoothScrollTo(0, (int) binding.noteLayout.getTop() - 20);
+        binding.formScroll.smoothScrollTo(0, binding.noteLayout.getTop() - 20);
     }
 
     private void onStateButtonClicked(View view) {
