@@ -44,7 +44,7 @@ public class CacheSettingsBinding extends CacheSettingsLayoutBinding {
         this.cacheIntervalContainer = (RelativeLayout)objects[4];
         this.cacheIntervalContainer.setTag((Object)null);
         this.footerView.setTag((Object)null);
-        this.setRootTag((View)view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

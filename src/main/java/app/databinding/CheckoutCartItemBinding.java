@@ -56,7 +56,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
         this.rootLayout.setTag((Object)null);
         this.bottomLayout.setTag((Object)null);
         this.badgeView.setTag((Object)null);
-        this.setRootTag((View)view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

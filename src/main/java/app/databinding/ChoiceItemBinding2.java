@@ -32,7 +32,7 @@ public class ChoiceItemBinding2 extends ChoiceItemBinding {
         this.choiceText.setTag((Object)null);
         this.rootLayout = (LinearLayout)objects[0];
         this.rootLayout.setTag((Object)null);
-        this.setRootTag((View)view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

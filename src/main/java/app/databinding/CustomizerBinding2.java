@@ -203,7 +203,7 @@ public class CustomizerBinding2 extends CustomizerBinding {
             this.footer.setVisibility(expandedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            this.divider.setOnClickListener(((android.view.View.OnClickListener) (clickListener)));
+            this.divider.setOnClickListener(clickListener);
         }
     }
 

@@ -35,7 +35,7 @@ public class ErrorPopupBinding extends ErrorPopupLayoutBinding {
         this.cardView.setTag((Object)null);
         this.titleView.setTag((Object)null);
         this.subtitleView.setTag((Object)null);
-        this.setRootTag((View)view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

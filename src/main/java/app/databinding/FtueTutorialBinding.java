@@ -36,7 +36,7 @@ public class FtueTutorialBinding extends VideoBinding {
         this.rootLayout = (RelativeLayout)objects[0];
         this.rootLayout.setTag((Object)null);
         this.bodyView.setTag((Object)null);
-        this.setRootTag((View)view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

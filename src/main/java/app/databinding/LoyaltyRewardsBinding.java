@@ -523,7 +523,7 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
         // Fonts depend on no property, so they are applied only on a full rebind (0x800). That
         // happens after construction or after invalidateAll.
         if ((0x800L & dirtyFlags) != 0x0L) {
-            FontUtils.applyFont((TextView)this.titleText, this.titleText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont((TextView)this.primaryButton, this.primaryButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_bold));

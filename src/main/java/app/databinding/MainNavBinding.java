@@ -37,7 +37,7 @@ public class MainNavBinding extends MainNavigationBinding {
         this.rootLayout2.setTag((Object)null);
         // Links the included binding so it rebinds with this one.
         this.setContainedBinding(this.includedView);
-        this.setRootTag((View)view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

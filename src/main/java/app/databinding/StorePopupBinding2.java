@@ -42,7 +42,7 @@ public class StorePopupBinding2 extends FavoriteItemBinding {
         this.removeButton.setTag((Object)null);
         this.noteView.setTag((Object)null);
         this.labelView.setTag((Object)null);
-        this.setRootTag((View)view);
+        this.setRootTag(view);
         this.invalidateAll();
     }
 

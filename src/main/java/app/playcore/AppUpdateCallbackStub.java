@@ -17,10 +17,10 @@ public abstract class AppUpdateCallbackStub extends BinderStub implements AppUpd
   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     switch (code) {
       case 2:
-        this.onResult((Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR));
+        this.onResult(ParcelHelper.readParcelable(data, Bundle.CREATOR));
         return true;
       case 3:
-        this.onError((Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR));
+        this.onError(ParcelHelper.readParcelable(data, Bundle.CREATOR));
         return true;
       default:
         // Unknown codes are reported as not handled.

@@ -18,7 +18,7 @@ public final class DoubleCheckProvider implements Provider, Lazy {
     if (provider instanceof Lazy) {
       return (Lazy) provider;
     } else {
-      return new DoubleCheckProvider((Provider) Objects.requireNonNull(provider));
+      return new DoubleCheckProvider(Objects.requireNonNull(provider));
     }
   }
 

@@ -16,7 +16,7 @@ public abstract class InAppReviewCallbackStub extends BinderStub implements AppV
   @Override
   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
     if (code == 2) {
-      onResult((Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR));
+      onResult(ParcelHelper.readParcelable(data, Bundle.CREATOR));
       return true;
     } else {
       // Unknown codes are reported as not handled.

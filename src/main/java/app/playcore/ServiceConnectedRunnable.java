@@ -27,7 +27,7 @@ public final class ServiceConnectedRunnable extends CompletableRunnable {
     PaymentMethodTokenizationCreator.setConnected(owner.creator, false);
 
     // Runs the work queued while the service was connecting.
-    for (Runnable runnable : (List<Runnable>) PaymentMethodTokenizationCreator.getPendingTasks(owner.creator)) {
+    for (Runnable runnable : PaymentMethodTokenizationCreator.getPendingTasks(owner.creator)) {
       runnable.run();
     }
 

@@ -29,7 +29,7 @@ public final class PriorityMapping {
   }
 
   public static int toValue(Priority priority) {
-    Integer value = (Integer) valueByPriority.get(priority);
+    Integer value = valueByPriority.get(priority);
 
     if (value != null) {
       return value.intValue();

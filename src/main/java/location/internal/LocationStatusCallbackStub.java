@@ -23,7 +23,7 @@ public abstract class LocationStatusCallbackStub extends BinderStub implements L
             return false;
         }
         // The status is read first and then the location, which is the order they were written.
-        onLocationStatus((Status) ParcelHelper.readParcelable(data, Status.CREATOR), (Location) ParcelHelper.readParcelable(data, Location.CREATOR));
+        onLocationStatus(ParcelHelper.readParcelable(data, Status.CREATOR), ParcelHelper.readParcelable(data, Location.CREATOR));
         return true;
     }
 }

@@ -19,7 +19,7 @@ public abstract class SettingsCallbackStub extends BinderStub implements Setting
         if (code != 1) {
             return false;
         }
-        onSettingsResult((LocationSettingsResult) ParcelHelper.readParcelable(data, LocationSettingsResult.CREATOR));
+        onSettingsResult(ParcelHelper.readParcelable(data, LocationSettingsResult.CREATOR));
         return true;
     }
 }

@@ -77,7 +77,7 @@ public class WindowManagerWrapper {
         for (int x = viewList.size() - 1; x >= 0; x--) {
             View rootView = viewList.get(x);
 
-            View perspectiveViewContents  = ((View)rootView.findViewById(android.R.id.content));
+            View perspectiveViewContents  = rootView.findViewById(android.R.id.content);
             if(perspectiveViewContents != null && perspectiveViewContents.getVisibility() == View.VISIBLE) {
                 Context currentContext = perspectiveViewContents.getContext();
                 // Unwraps nested ContextWrappers until an Activity is found.
@@ -100,7 +100,7 @@ public class WindowManagerWrapper {
         List<View> viewList = extractViewsFromWindow();
 
         for (View rootView: viewList) {
-            View perspectiveViewContents  = ((View)rootView.findViewById(android.R.id.content));
+            View perspectiveViewContents  = rootView.findViewById(android.R.id.content);
             if (perspectiveViewContents != null) {
 
                 // This checks the root view's visibility, whereas getCurrentActivityFromWindow

@@ -2693,7 +2693,7 @@ public class LocalStorage implements Storage {
 		// null cache; a missing address key also returns null. The cast assumes the
 		// stored map already holds LatLng values, which a plain Gson parse of a generic map field
 		// may not give.
-		return (LatLng) cachedLocation.getLocations().get(address);
+		return cachedLocation.getLocations().get(address);
 	}
 
 	@Override

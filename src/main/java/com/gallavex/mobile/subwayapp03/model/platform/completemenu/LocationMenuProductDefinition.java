@@ -48,7 +48,7 @@ public class LocationMenuProductDefinition
 				return price.price;
 			}
 		}
-		return ( double ) 0.0;
+		return 0.0;
 	}
 
 	public void setPrices( List<PricingSchema> prices )

@@ -121,7 +121,7 @@ public abstract class AuthenticatedPlatformInteraction<ResultType, ErrorType ext
         if (MsalAuthHelper.isTokenExpired(session)) {
             return this.azurePlatform.refreshToken(basicPresenter)
                     .onErrorReturn(throwable -> null)
-                    .flatMap(getTokenResponse -> interact((PlatformType) platformType).subscribeOn(Schedulers.io()));
+                    .flatMap(getTokenResponse -> interact(platformType).subscribeOn(Schedulers.io()));
         }
         return interact(platformType);
     }
@@ -134,7 +134,7 @@ public abstract class AuthenticatedPlatformInteraction<ResultType, ErrorType ext
         if (isGuestTokenExpired()) {
             return this.azurePlatform.getGuestRefreshToken()
                     .onErrorReturn(throwable -> null)
-                    .flatMap(getTokenResponse -> interact((PlatformType) platformType).subscribeOn(Schedulers.io()));
+                    .flatMap(getTokenResponse -> interact(platformType).subscribeOn(Schedulers.io()));
         }
         return interact(platformType);
     }

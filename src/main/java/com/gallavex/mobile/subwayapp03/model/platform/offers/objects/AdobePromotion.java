@@ -90,12 +90,12 @@ public class AdobePromotion
       // When the list holds exactly two images, the second one is returned for every density and
       // size types are ignored.
       if (imagesList.size() == 2) {
-        return ((ImagesList)imagesList.get(1)).getOfferImageURL();
+        return imagesList.get(1).getOfferImageURL();
       }
       Iterator<ImagesList> iterator = imagesList.iterator();
       while (iterator.hasNext())
       {
-        ImagesList image = (ImagesList)iterator.next();
+        ImagesList image = iterator.next();
         // Density buckets are half-open: 120–239 is mdpi, 240–319 hdpi, 320–479 xhdpi, 480–639
         // xxhdpi and 640 or more xxxhdpi. For example, 320 selects "android-xhdpi".
         if ((density >= 120) && (density < 240))
@@ -134,7 +134,7 @@ public class AdobePromotion
         {
           // A density below 120 returns the second image on the first pass and does not scan the
           // list; a list with one element throws IndexOutOfBoundsException here.
-          return ((ImagesList)imagesList.get(1)).getOfferImageURL();
+          return imagesList.get(1).getOfferImageURL();
         }
       }
     }
@@ -151,7 +151,7 @@ public class AdobePromotion
     Iterator<String> iterator = legalDisclaimersDisplayText.iterator();
     while (iterator.hasNext())
     {
-      String str = (String)iterator.next();
+      String str = iterator.next();
       // The newline goes between entries only, so ["a","b"] becomes "a\nb" with no trailing
       // newline.
       if (builder.length() > 0) {

@@ -136,7 +136,7 @@ public abstract class BasePromotion {
     public String getProductIdForAnalytics(boolean bPrimaryCTA) {
         String offerClickToActionUrl;
         if (this instanceof PaydiantPromotion) {
-            offerClickToActionUrl = ((CTAList) ((PaydiantPromotion) this).getcTAList().get(0))
+            offerClickToActionUrl = ((PaydiantPromotion) this).getcTAList().get(0)
                     .getOfferClickToActionUrl();
         } else {
             CardDetailsCTA cardDetailsCTA = ((AdobePromotion) this).getCardDetailsCTA();

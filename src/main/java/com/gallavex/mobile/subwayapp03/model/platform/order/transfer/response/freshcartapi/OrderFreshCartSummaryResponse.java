@@ -3188,7 +3188,7 @@ public class OrderFreshCartSummaryResponse implements Parcelable {
         }
 
         public double getSubwayCashAmount() {
-            return (double) subwayCashAmount;
+            return subwayCashAmount;
         }
 
         public double getTotalCertificates() {
