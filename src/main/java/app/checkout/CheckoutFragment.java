@@ -2436,7 +2436,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     }
                 }
             } else {
-                String str = "";
+                String cityLine = "";
                 if (!isNullOrEmpty(address2.getStreetAddress3())) {
                     // This branch is reached only when streetAddress3 is set. The country helpers
                     // then pick the line format.
@@ -2450,14 +2450,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         if (address2.getZip() != null && !isNullOrEmpty(address2.getZip())) {
                             // The zip is wrapped in separators and the city is appended, e.g. zip
                             // "12345" and city "Town" give ", 12345, Town".
-                            str = ", " + "".concat(address2.getZip()).concat(", ");
+                            cityLine = ", " + "".concat(address2.getZip()).concat(", ");
                         }
                         if (address2.getCity() != null && !isNullOrEmpty(address2.getCity())) {
-                            str = str + address2.getCity();
+                            cityLine = cityLine + address2.getCity();
                         }
-                        if (!str.isEmpty()) {
+                        if (!cityLine.isEmpty()) {
                             binding.setOnlineOrder(true);
-                            binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + str);
+                            binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + cityLine);
                         }
                     } else if (isUkOrIreland()) {
 
@@ -2533,14 +2533,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     // Finnish addresses put the zip before the city with no space, e.g.
                     // "12345,Town".
                     if (address2.getCountry().equalsIgnoreCase("FI") && !isNullOrEmpty(address2.getCity()) && !isNullOrEmpty(address2.getZip())) {
-                        str = str + "".concat(address2.getZip() + "," + address2.getCity());
-                        streetAddr = binding.badgeLabelText.getText().toString() + streetAddr + str;
+                        cityLine = cityLine + "".concat(address2.getZip() + "," + address2.getCity());
+                        streetAddr = binding.badgeLabelText.getText().toString() + streetAddr + cityLine;
                     } else if (!address2.getCountry().equalsIgnoreCase("GB") && !address2.getCountry().equalsIgnoreCase("IE")) {
                         // Outside GB and IE, the city line is used only when city, state and zip
                         // are all present.
                         if (!isNullOrEmpty(address2.getCity()) && !isNullOrEmpty(address2.getState()) && !isNullOrEmpty(address2.getZip())) {
-                            str = str + "".concat(address2.getCity().concat(",") + address2.getState().concat(" ") + address2.getZip());
-                            streetAddr = binding.badgeLabelText.getText().toString() + streetAddr + str;
+                            cityLine = cityLine + "".concat(address2.getCity().concat(",") + address2.getState().concat(" ") + address2.getZip());
+                            streetAddr = binding.badgeLabelText.getText().toString() + streetAddr + cityLine;
                         }
                     } else {
                         // UK and Irish addresses are joined part by part without doubling the separators
@@ -2610,12 +2610,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         fullAddr = fullAddr + zip2;
                         // Both strings are cleared so the generic step below does not overwrite
                         // the label. The UK/IE text is applied separately from fullAddr.
-                        str = "";
+                        cityLine = "";
                         streetAddr = "";
                     }
                     // The label is replaced with the combined line only when a country-specific
                     // city line was built.
-                    if (!str.isEmpty()) {
+                    if (!cityLine.isEmpty()) {
                         binding.setOnlineOrder(true);
                         binding.badgeLabelText.setText(streetAddr);
                     }
@@ -2812,11 +2812,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 		}
 
 		@Override
-		public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+		public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		}
 
 		@Override
@@ -4427,11 +4427,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 		}
 
 		@Override
-		public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+		public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		}
 
 		@Override
@@ -4475,13 +4475,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 						String all = promoMsg + " " + linkTxt;
 						int msgLinkEndIndex = all.length();
 
-						SpannableStringBuilder str = new SpannableStringBuilder();
-						str.append(promoMsg);
-						str.append(" ");
-						str.append(linkTxt);
+						SpannableStringBuilder promoText = new SpannableStringBuilder();
+						promoText.append(promoMsg);
+						promoText.append(" ");
+						promoText.append(linkTxt);
 						// The last of these two spaces is replaced by the icon; the first one
 						// keeps the icon apart from the link text.
-						str.append("  "); // Adding 2 spaces to add the icon.
+						promoText.append("  "); // Adding 2 spaces to add the icon.
 						Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_info_1);
 						TextPaint paint = binding.giftCardText.getPaint();
 						Paint.FontMetrics metrics = paint.getFontMetrics();
@@ -4492,9 +4492,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 						if (drawable != null) {
 							drawable.setBounds(0, 0, (int) size, (int) size);
 							ImageSpan span = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
-							int start = str.length() - 1;
-							int end = str.length();
-							str.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+							int start = promoText.length() - 1;
+							int end = promoText.length();
+							promoText.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}
 						ClickableSpan clickableSpan = new ClickableSpan() {
 							@Override
@@ -4510,7 +4510,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 						};
 						// This covers the same final character as the icon, so tapping the icon
 						// also opens the disclaimer.
-						str.setSpan(clickableSpan, str.length() - 1, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+						promoText.setSpan(clickableSpan, promoText.length() - 1, promoText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 						//Add clickable text
 						ClickableSpan linkPolicySpan = new ClickableSpan() {
@@ -4527,8 +4527,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 						};
 						// The span runs from msgLinkStartIndex + 1 to the end of the link text,
 						// which leaves out the leading space and the two trailing spaces.
-						str.setSpan(linkPolicySpan, msgLinkStartIndex + 1, msgLinkEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-						binding.giftCardText.setText(str);
+						promoText.setSpan(linkPolicySpan, msgLinkStartIndex + 1, msgLinkEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+						binding.giftCardText.setText(promoText);
 						// LinkMovementMethod is needed for ClickableSpan taps to reach onClick;
 						// the transparent highlight hides the tap color.
 						binding.giftCardText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -4585,7 +4585,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * the earlier binding state in place instead of crashing the view.
      */
     public final void updateCurbsideAvailability() {
-        boolean z = false;
+        boolean withinCurbsideWindow = false;
         try {
             this.binding.setCardVisible(getPresenter().hasCurbsideSupport());
             String existingStoreCurbsideTimeRange = this.store.getStoreCurbsideTimeForToday(getHostActivity());
@@ -4593,13 +4593,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             // The flag is true only when the selected pickup time falls inside today's curbside
             // window for the store.
             if (getPresenter().isWithinTimeWindow(existingStoreCurbsideTimeRange, TimeFormatUtils.parseIsoDateWithLog(selectedPickUpTime))) {
-                z = true;
+                withinCurbsideWindow = true;
             }
             String dynammicHoursText = getPresenter().getCartConfig().getDynammicHoursText();
             if (dynammicHoursText != null && Locale.getDefault().equals(Locale.CANADA_FRENCH) && dynammicHoursText.contains("seulement")) {
                 dynammicHoursText.replace("seulement", this.store.getStoreCurbsideCanadaTimeForToday(getHostActivity()) + " seulement");
             }
-            this.binding.setHasCoupon(z);
+            this.binding.setHasCoupon(withinCurbsideWindow);
         } catch (Exception e) {
         }
     }
@@ -4627,7 +4627,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // fire onCompoundToggle.
                 this.binding.marketingCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         CheckoutFragment.this.onRememberCardChanged();
                     }
                 });
@@ -4639,7 +4639,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 this.binding.termsCheckBox.setChecked(getPresenter().getStrawFlag());
                 this.binding.termsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         CheckoutFragment.this.onAutoApplyChanged();
                     }
                 });
@@ -4700,11 +4700,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // The replacement is posted rather than applied at once because changing an EditText's
             // text from inside onTextChanged would re-enter this watcher mid-edit. After the
             // posted setText the text no longer contains "--", so the loop stops after one pass.
@@ -4723,10 +4723,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         public void afterTextChanged(Editable editable) {
         }
 
-        private void replaceText(String str) {
-            this.editText.setText(str);
+        private void replaceText(String text) {
+            this.editText.setText(text);
             // Moves the cursor to the end, since setText would otherwise reset it to the start.
-            this.editText.setSelection(str.length());
+            this.editText.setSelection(text.length());
         }
     }
     /**
@@ -4742,16 +4742,16 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         this.binding.includedFooter.emailInput.addTextChangedListener(this.emailWatcher);
     }
     @Override
-    public void showAddressDialog(String str, String str2, String str3, String str4, Boolean bool) {
+    public void showAddressDialog(String title, String message, String childErrorCode, String errorCode, Boolean isPaymentAddedClicked) {
         this.binding.confirmButton.setEnabled(true);
         this.binding.cancelButton.setEnabled(true);
         getCardsConfigOrDefault();
         this.progressDialog.dismiss();
         if (isSubmitting()) {
-            getPresenter().trackPaymentError(str2, str3, str4, bool);
+            getPresenter().trackPaymentError(message, childErrorCode, errorCode, isPaymentAddedClicked);
         }
         setProgressVisible(false);
-        new AlertDialog.Builder(getHostActivity()).setTitle(str).setMessage(str2).setPositiveButton(R.string.checkout_error_positive_button, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getHostActivity()).setTitle(title).setMessage(message).setPositiveButton(R.string.checkout_error_positive_button, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 CheckoutFragment.this.onTryAgainClick(dialogInterface, i);
@@ -4869,14 +4869,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     if (isAddressOptionalCountry() && getPresenter().isValidPhone(this.billingPhone)) {
                         bankCardContact.setPhone(this.billingPhone);
                     }
-                    String str = this.billingName;
-                    if (StringUtils.isNullOrEmpty(str)) {
-                        str = "";
+                    String name = this.billingName;
+                    if (StringUtils.isNullOrEmpty(name)) {
+                        name = "";
                     }
                     // The billing name splits at the first space only, so "Ana Maria Lopez" gives
                     // first name "Ana" and last name "Maria Lopez". A single word or an empty name
                     // keeps the whole string as the first name.
-                    String[] split = str.split(" ", 2);
+                    String[] split = name.split(" ", 2);
                     if (split.length > 1) {
                         bankCardContact.setFirstName(split[0]);
                         bankCardContact.setLastName(split[1]);
@@ -4897,15 +4897,15 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // for "ca" and "us" store countries; any other country passes an empty code.
                 if (this.cartSummary2.getTotals() != null && this.selectedPayment.paymentId.equalsIgnoreCase("1")) {
                     String country = SubwayApplication.getServices().getStorage().getStoreCountry();
-                    String str2 = "";
+                    String currency = "";
                     if (country.equalsIgnoreCase("ca")) {
-                        str2 = "CAD";
+                        currency = "CAD";
                     }
                     if (country.equalsIgnoreCase("us")) {
-                        str2 = "USD";
+                        currency = "USD";
                     }
                     setProgressVisible(true);
-                    getPresenter().requestClientIdAndPay(contactInfo, str2, this.cartSummary2.getTotals().getTotal());
+                    getPresenter().requestClientIdAndPay(contactInfo, currency, this.cartSummary2.getTotals().getTotal());
                 } else if (getPresenter().isEuropeanStore()) {
                     buildPaymentRequest();
                     getPresenter().submitPayment(this.cardSelection, false);
@@ -6383,12 +6383,12 @@ public void onStart() {
         inflate.setGiftCardApplied(UserManager.getInstance().isGuestUser());
         getPresenter().getStorage().clearSubmitState();
         createSampleAddOns();
-        String str = ImageLoader.localizeUrl(getActivity().getString(R.string.menuCart), getPresenter().getStorage());
-        String str2 = ImageLoader.localizeUrl(getActivity().getString(R.string.drinksCart), getPresenter().getStorage());
-        String str3 = ImageLoader.localizeUrl(getActivity().getString(R.string.sidesCart), getPresenter().getStorage());
-        inflate.setMenuCartUrl(str);
-        inflate.setDrinksCartUrl(str2);
-        inflate.setSidesCartUrl(str3);
+        String menuCartUrl = ImageLoader.localizeUrl(getActivity().getString(R.string.menuCart), getPresenter().getStorage());
+        String drinksCartUrl = ImageLoader.localizeUrl(getActivity().getString(R.string.drinksCart), getPresenter().getStorage());
+        String sidesCartUrl = ImageLoader.localizeUrl(getActivity().getString(R.string.sidesCart), getPresenter().getStorage());
+        inflate.setMenuCartUrl(menuCartUrl);
+        inflate.setDrinksCartUrl(drinksCartUrl);
+        inflate.setSidesCartUrl(sidesCartUrl);
         // Restores the saved vehicle only when both type and colour are non-null and non-empty.
         // Otherwise both selected indexes stay at -1.
         if (!(getPresenter().getVehicleType2() == null || getPresenter().getVehicleColor2() == null || getPresenter().getVehicleType2().isEmpty() || getPresenter().getVehicleColor2().isEmpty())) {
@@ -6632,11 +6632,11 @@ public void onStart() {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Repeats the same counter update on every change, so the label stays current
                 // whether or not afterTextChanged runs.
                 int characterLimit = 144 - charSequence.length();
@@ -6664,11 +6664,11 @@ public void onStart() {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 int characterLimit = 130 - charSequence.length();
                 if (charSequence.length() > 0) {
                     CheckoutFragment.this.cartBinding.valueText.setText(CheckoutFragment.this.binding.originalPriceText.getContext().getResources().getString(R.string.characters_remaining, Integer.valueOf(characterLimit)));
@@ -6934,10 +6934,10 @@ public void onStart() {
             binding.vehicleGrid.setExpanded(true);
             binding.vehicleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // The name and image lists are captured here, so a click handler uses the
                     // lists built at view creation, not later changes to the configs.
-                    CheckoutFragment.this.onPaymentOptionSelected(arrayList, arrayList2, vehicleListAdapter, adapterView, view, i, j);
+                    CheckoutFragment.this.onPaymentOptionSelected(arrayList, arrayList2, vehicleListAdapter, adapterView, view, position, id);
                 }
             });
             Set<String> keySet2 = colorConfigs.keySet();
@@ -6953,8 +6953,8 @@ public void onStart() {
             binding.colorGrid.setExpanded(true);
             binding.colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                    CheckoutFragment.this.onOptionSelected(arrayList3, colorListAdapter, adapterView, view, i, j);
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    CheckoutFragment.this.onOptionSelected(arrayList3, colorListAdapter, adapterView, view, position, id);
                 }
             });
         }
@@ -6988,8 +6988,8 @@ public void onStart() {
         binding.loyaltyContainer.performAccessibilityAction(64, (Bundle) null);
         binding.autoRefreshSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                CheckoutFragment.this.onCurbsideToggleChanged(compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                CheckoutFragment.this.onCurbsideToggleChanged(compoundButton, isChecked);
             }
         });
         binding.setItemCount(75);
@@ -7002,16 +7002,16 @@ public void onStart() {
         promoBinding.searchInput.setFilters(new InputFilter[]{
                 new InputFilter() {
                     @Override
-                    public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-                        return CheckoutFragment.this.filterPromoCodeInput(charSequence, i, i2, spanned, i3, i4);
+                    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                        return CheckoutFragment.this.filterPromoCodeInput(source, start, end, dest, dstart, dend);
                     }
                 },
                 new InputFilter.AllCaps()
         });
         promoBinding.searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                CheckoutFragment.this.onPromoFocusChanged(view, z);
+            public void onFocusChange(View view, boolean hasFocus) {
+                CheckoutFragment.this.onPromoFocusChanged(view, hasFocus);
             }
         });
         promoBinding.searchInput.addTextChangedListener(new TextWatcher() {
@@ -7020,11 +7020,11 @@ public void onStart() {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The apply button is enabled only while the promo field holds at least one
                 // character.
                 CheckoutFragment.this.promoBinding.actionButton.setEnabled(charSequence.length() > 0);
@@ -7069,8 +7069,8 @@ public void onStart() {
         });
         cartBinding.secondInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                CheckoutFragment.this.onDriverTipFocusChange(view, z);
+            public void onFocusChange(View view, boolean hasFocus) {
+                CheckoutFragment.this.onDriverTipFocusChange(view, hasFocus);
             }
         });
         cartBinding.secondInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -7089,8 +7089,8 @@ public void onStart() {
         this.cartBinding.agreeCheckBox.setContentDescription(this.cartBinding.agreeCheckBox.getText() + " " + this.getActivity().getString(R.string.delivery_checkout_contacless_delivery));
         cartBinding.agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                CheckoutFragment.this.onContactlessChanged(compoundButton, z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                CheckoutFragment.this.onContactlessChanged(compoundButton, isChecked);
             }
         });
         // Limits the driver tip to 7 characters. This replaces any filters set on the field
@@ -7161,11 +7161,11 @@ public void onStart() {
             this.sheetBinding.setCount(this.pointsIndex);
             this.sheetBinding.setMaxCount(this.pointsValue);
             this.sheetBinding.setHasBadge(false);
-            int i3 = this.pointsIndex;
+            int pointsCount = this.pointsIndex;
             // The add button stays usable when the count is at least one reward's worth of points.
             // Between zero and just under one reward, it is disabled and dimmed to 40% opacity.
             // The alpha is never reset to 1 in this method.
-            if (i3 < 0 || i3 >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
+            if (pointsCount < 0 || pointsCount >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
                 this.sheetBinding.addButton.setClickable(true);
                 this.sheetBinding.addButton.setEnabled(true);
             } else {

@@ -4457,8 +4457,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
                             // If grilled option is present in cart
 
-                            List<String> str = Arrays.asList(activity.getResources().getStringArray(R.array.grilled_array));
-                            if (str.contains(option.getOptionName().toLowerCase(Locale.ROOT))) {
+                            List<String> grilledOptions = Arrays.asList(activity.getResources().getStringArray(R.array.grilled_array));
+                            if (grilledOptions.contains(option.getOptionName().toLowerCase(Locale.ROOT))) {
                                 // A grill option seen after a toast option is put in front. For
                                 // example, "Toasted" becomes "Grilled-Toasted", and breadType is
                                 // rebuilt from plainBreadName. Either order therefore yields the
