@@ -2781,13 +2781,13 @@ public abstract class CartUtils {
             if (productName.toLowerCase(Locale.ROOT).contains(countryList.get(i).toLowerCase(Locale.ROOT))) {
                 // Only the first space-separated word is checked for the "wrap" and "régalo"
                 // entries. Either word is stripped only when the name starts with it.
-                String str = productName.split(" ")[0];
+                String firstWord = productName.split(" ")[0];
                 if (countryList.get(i).equalsIgnoreCase("wrap")) {
-                    if (str.equalsIgnoreCase("wrap")) {
+                    if (firstWord.equalsIgnoreCase("wrap")) {
                         return productName.replaceFirst(countryList.get(i), "").trim();
                     }
                 } else if (countryList.get(i).equalsIgnoreCase("régalo")) {
-                    if (str.equalsIgnoreCase("régalo")) {
+                    if (firstWord.equalsIgnoreCase("régalo")) {
                         // The whole returned name is lowercased here, unlike the other branches,
                         // which keep the original casing.
                         return productName.toLowerCase(Locale.ROOT).replaceFirst(countryList.get(i), "").trim();
@@ -2894,9 +2894,9 @@ public abstract class CartUtils {
             if (productName.toLowerCase(Locale.ROOT).contains(countryList.get(i).toLowerCase(Locale.ROOT))) {
                 // Only the first word decides whether a "wrap" entry is stripped. Any other
                 // matching entry is removed wherever it appears.
-                String str = productName.split(" ")[0];
+                String firstWord = productName.split(" ")[0];
                 if (countryList.get(i).equalsIgnoreCase("wrap")) {
-                    if (str.equalsIgnoreCase("wrap")) {
+                    if (firstWord.equalsIgnoreCase("wrap")) {
                         return productName.replaceFirst(countryList.get(i), "").trim();
                     }
                 } else {
