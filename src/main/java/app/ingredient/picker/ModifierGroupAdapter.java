@@ -186,8 +186,8 @@ public class ModifierGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 @Override
-                public String normalizePrice(String str) {
-                    return ModifierGroupAdapter.this.callbacks.translate(str);
+                public String normalizePrice(String price) {
+                    return ModifierGroupAdapter.this.callbacks.translate(price);
                 }
 
                 @Override
@@ -196,8 +196,8 @@ public class ModifierGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 @Override
-                public Double adjustPrice(Double d2) {
-                    return ModifierGroupAdapter.this.callbacks.convertPrice(d2);
+                public Double adjustPrice(Double price) {
+                    return ModifierGroupAdapter.this.callbacks.convertPrice(price);
                 }
 
                 @Override
@@ -290,9 +290,9 @@ public class ModifierGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.layoutBinding.itemList.setAdapter(ingredientPickerAdapter);
         }
 
-        public final void updateHeaderDescription(boolean expanded, String str) {
+        public final void updateHeaderDescription(boolean expanded, String groupName) {
             // Picks the expanded or collapsed accessibility string and fills in the group name.
-            this.layoutBinding.headerLayout.setContentDescription(expanded ? String.format(this.itemView.getContext().getString(R.string.accessibility_picker_section_header_expanded), str) : String.format(this.itemView.getContext().getString(R.string.accessibility_picker_section_header_collapsed), str));
+            this.layoutBinding.headerLayout.setContentDescription(expanded ? String.format(this.itemView.getContext().getString(R.string.accessibility_picker_section_header_expanded), groupName) : String.format(this.itemView.getContext().getString(R.string.accessibility_picker_section_header_collapsed), groupName));
         }
 
         public final void bindProduct(ModifierGroupMasterProduct modifierGroupMasterProduct) {
