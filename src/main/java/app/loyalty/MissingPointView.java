@@ -269,17 +269,17 @@ public class MissingPointView
 
         @Override
         public void afterTextChanged(Editable s) {
-            String str = binding.subtotalEditText.getText().toString();
+            String rawSubtotal = binding.subtotalEditText.getText().toString();
             // Zero values are rejected against the raw text, in both dot and comma forms. After
             // comma replacement, the accepted shape is 1 to 4 digits with optional 2 decimals, or
             // 2 decimals alone. For example, "12,50" passes, while "12345" and "1.5" fail.
-            String strSubTotal = str.replace(",", ".").replace(",", ".");
+            String strSubTotal = rawSubtotal.replace(",", ".").replace(",", ".");
             subTotalChanged = true;
             if (strSubTotal.length() == 0) {
                 binding.setSubtotalErrorMessage(getHostActivity().getString(R.string.subTotal_required_error));
                 binding.setSubtotalError(true);
                 binding.subtotalCheckmark.setVisibility(View.GONE);
-            } else if ((strSubTotal.length() >= 5 && (!strSubTotal.contains("."))) || (str.equalsIgnoreCase("0.00")) || (str.equalsIgnoreCase("0")) || (str.equalsIgnoreCase("0,00"))) {
+            } else if ((strSubTotal.length() >= 5 && (!strSubTotal.contains("."))) || (rawSubtotal.equalsIgnoreCase("0.00")) || (rawSubtotal.equalsIgnoreCase("0")) || (rawSubtotal.equalsIgnoreCase("0,00"))) {
                 binding.setSubtotalErrorMessage(getHostActivity().getString(R.string.subTotal_required_error_one));
                 binding.setSubtotalError(true);
                 binding.subtotalCheckmark.setVisibility(View.GONE);
@@ -305,9 +305,9 @@ public class MissingPointView
      * dot-free characters. That case already fails the pattern check before it.
      */
     public final void updateSubmitButton() {
-        String str = binding.subtotalEditText.getText().toString();
-        String strSubTotal = str.replace(",", ".");
-        if (binding.storeNoEditText.getText().toString().trim().length() > 0 && binding.terminalIdEditText.getText().toString().trim().length() > 0 && binding.transactionNumberEditText.getText().toString().trim().length() > 0 && binding.subtotalEditText.getText().toString().trim().length() > 0 && binding.transactionDateEditText.getText().toString().trim().length() > 0 && binding.storeNoEditText.getText().toString().matches("^\\d{3,5}-(0|1)$") && binding.terminalIdEditText.getText().toString().matches("^[a-zA-Z0-9/-]*$") && binding.transactionNumberEditText.getText().toString().matches("^[0-9]*$") && strSubTotal.matches("^(?:\\d{1,4}(?:\\.\\d{2})?|\\.\\d{2})$") && ((strSubTotal.length() >= 5 && (!strSubTotal.contains("."))) || (!str.equalsIgnoreCase("0.00")) && (!str.equalsIgnoreCase("0")) && (!str.equalsIgnoreCase("0,00")))) {
+        String rawSubtotal = binding.subtotalEditText.getText().toString();
+        String strSubTotal = rawSubtotal.replace(",", ".");
+        if (binding.storeNoEditText.getText().toString().trim().length() > 0 && binding.terminalIdEditText.getText().toString().trim().length() > 0 && binding.transactionNumberEditText.getText().toString().trim().length() > 0 && binding.subtotalEditText.getText().toString().trim().length() > 0 && binding.transactionDateEditText.getText().toString().trim().length() > 0 && binding.storeNoEditText.getText().toString().matches("^\\d{3,5}-(0|1)$") && binding.terminalIdEditText.getText().toString().matches("^[a-zA-Z0-9/-]*$") && binding.transactionNumberEditText.getText().toString().matches("^[0-9]*$") && strSubTotal.matches("^(?:\\d{1,4}(?:\\.\\d{2})?|\\.\\d{2})$") && ((strSubTotal.length() >= 5 && (!strSubTotal.contains("."))) || (!rawSubtotal.equalsIgnoreCase("0.00")) && (!rawSubtotal.equalsIgnoreCase("0")) && (!rawSubtotal.equalsIgnoreCase("0,00")))) {
 
             binding.secondaryButton.setEnabled(true);
             binding.secondaryButton.setAlpha(1.0f);

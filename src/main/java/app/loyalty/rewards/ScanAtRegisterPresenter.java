@@ -685,9 +685,9 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         binding.setSelectedIndex(points);
 
         String rewardAmountText = getHostActivity().getResources().getString(R.string.points_redeemed, CartUtils.formatCount(points));
-        String str = String.format(getHostActivity().getResources().getString(R.string.amt_redeemed_txt), redeem);
+        String redeemedText = String.format(getHostActivity().getResources().getString(R.string.amt_redeemed_txt), redeem);
         int color = ContextCompat.getColor(getHostActivity(), R.color.scan_loyalty);
-        SpannableString ss = new SpannableString(str);
+        SpannableString ss = new SpannableString(redeemedText);
         // Colours the first three characters of the formatted text. The string must be at least
         // three characters long, or setSpan throws.
         ss.setSpan(new ForegroundColorSpan(color), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -720,9 +720,9 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
                 String rewardAmountText = String.format(getHostActivity().getResources().getString(R.string.worth_upto_text), formattedAmount);
                 binding.textView6.setText(HtmlCompat.fromHtml(rewardAmountText, HtmlCompat.FROM_HTML_MODE_COMPACT));
                 cardBinding.secondText.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
-                String str = String.format(getHostActivity().getResources().getString(R.string.amt_redeemed_txt), amt);
+                String redeemedText = String.format(getHostActivity().getResources().getString(R.string.amt_redeemed_txt), amt);
                 int color = ContextCompat.getColor(getHostActivity(), R.color.scan_loyalty);
-                SpannableString ss = new SpannableString(str);
+                SpannableString ss = new SpannableString(redeemedText);
                 // Same three-character colour span as in applyRedeem, with the same length
                 // requirement.
                 ss.setSpan(new ForegroundColorSpan(color), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
