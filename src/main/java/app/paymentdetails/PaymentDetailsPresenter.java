@@ -171,14 +171,14 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
      * trimming the rest, e.g. "USD 5.00 | CAD 6.50" becomes "USD 5.00 |" and "CAD 6.50". Text
      * without "|" is returned unchanged.
      */
-    public final String formatBalanceText(String str) {
-        if (!str.contains("|")) {
-            return str;
+    public final String formatBalanceText(String balance) {
+        if (!balance.contains("|")) {
+            return balance;
         }
         StringBuffer buffer = new StringBuffer();
-        buffer.append(str.substring(0, str.indexOf("|") + 1));
+        buffer.append(balance.substring(0, balance.indexOf("|") + 1));
         buffer.append("\n");
-        buffer.append(str.substring(str.indexOf("|") + 1, str.length()).trim());
+        buffer.append(balance.substring(balance.indexOf("|") + 1, balance.length()).trim());
         return buffer.toString();
     }
 
