@@ -1100,12 +1100,12 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     public TextWatcher lastNameWatcher = new TextWatcher() {
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (i2 > 0) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            if (count > 0) {
                 if (binding.getRowCount() > 1)
                     binding.imageView7.setVisibility(View.VISIBLE);
             } else {
@@ -1120,11 +1120,11 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     };
     public TextWatcher firstNameWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 
@@ -1440,7 +1440,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         /**
@@ -1448,7 +1448,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
          * inside onTextChanged would re-enter this watcher during the current edit.
          */
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (charSequence.toString().contains("--")) {
                 String newText = charSequence.toString().replaceAll("--", DASH_CHAR.toString());
                 nameInput.post(() -> setTextAndCursor(newText));
