@@ -1950,20 +1950,20 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
         return productDetailAdapter.dataSource;
     }
 
-    public static void setTrackingOf(ProductDetailAdapter productDetailAdapter, boolean z) {
-        productDetailAdapter.isTracking = z;
+    public static void setTrackingOf(ProductDetailAdapter productDetailAdapter, boolean tracking) {
+        productDetailAdapter.isTracking = tracking;
     }
 
-    public static void setSelectedGroupPosition(ProductDetailAdapter productDetailAdapter, int i) {
-        productDetailAdapter.selectedGroupPosition = i;
+    public static void setSelectedGroupPosition(ProductDetailAdapter productDetailAdapter, int position) {
+        productDetailAdapter.selectedGroupPosition = position;
     }
 
-    public static void setSelectedOptionPosition(ProductDetailAdapter productDetailAdapter, int i) {
-        productDetailAdapter.selectedOptionPosition = i;
+    public static void setSelectedOptionPosition(ProductDetailAdapter productDetailAdapter, int position) {
+        productDetailAdapter.selectedOptionPosition = position;
     }
 
-    public static void setLastClickTime(ProductDetailAdapter productDetailAdapter, long j) {
-        productDetailAdapter.lastClickTime = j;
+    public static void setLastClickTime(ProductDetailAdapter productDetailAdapter, long lastClickTime) {
+        productDetailAdapter.lastClickTime = lastClickTime;
     }
 
 

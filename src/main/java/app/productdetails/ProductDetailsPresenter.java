@@ -7468,13 +7468,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     /**
      * Calls addMatchingOptions for each fallback option in list order, passing preferredOptions
-     * and i unchanged; the results build up in one new list, which is empty when fallbackOptions
+     * and sizeIndex unchanged; the results build up in one new list, which is empty when fallbackOptions
      * is empty.
      */
-    public List<ModifierOptions> expandOptions(List<ModifierOptions> fallbackOptions, List<ModifierOptions> preferredOptions, int i) {
+    public List<ModifierOptions> expandOptions(List<ModifierOptions> fallbackOptions, List<ModifierOptions> preferredOptions, int sizeIndex) {
         ArrayList<ModifierOptions> list = new ArrayList<>();
-        for (int i2 = 0; i2 < fallbackOptions.size(); i2++) {
-            this.addMatchingOptions(list, fallbackOptions.get(i2), preferredOptions, i);
+        for (int i = 0; i < fallbackOptions.size(); i++) {
+            this.addMatchingOptions(list, fallbackOptions.get(i), preferredOptions, sizeIndex);
         }
         return list;
     }
