@@ -13,8 +13,8 @@ import com.bumptech.glide.load.Key;
 public final class ObjectKey implements Key {
     public final Object object;
 
-    public ObjectKey(Object obj) {
-        this.object = Preconditions.checkNotNull(obj);
+    public ObjectKey(Object object) {
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
