@@ -62,7 +62,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
      * LinearLayouts compiles but wires the wrong views, so subclasses must pass them in this exact
      * order.
      */
-    public BaseFormBinding(Object obj, View view, int i, TextInputLayout textInputLayout,
+    public BaseFormBinding(Object bindingComponent, View view, int localFieldCount, TextInputLayout textInputLayout,
         CardView firstCardView, CardView secondCardView, AppCompatEditText searchEditText,
         ImageView firstImageView, ImageView secondImageView, ImageView thirdImageView,
         LinearLayout firstLinearLayout, LinearLayout secondLinearLayout,
@@ -84,7 +84,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
       android.view.View promoInfoView,
       android.view.View promoSuccessView) {
         // Passed on unchanged to ViewDataBinding before any field is assigned.
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         inputLayout = textInputLayout;
         firstCard = firstCardView;
         secondCard = secondCardView;

@@ -24,9 +24,9 @@ public abstract class BaseListBinding extends ViewDataBinding {
      * textView becomes emptyText and textView2 becomes footerText. Both are TextViews, so swapping
      * them compiles without error.
      */
-    public BaseListBinding(Object obj, View view, int i, RelativeLayout relativeLayout,
+    public BaseListBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout,
         TextView textView, RecyclerView recyclerView, TextView textView2) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         headerLayout = relativeLayout;
         emptyText = textView;
         itemList = recyclerView;

@@ -27,10 +27,10 @@ public abstract class BaseOfferBinding extends ViewDataBinding {
      * The constructor order differs from the field order, so callers must follow the parameters,
      * not the declarations.
      */
-    public BaseOfferBinding(Object obj, View view, int i, ImageView thumbnailImageView,
+    public BaseOfferBinding(Object bindingComponent, View view, int localFieldCount, ImageView thumbnailImageView,
         TextView titleTextView, ImageView badgeImageView, CardView cardView,
         TextView descriptionTextView) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         thumbnail = thumbnailImageView;
         titleText = titleTextView;
         badgeImage = badgeImageView;

@@ -35,8 +35,8 @@ public abstract class BenefitItemBinding extends ViewDataBinding {
      * The first ImageView is the icon, the second the arrow and the third the badge. The two
      * LinearLayout parameters are the details layout and then the value-details layout.
      */
-    public BenefitItemBinding(Object obj, View view, int i, TextView textView, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3, TextView textView4, ImageView imageView2, TextView textView5, ImageView imageView3) {
-        super(obj, view, i);
+    public BenefitItemBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3, TextView textView4, ImageView imageView2, TextView textView5, ImageView imageView3) {
+        super(bindingComponent, view, localFieldCount);
         this.titleView = textView;
         this.iconView = imageView;
         this.detailsLayout = linearLayout;

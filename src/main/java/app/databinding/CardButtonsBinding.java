@@ -21,8 +21,8 @@ public abstract class CardButtonsBinding extends ViewDataBinding {
      * The buttons come first in the constructor; imageView and cardView follow them, then the
      * title and subtitle text.
      */
-    public CardButtonsBinding(Object obj, View view, int i, Button button, Button button2, ImageView imageView2, CardView cardView2, TextView textView, TextView textView2) {
-        super(obj, view, i);
+    public CardButtonsBinding(Object bindingComponent, View view, int localFieldCount, Button button, Button button2, ImageView imageView2, CardView cardView2, TextView textView, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
         this.primaryButton = button;
         this.secondaryButton = button2;
         this.imageView = imageView2;

@@ -34,8 +34,8 @@ public abstract class ChoiceBindingBase extends androidx.databinding.ViewDataBin
     /**
      * The view handles are assigned in parameter order and stay fixed for the life of the binding.
      */
-    public ChoiceBindingBase(Object obj, View view, int i, Button button, Button button2, LinearLayout linearLayout, CheckBox checkBox, ImageView imageView, TextView textView, TextView textView2, CardView cardView) {
-        super(obj, view, i);
+    public ChoiceBindingBase(Object bindingComponent, View view, int localFieldCount, Button button, Button button2, LinearLayout linearLayout, CheckBox checkBox, ImageView imageView, TextView textView, TextView textView2, CardView cardView) {
+        super(bindingComponent, view, localFieldCount);
         this.button = button;
         this.button2 = button2;
         this.linearLayout = linearLayout;

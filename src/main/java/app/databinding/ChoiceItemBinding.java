@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ChoiceItemBinding extends ViewDataBinding {
     public Choice choice;
     public final TextView choiceText;
-    public ChoiceItemBinding(Object obj, View view, int i, TextView textView) {
-        super(obj, view, i);
+    public ChoiceItemBinding(Object bindingComponent, View view, int localFieldCount, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.choiceText = textView;
     }
 

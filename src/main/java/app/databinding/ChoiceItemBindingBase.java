@@ -50,8 +50,8 @@ public abstract class ChoiceItemBindingBase extends androidx.databinding.ViewDat
 
     public final RelativeLayout relativeLayout;
 
-    public ChoiceItemBindingBase(Object obj, View view, int i, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2, TextView textView3, RecyclerView recyclerView, RelativeLayout relativeLayout) {
-        super(obj, view, i);
+    public ChoiceItemBindingBase(Object bindingComponent, View view, int localFieldCount, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2, TextView textView3, RecyclerView recyclerView, RelativeLayout relativeLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.textView = textView;
         this.textView2 = textView2;
         this.imageView = imageView;

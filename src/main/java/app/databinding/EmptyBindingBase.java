@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class EmptyBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public EmptyBindingBase(Object obj, View view, int i) {
-        super(obj, view, i);
+    public EmptyBindingBase(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

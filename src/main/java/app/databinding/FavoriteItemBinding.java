@@ -33,8 +33,8 @@ public abstract class FavoriteItemBinding extends ViewDataBinding {
     /**
      * The sixth TextView is the note and the seventh is the label. Keep this order when editing.
      */
-    public FavoriteItemBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Button button, View view2, TextView textView6, RelativeLayout relativeLayout, ImageView imageView2, TextView textView7) {
-        super(obj, view, i);
+    public FavoriteItemBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Button button, View view2, TextView textView6, RelativeLayout relativeLayout, ImageView imageView2, TextView textView7) {
+        super(bindingComponent, view, localFieldCount);
         this.nameView = textView;
         this.priceView = textView2;
         this.quantityView = textView3;

@@ -49,8 +49,8 @@ public abstract class HeaderBindingBase extends androidx.databinding.ViewDataBin
      * The superclass takes the first three arguments; each remaining view becomes a final field in
      * parameter order.
      */
-    public HeaderBindingBase(Object obj, View view, int i, Button backButton, TextView titleText, TextView subtitleText, TextView rightText, Toolbar toolbar, ImageView imageView, AppBarLayout appBarLayout, ImageView leftIcon, TextView leftText, ImageView imageView3, TextView centerText, ImageView imageView4, TextView badgeText, TextView footerText, TextView helperText) {
-        super(obj, view, i);
+    public HeaderBindingBase(Object bindingComponent, View view, int localFieldCount, Button backButton, TextView titleText, TextView subtitleText, TextView rightText, Toolbar toolbar, ImageView imageView, AppBarLayout appBarLayout, ImageView leftIcon, TextView leftText, ImageView imageView3, TextView centerText, ImageView imageView4, TextView badgeText, TextView footerText, TextView helperText) {
+        super(bindingComponent, view, localFieldCount);
         this.backButton = backButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -13,8 +13,8 @@ public abstract class ImageBindingBase extends androidx.databinding.ViewDataBind
     /**
      * Stores the image view once; the field is final.
      */
-    public ImageBindingBase(Object obj, View view, int i, ImageView imageView) {
-        super(obj, view, i);
+    public ImageBindingBase(Object bindingComponent, View view, int localFieldCount, ImageView imageView) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = imageView;
     }
 }

@@ -19,8 +19,8 @@ public abstract class ImageRowBindingBase extends androidx.databinding.ViewDataB
     /**
      * The three view handles are stored once in parameter order and are final.
      */
-    public ImageRowBindingBase(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout) {
-        super(obj, view, i);
+    public ImageRowBindingBase(Object bindingComponent, View view, int localFieldCount, ImageView imageView, LinearLayout linearLayout, RelativeLayout relativeLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.relativeLayout = relativeLayout;

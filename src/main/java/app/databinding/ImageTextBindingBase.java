@@ -21,8 +21,8 @@ public abstract class ImageTextBindingBase extends androidx.databinding.ViewData
     /**
      * The view handles are stored in parameter order and are final.
      */
-    public ImageTextBindingBase(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, Button button) {
-        super(obj, view, i);
+    public ImageTextBindingBase(Object bindingComponent, View view, int localFieldCount, ImageView imageView, TextView textView, TextView textView2, Button button) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = imageView;
         this.textView = textView;
         this.textView2 = textView2;

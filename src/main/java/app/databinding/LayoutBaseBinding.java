@@ -52,14 +52,14 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
      * The parameter order does not match the field declaration order. Callers must pass views by
      * position, so changing the order silently swaps fields of the same type.
      */
-    public LayoutBaseBinding(Object obj, View view, int i,
+    public LayoutBaseBinding(Object bindingComponent, View view, int localFieldCount,
     RelativeLayout relativeLayout, CardView cardView, RelativeLayout relativeLayout2, ImageView imageView, View view2, CardView cardView2,
     TextInputLayout textInputLayout, EditText editText, ImageView imageView2, ImageView imageView3, TextView textView,
     TextView textView2, TextView textView3, RelativeLayout relativeLayout3, TextView textView4, TextView textView5, EditText editText2,
     TextInputLayout textInputLayout2, RelativeLayout relativeLayout4, Button button, CheckBox checkBox, android.widget.TextView cardNumberPreview, android.widget.TextView errorText, android.widget.TextView pinPreview) {
-        // obj is the binding component, and i is the count of observable fields, which the
+        // bindingComponent is the binding component, and localFieldCount is the count of observable fields, which the
         // superclass tracks.
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         containerLayout = relativeLayout;
         // This assigns to a field that shares its name with the parameter, so the this qualifier
         // is required here.

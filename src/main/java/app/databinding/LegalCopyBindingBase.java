@@ -25,8 +25,8 @@ public abstract class LegalCopyBindingBase extends androidx.databinding.ViewData
     /**
      * Stores the container and the two text views once.
      */
-    public LegalCopyBindingBase(Object obj, View view, int i, ConstraintLayout constraintLayout, TextView textView, TextView bodyText) {
-        super(obj, view, i);
+    public LegalCopyBindingBase(Object bindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, TextView textView, TextView bodyText) {
+        super(bindingComponent, view, localFieldCount);
         this.constraintLayout = constraintLayout;
         this.textView = textView;
         this.bodyText = bodyText;

@@ -24,8 +24,8 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public final View overlay;
     public final RelativeLayout rootLayout;
 
-    public MainNavigationBinding(Object obj, View view, int i, RelativeLayout relativeLayout, BottomNavigationView bottomNavigationView, View view2, Button button, FrameLayout frameLayout, View view3, ImageRowBindingBase imageRowBindingBase, FrameLayout frameLayout2, RelativeLayout relativeLayout2) {
-        super(obj, view, i);
+    public MainNavigationBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout, BottomNavigationView bottomNavigationView, View view2, Button button, FrameLayout frameLayout, View view3, ImageRowBindingBase imageRowBindingBase, FrameLayout frameLayout2, RelativeLayout relativeLayout2) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = relativeLayout;
         this.navigationView = bottomNavigationView;
         this.overlay = view3;

@@ -101,7 +101,7 @@ public abstract class ModifierListBindingBase extends androidx.databinding.ViewD
     /**
      * View handles are stored in parameter order and never reassigned.
      */
-    public ModifierListBindingBase(Object obj, View view, int i, Button button, Button button2, ImageView iconView, MaxHeightRestrictedRecyclerView optionList, TextView textView, TextView textView2, TextView textView3, LinearLayout linearLayout, Button button3, TextView textView4, LinearLayout linearLayout2, RelativeLayout relativeLayout, TextView textView5, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, TextView textView6, TextView textView7, TextView textView8,
+    public ModifierListBindingBase(Object bindingComponent, View view, int localFieldCount, Button button, Button button2, ImageView iconView, MaxHeightRestrictedRecyclerView optionList, TextView textView, TextView textView2, TextView textView3, LinearLayout linearLayout, Button button3, TextView textView4, LinearLayout linearLayout2, RelativeLayout relativeLayout, TextView textView5, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, TextView textView6, TextView textView7, TextView textView8,
       android.widget.Button actionButton,
       android.widget.Button addButton,
       android.widget.Button doneButton,
@@ -115,7 +115,7 @@ public abstract class ModifierListBindingBase extends androidx.databinding.ViewD
       android.widget.TextView noteText,
       android.widget.TextView priceText,
       android.widget.TextView subtitleText) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.button = button;
         this.button2 = button2;
         this.iconView = iconView;

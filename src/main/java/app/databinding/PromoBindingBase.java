@@ -31,8 +31,8 @@ public abstract class PromoBindingBase extends androidx.databinding.ViewDataBind
     /**
      * Stores the view handles in parameter order; none can be reassigned.
      */
-    public PromoBindingBase(Object obj, View view, int i, ImageView imageView, Button button, Button button2, TextView textView, RelativeLayout relativeLayout, ImageView imageView2, TextView textView2) {
-        super(obj, view, i);
+    public PromoBindingBase(Object bindingComponent, View view, int localFieldCount, ImageView imageView, Button button, Button button2, TextView textView, RelativeLayout relativeLayout, ImageView imageView2, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
         this.imageView = imageView;
         this.button = button;
         this.button2 = button2;

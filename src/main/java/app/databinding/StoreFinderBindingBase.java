@@ -82,8 +82,8 @@ public abstract class StoreFinderBindingBase extends androidx.databinding.ViewDa
      * The first three arguments go to the superclass; each view argument becomes a final field in
      * parameter order.
      */
-    public StoreFinderBindingBase(Object obj, View view, int i, RecyclerView recyclerView, Button button, LottieAnimationView lottieAnimationView, RecyclerView recyclerView2, RelativeLayout relativeLayout, TextView textView, ImageView imageView, RelativeLayout relativeLayout2, StoreFinderMapView storeFinderMapView, ImageView imageView2, View view2, TextView textView2, Button button2, RelativeLayout relativeLayout3, TextView textView3, TextView textView4, LinearLayout linearLayout, RelativeLayout relativeLayout4, LinearLayout linearLayout2, View view3, LinearLayout linearLayout3, LinearLayout linearLayout4) {
-        super(obj, view, i);
+    public StoreFinderBindingBase(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, Button button, LottieAnimationView lottieAnimationView, RecyclerView recyclerView2, RelativeLayout relativeLayout, TextView textView, ImageView imageView, RelativeLayout relativeLayout2, StoreFinderMapView storeFinderMapView, ImageView imageView2, View view2, TextView textView2, Button button2, RelativeLayout relativeLayout3, TextView textView3, TextView textView4, LinearLayout linearLayout, RelativeLayout relativeLayout4, LinearLayout linearLayout2, View view3, LinearLayout linearLayout3, LinearLayout linearLayout4) {
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.button = button;
         this.lottieAnimationView = lottieAnimationView;

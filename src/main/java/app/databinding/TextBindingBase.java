@@ -9,7 +9,7 @@ public abstract class TextBindingBase extends androidx.databinding.ViewDataBindi
 
     public String text;
 
-    public TextBindingBase(Object obj, View view, int i) {
-        super(obj, view, i);
+    public TextBindingBase(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

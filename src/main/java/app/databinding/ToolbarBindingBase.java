@@ -39,8 +39,8 @@ public abstract class ToolbarBindingBase extends androidx.databinding.ViewDataBi
      * The superclass takes the first three arguments; the rest become final view fields in the
      * order given.
      */
-    public ToolbarBindingBase(Object obj, View view, int i, Button button, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, RecyclerView recyclerView, TextView textView, AppBarLayout appBarLayout, Toolbar toolbar, ImageView imageView2) {
-        super(obj, view, i);
+    public ToolbarBindingBase(Object bindingComponent, View view, int localFieldCount, Button button, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, RecyclerView recyclerView, TextView textView, AppBarLayout appBarLayout, Toolbar toolbar, ImageView imageView2) {
+        super(bindingComponent, view, localFieldCount);
         this.button = button;
         this.constraintLayout = constraintLayout;
         this.constraintLayout2 = constraintLayout2;

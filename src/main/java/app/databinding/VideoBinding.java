@@ -22,8 +22,8 @@ public abstract class VideoBinding extends ViewDataBinding {
     public final ImageView thumbnailView;
     public final VideoView videoView;
 
-    public VideoBinding(Object obj, View view, int i, ImageButton imageButton, RelativeLayout relativeLayout, ImageView imageView, VideoView videoView2, TextView textView) {
-        super(obj, view, i);
+    public VideoBinding(Object bindingComponent, View view, int localFieldCount, ImageButton imageButton, RelativeLayout relativeLayout, ImageView imageView, VideoView videoView2, TextView textView) {
+        super(bindingComponent, view, localFieldCount);
         this.playButton = imageButton;
         this.containerLayout = relativeLayout;
         this.thumbnailView = imageView;

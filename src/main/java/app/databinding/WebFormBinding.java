@@ -25,8 +25,8 @@ public abstract class WebFormBinding extends ViewDataBinding {
 
     public abstract void setLoading(boolean z);
 
-    public WebFormBinding(Object obj, View view, int i, EditText editText, Button button, TextView textView, TextView textView2, WebView webView2, TextView textView3, LinearLayout linearLayout) {
-        super(obj, view, i);
+    public WebFormBinding(Object bindingComponent, View view, int localFieldCount, EditText editText, Button button, TextView textView, TextView textView2, WebView webView2, TextView textView3, LinearLayout linearLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.inputField = editText;
         this.submitButton = button;
         this.titleView = textView;
