@@ -33,7 +33,7 @@ public abstract class BaseListBinding extends ViewDataBinding {
         footerText = textView2;
     }
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 
     public abstract void setLoading(boolean loadingFlag);
 }

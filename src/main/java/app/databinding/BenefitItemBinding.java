@@ -29,7 +29,7 @@ public abstract class BenefitItemBinding extends ViewDataBinding {
 
     public abstract void setBenefit(BenefitData benefitData);
 
-    public abstract void setExpanded(boolean z);
+    public abstract void setExpanded(boolean expanded);
 
     /**
      * The first ImageView is the icon, the second the arrow and the third the badge. The two

@@ -64,9 +64,9 @@ public class DealsPromotionBinding extends CheckoutCardBinding {
     }
 
     @Override
-    public void setExpanded(boolean z) {
+    public void setExpanded(boolean expanded) {
         // setExpanded writes promoHidden, so true hides the subtitle, as shown at line 679.
-        promoHidden = z;
+        promoHidden = expanded;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -75,9 +75,9 @@ public class DealsPromotionBinding extends CheckoutCardBinding {
     }
 
     @Override
-    public void setSelected(boolean z) {
+    public void setSelected(boolean selected) {
         // setSelected drives the highlighted colour scheme, not the View selected state.
-        highlighted = z;
+        highlighted = selected;
         synchronized (this) {
             dirtyFlags |= 2;
         }

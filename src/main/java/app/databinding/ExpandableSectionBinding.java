@@ -62,9 +62,9 @@ public class ExpandableSectionBinding extends BaseListBinding {
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         // A null or empty title hides the empty text, as shown at line 386.
-        title = str;
+        this.title = title;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -73,10 +73,10 @@ public class ExpandableSectionBinding extends BaseListBinding {
     }
 
     @Override
-    public void setLoading(boolean z) {
+    public void setLoading(boolean loading) {
         // The field is written before the dirty bit is set, so the pass that follows reads the new
         // value.
-        loading = z;
+        this.loading = loading;
         synchronized (this) {
             dirtyFlags |= 2;
         }

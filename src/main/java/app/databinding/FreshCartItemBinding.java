@@ -36,15 +36,15 @@ public abstract class FreshCartItemBinding extends ViewDataBinding {
 
     public abstract void setCartItem(OrderFreshCartSummaryResponse.CartItem cartItem);
 
-    public abstract void setEnabled(boolean z);
+    public abstract void setEnabled(boolean enabled);
 
-    public abstract void setOnSale(boolean z);
+    public abstract void setOnSale(boolean onSale);
 
-    public abstract void setSelected(boolean z);
+    public abstract void setSelected(boolean selected);
 
-    public abstract void setSubtitle(String str);
+    public abstract void setSubtitle(String subtitle);
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 
     public OrderFreshCartSummaryResponse.CartItem getCartItem() {
         return this.cartItem;

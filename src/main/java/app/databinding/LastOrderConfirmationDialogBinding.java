@@ -120,38 +120,38 @@ public class LastOrderConfirmationDialogBinding extends ModifierListBindingBase 
     }
 
     @Override
-    public void setEnabledState(boolean z) {
-        this.enabledState = z;
+    public void setEnabledState(boolean enabledState) {
+        this.enabledState = enabledState;
     }
 
     @Override
-    public void setFlag(boolean z) {
-        this.flag = z;
+    public void setFlag(boolean flag) {
+        this.flag = flag;
     }
 
     @Override
-    public void setFlag2(boolean z) {
-        this.flag2 = z;
+    public void setFlag2(boolean flag2) {
+        this.flag2 = flag2;
     }
 
     @Override
-    public void setText(String str) {
-        this.text = str;
+    public void setText(String text) {
+        this.text = text;
     }
 
     @Override
-    public void setFlag3(boolean z) {
-        this.flag3 = z;
+    public void setFlag3(boolean flag3) {
+        this.flag3 = flag3;
     }
 
     @Override
-    public void setSearching(boolean z) {
-        this.searching = z;
+    public void setSearching(boolean searching) {
+        this.searching = searching;
     }
 
     @Override
-    public void setSelectable(boolean z) {
-        this.selectable = z;
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class LegalCopyBindingBase extends androidx.databinding.ViewData
     /**
      * Setters the subclass implements to push values into the views.
      */
-    public abstract void setTermsVisible(boolean z);
+    public abstract void setTermsVisible(boolean termsVisible);
 
     public abstract void setLegalCopy(LegalCopy legalCopy);
 }

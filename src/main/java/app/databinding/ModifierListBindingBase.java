@@ -167,19 +167,19 @@ public abstract class ModifierListBindingBase extends androidx.databinding.ViewD
     /**
      * The subclass applies each value to the views.
      */
-    public abstract void setEnabledState(boolean z);
+    public abstract void setEnabledState(boolean enabledState);
 
-    public abstract void setFlag(boolean z);
+    public abstract void setFlag(boolean flag);
 
-    public abstract void setFlag2(boolean z);
+    public abstract void setFlag2(boolean flag2);
 
-    public abstract void setText(String str);
+    public abstract void setText(String text);
 
-    public abstract void setFlag3(boolean z);
+    public abstract void setFlag3(boolean flag3);
 
-    public abstract void setSearching(boolean z);
+    public abstract void setSearching(boolean searching);
 
-    public abstract void setSelectable(boolean z);
+    public abstract void setSelectable(boolean selectable);
 
     public boolean hasItems;
 

@@ -74,8 +74,8 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
      * listeners is 45.
      */
     @Override // app.databinding.ModifierOptionBinding
-    public void setDescription(String str) {
-        this.mDescription = str;
+    public void setDescription(String description) {
+        this.mDescription = description;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -87,8 +87,8 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
      * Sets bit 4, which only the badge mask checks.
      */
     @Override // app.databinding.ModifierOptionBinding
-    public void setSubtitle(String str) {
-        this.mSubtitle = str;
+    public void setSubtitle(String subtitle) {
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -109,8 +109,8 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
      * Bit 1 is in both masks, so a new title reloads the icon and the badge.
      */
     @Override // app.databinding.ModifierOptionBinding
-    public void setTitle(String str) {
-        this.mTitle = str;
+    public void setTitle(String title) {
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -138,15 +138,15 @@ public abstract class OrderCardBindingBase extends androidx.databinding.ViewData
      */
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
-    public abstract void setIsInStore(boolean z);
+    public abstract void setIsInStore(boolean isInStore);
 
-    public abstract void setIsLoading(boolean z);
+    public abstract void setIsLoading(boolean isLoading);
 
-    public abstract void setIsSelected(boolean z);
+    public abstract void setIsSelected(boolean isSelected);
 
     public abstract void setPaymentMethods(List list);
 
-    public abstract void setIsExpanded(boolean z);
+    public abstract void setIsExpanded(boolean isExpanded);
 
     public abstract void setShowAddButton(boolean showAddButton);
 

@@ -45,5 +45,5 @@ public abstract class PromoBindingBase extends androidx.databinding.ViewDataBind
     /**
      * The subclass decides how the string reaches the views.
      */
-    public abstract void setPromoCode(String str);
+    public abstract void setPromoCode(String promoCode);
 }

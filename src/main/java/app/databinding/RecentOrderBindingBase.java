@@ -246,21 +246,21 @@ public abstract class RecentOrderBindingBase extends androidx.databinding.ViewDa
     /**
      * Setters for the bound variables; the subclass turns each value into view updates.
      */
-    public abstract void setSelectedCount(int i);
+    public abstract void setSelectedCount(int selectedCount);
 
-    public abstract void setMaxCount(int i);
+    public abstract void setMaxCount(int maxCount);
 
-    public abstract void setVisible(boolean z);
+    public abstract void setVisible(boolean visible);
 
-    public abstract void setVisibleState(boolean z);
+    public abstract void setVisibleState(boolean visibleState);
 
-    public abstract void setEditable(boolean z);
+    public abstract void setEditable(boolean editable);
 
-    public abstract void setPageIndex(int i);
+    public abstract void setPageIndex(int pageIndex);
 
     public abstract void setPaymentMethod(PaymentMethod paymentMethod);
 
-    public abstract void setSelectedIndex(int i);
+    public abstract void setSelectedIndex(int selectedIndex);
 
     public abstract void setCheckedState(boolean checkedState);
 }

@@ -111,9 +111,9 @@ public abstract class StoreFinderBindingBase extends androidx.databinding.ViewDa
     /**
      * The subclass reacts to each setter by updating the bound views.
      */
-    public abstract void setDeliveryEnabled(boolean z);
+    public abstract void setDeliveryEnabled(boolean deliveryEnabled);
 
-    public abstract void setWoltEnabled(boolean z);
+    public abstract void setWoltEnabled(boolean woltEnabled);
 
-    public abstract void setHeaderText(String str);
+    public abstract void setHeaderText(String headerText);
 }

@@ -23,7 +23,7 @@ public abstract class WebFormBinding extends ViewDataBinding {
     public final TextView titleView;
     public final WebView webView;
 
-    public abstract void setLoading(boolean z);
+    public abstract void setLoading(boolean loading);
 
     public WebFormBinding(Object bindingComponent, View view, int localFieldCount, EditText editText, Button button, TextView textView, TextView textView2, WebView webView2, TextView textView3, LinearLayout linearLayout) {
         super(bindingComponent, view, localFieldCount);
