@@ -55,13 +55,13 @@ public class ButtonLayoutBinding extends ButtonPairBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Bit 8 is only set by t(), so the fonts are applied on a full refresh only.
-        if ((j & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             FontUtils.applyFont(this.okButton, this.okButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.cancelButton, this.cancelButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_cond_medium));

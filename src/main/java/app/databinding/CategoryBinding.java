@@ -48,13 +48,13 @@ public class CategoryBinding extends AppBarRecyclerBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Bit 1 comes only from t(). With no other bits, this class has no per-value updates.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.bold));
             FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(R.string.medium));
         }

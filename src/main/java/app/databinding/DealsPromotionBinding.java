@@ -107,67 +107,67 @@ public class DealsPromotionBinding extends CheckoutCardBinding {
 
     @Override
     public void executeBindings() {
-        boolean z;
-        int i4;
-        int i;
-        int i2;
-        int i3;
+        boolean subtitleVisible;
+        int containerColor;
+        int titleColor;
+        int subtitleColor;
+        int priceColor;
         Drawable drawable;
-        long j;
+        long flags;
         synchronized (this) {
-            long j2 = dirtyFlags;
+            long pendingFlags = dirtyFlags;
             dirtyFlags = 0;
-            j = j2;
+            flags = pendingFlags;
         }
-        boolean z3 = promoHidden;
-        boolean z4 = highlighted;
-        long j3 = j;
-        if ((j & 5) != 0) {
-            if ((j & 5) != 0) {
+        boolean isPromoHidden = promoHidden;
+        boolean isHighlighted = highlighted;
+        long boundFlags = flags;
+        if ((flags & 5) != 0) {
+            if ((flags & 5) != 0) {
                 // The high bits set in this method are never read afterwards. Only bits 1, 2 and 4
                 // gate the updates.
-                j |= z3 ? 1024 : 512;
+                flags |= isPromoHidden ? 1024 : 512;
             }
-            j3 = j;
+            boundFlags = flags;
             // The subtitle is visible exactly when the promo is not hidden.
-            z = !z3;
+            subtitleVisible = !isPromoHidden;
         } else {
-            z = false;
+            subtitleVisible = false;
         }
-        if ((j3 & 6) != 0) {
-            if ((j3 & 6) != 0) {
-                j3 |= z4 ? 16 : 8;
-                j3 |= z4 ? 64 : 32;
-                j3 |= z4 ? 256 : 128;
-                j3 |= z4 ? 4096 : 2048;
-                j3 |= z4 ? 16384 : 8192;
+        if ((boundFlags & 6) != 0) {
+            if ((boundFlags & 6) != 0) {
+                boundFlags |= isHighlighted ? 16 : 8;
+                boundFlags |= isHighlighted ? 64 : 32;
+                boundFlags |= isHighlighted ? 256 : 128;
+                boundFlags |= isHighlighted ? 4096 : 2048;
+                boundFlags |= isHighlighted ? 16384 : 8192;
             }
-            drawable = AppCompatResources.getDrawable(actionLayout.getContext(), z4 ? R.drawable.bg_button_white_background_corner : R.drawable.bg_button_green_background_corner);
+            drawable = AppCompatResources.getDrawable(actionLayout.getContext(), isHighlighted ? R.drawable.bg_button_white_background_corner : R.drawable.bg_button_green_background_corner);
             // When highlighted, the price is black text on a white button, to contrast with the
             // dark container. Otherwise it is white text on a green button.
-            i3 = z4 ? ViewDataBinding.getColorFromResource(priceView, R.color.solid_black) : ViewDataBinding.getColorFromResource(priceView, R.color.white);
-            i2 = z4 ? ViewDataBinding.getColorFromResource(subtitleView, R.color.white) : ViewDataBinding.getColorFromResource(subtitleView, R.color.black);
+            priceColor = isHighlighted ? ViewDataBinding.getColorFromResource(priceView, R.color.solid_black) : ViewDataBinding.getColorFromResource(priceView, R.color.white);
+            subtitleColor = isHighlighted ? ViewDataBinding.getColorFromResource(subtitleView, R.color.white) : ViewDataBinding.getColorFromResource(subtitleView, R.color.black);
             // The container is solid black when highlighted and white otherwise. The title and
             // subtitle text colours invert to match.
-            i4 = ViewDataBinding.getColorFromResource(promoContainer, z4 ? R.color.solid_black : R.color.white);
-            int q = z4 ? ViewDataBinding.getColorFromResource(titleView, R.color.white) : ViewDataBinding.getColorFromResource(titleView, R.color.black);
-            i = q;
+            containerColor = ViewDataBinding.getColorFromResource(promoContainer, isHighlighted ? R.color.solid_black : R.color.white);
+            int q = isHighlighted ? ViewDataBinding.getColorFromResource(titleView, R.color.white) : ViewDataBinding.getColorFromResource(titleView, R.color.black);
+            titleColor = q;
         } else {
-            i4 = 0;
+            containerColor = 0;
             drawable = null;
-            i3 = 0;
-            i2 = 0;
-            i = 0;
+            priceColor = 0;
+            subtitleColor = 0;
+            titleColor = 0;
         }
-        if ((6 & j3) != 0) {
-            ViewBindingAdapter.setBackground(promoContainer, Converters.convertColorToDrawable(i4));
-            titleView.setTextColor(i);
-            subtitleView.setTextColor(i2);
-            priceView.setTextColor(i3);
+        if ((6 & boundFlags) != 0) {
+            ViewBindingAdapter.setBackground(promoContainer, Converters.convertColorToDrawable(containerColor));
+            titleView.setTextColor(titleColor);
+            subtitleView.setTextColor(subtitleColor);
+            priceView.setTextColor(priceColor);
             ViewBindingAdapter.setBackground(actionLayout, drawable);
         }
         // Fonts are applied only on a full rebind, not each time a flag changes.
-        if ((4 & j3) != 0) {
+        if ((4 & boundFlags) != 0) {
             TextView textView = titleView;
             FontUtils.applyFont(textView, textView.getResources().getString(R.string.graphik_regular));
             TextView textView2 = subtitleView;
@@ -175,8 +175,8 @@ public class DealsPromotionBinding extends CheckoutCardBinding {
             TextView textView3 = priceView;
             FontUtils.applyFont(textView3, textView3.getResources().getString(R.string.graphik_cond_medium));
         }
-        if ((j3 & 5) != 0) {
-            subtitleView.setVisibility(z ? 0 : 8);
+        if ((boundFlags & 5) != 0) {
+            subtitleView.setVisibility(subtitleVisible ? 0 : 8);
         }
     }
 }

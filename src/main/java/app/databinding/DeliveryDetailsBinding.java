@@ -181,53 +181,53 @@ public class DeliveryDetailsBinding extends CheckoutFormBinding {
 
 	@Override
 	public void executeBindings() {
-		long l1;
-		int k1;
-		int k2;
-		int k4;
+		long dirtyFlags;
+		int zipRowVisibility;
+		int buttonRowVisibility;
+		int listRowVisibility;
 		String email;
 		String password;
-		boolean bool1;
-		boolean bool2;
+		boolean rememberMe;
+		boolean emailValid;
 		// The flags are taken and cleared under the lock so that a setter running concurrently
 		// re-marks its bit rather than losing it.
 		synchronized (this) {
-			l1 = this.mDirtyFlags;
+			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		bool1 = this.rememberMe;
+		rememberMe = this.rememberMe;
 		password = this.password;
-		bool2 = this.emailValid;
+		emailValid = this.emailValid;
 		email = this.email;
-		k1 = 0;
-		k2 = 0;
-		k4 = 0;
-		if ((l1 & 0x88) != 0) {
-			if ((l1 & 0x88) != 0) {
-				if (bool1) {
+		zipRowVisibility = 0;
+		buttonRowVisibility = 0;
+		listRowVisibility = 0;
+		if ((dirtyFlags & 0x88) != 0) {
+			if ((dirtyFlags & 0x88) != 0) {
+				if (rememberMe) {
 					// These bits only mark which branch was taken; nothing below reads them.
-					l1 |= 512;
-					l1 |= 8192;
+					dirtyFlags |= 512;
+					dirtyFlags |= 8192;
 				} else {
-					l1 |= 256;
-					l1 |= 4096;
+					dirtyFlags |= 256;
+					dirtyFlags |= 4096;
 				}
 			}
 			// 0 is View.VISIBLE and 8 is View.GONE. zipRow and buttonRow are always shown opposite
 			// to each other: with rememberMe true, zipRow gets 8 and buttonRow gets 0.
-			k1 = bool1 ? 0 : 8;
-			k2 = bool1 ? 8 : 0;
+			zipRowVisibility = rememberMe ? 0 : 8;
+			buttonRowVisibility = rememberMe ? 8 : 0;
 		}
-		if ((l1 & 0xA0) != 0) {
-			if ((l1 & 0xA0) != 0) {
-				if (bool2) l1 |= 2048;
-					else l1 |= 1024;
+		if ((dirtyFlags & 0xA0) != 0) {
+			if ((dirtyFlags & 0xA0) != 0) {
+				if (emailValid) dirtyFlags |= 2048;
+					else dirtyFlags |= 1024;
 			}
 			// listRow is shown only while emailValid is true.
-			k4 = (bool2 ? 0 : 8);
+			listRowVisibility = (emailValid ? 0 : 8);
 
 		}
-		if ((l1 & 0x80) != 0) {
+		if ((dirtyFlags & 0x80) != 0) {
 			FontUtils.applyFont(this.emailInput, this.emailInput.getResources().getString(R.string.graphik_regular));
 			FontUtils.applyFont(this.phoneInput, this.phoneInput.getResources().getString(R.string.graphik_regular));
 			FontUtils.applyFont(this.zipInput, this.zipInput.getResources().getString(R.string.graphik_regular));
@@ -241,20 +241,20 @@ public class DeliveryDetailsBinding extends CheckoutFormBinding {
 			FontUtils.applyFont(this.confirmInput, this.confirmInput.getResources().getString(R.string.graphik_regular));
 			FontUtils.applyFont(this.nameInput, this.nameInput.getResources().getString(R.string.graphik_regular));
 		}
-		if ((l1 & 0x88) != 0) {
+		if ((dirtyFlags & 0x88) != 0) {
 
-			this.zipRow.setVisibility(k1);
-			this.buttonRow.setVisibility(k2);
+			this.zipRow.setVisibility(zipRowVisibility);
+			this.buttonRow.setVisibility(buttonRowVisibility);
 
 		}
-		if ((l1 & 0xC0) != 0) {
+		if ((dirtyFlags & 0xC0) != 0) {
 			TextViewBindingAdapter.setText(this.titleView, email);
 		}
-		if ((l1 & 0x90) != 0) {
+		if ((dirtyFlags & 0x90) != 0) {
 			TextViewBindingAdapter.setText(this.captionView, password);
 		}
-		if ((l1 & 0xA0) != 0) {
-			this.listRow.setVisibility(k4);
+		if ((dirtyFlags & 0xA0) != 0) {
+			this.listRow.setVisibility(listRowVisibility);
 		}
 		// Children are bound after this layout, every pass, whether or not their flags changed.
 		ViewDataBinding.executeBindingsOn(this.nestedHeader);

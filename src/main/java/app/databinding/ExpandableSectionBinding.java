@@ -106,87 +106,87 @@ public class ExpandableSectionBinding extends BaseListBinding {
 
     @Override
     public void executeBindings() {
-        long j;
-        int i;
-        int i2;
+        long flags;
+        int headerColor;
+        int footerColor;
         Drawable drawable;
-        int i3;
+        int listVisibility;
         synchronized (this) {
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        String str = title;
-        boolean z = loading;
+        String titleText = title;
+        boolean isLoading = loading;
         // The mask 7 means a change to either title or loading recomputes whether a title is
         // present, because line 439 depends on both.
-        long j3 = j & 7;
-        boolean z2;
+        long titleOrLoadingChanged = flags & 7;
+        boolean hasTitle;
 
-        if (j3 != 0) {
-            z2 = !TextUtils.isEmpty(str);
-            if (j3 != 0) {
+        if (titleOrLoadingChanged != 0) {
+            hasTitle = !TextUtils.isEmpty(titleText);
+            if (titleOrLoadingChanged != 0) {
                 // The high bits set here and below are only ever read back at line 410. They never
                 // gate a view update.
-                j |= z2 ? 1024 : 512;
+                flags |= hasTitle ? 1024 : 512;
             }
         } else {
-            z2 = false;
+            hasTitle = false;
         }
-        long j4 = j & 6;
-        if (j4 != 0) {
-            if (j4 != 0) {
-                j |= z ? 272 : 136;
-                j |= z ? 4096 : 2048;
-                j |= z ? 16384 : 8192;
+        long loadingChanged = flags & 6;
+        if (loadingChanged != 0) {
+            if (loadingChanged != 0) {
+                flags |= isLoading ? 272 : 136;
+                flags |= isLoading ? 4096 : 2048;
+                flags |= isLoading ? 16384 : 8192;
             }
-            i = ViewDataBinding.getColorFromResource(headerLayout, z ? R.color.grey_ingredient_picker_background : R.color.white);
+            headerColor = ViewDataBinding.getColorFromResource(headerLayout, isLoading ? R.color.grey_ingredient_picker_background : R.color.white);
             // The list is VISIBLE (0) while loading and GONE (8) otherwise.
-            i3 = z ? 0 : 8;
-            i2 = ViewDataBinding.getColorFromResource(footerText, z ? R.color.grey_8 : R.color.side_menu_green);
-            drawable = AppCompatResources.getDrawable(iconView.getContext(), z ? R.drawable.ic_caret_up : R.drawable.ic_caret_down_2_m);
+            listVisibility = isLoading ? 0 : 8;
+            footerColor = ViewDataBinding.getColorFromResource(footerText, isLoading ? R.color.grey_8 : R.color.side_menu_green);
+            drawable = AppCompatResources.getDrawable(iconView.getContext(), isLoading ? R.drawable.ic_caret_up : R.drawable.ic_caret_down_2_m);
         } else {
             drawable = null;
-            i2 = 0;
-            i = 0;
-            i3 = 0;
+            footerColor = 0;
+            headerColor = 0;
+            listVisibility = 0;
         }
-        if ((j & 1024) != 0 && (j & 6) != 0) {
-            j |= z ? 272 : 136;
-            j |= z ? 4096 : 2048;
-            j |= z ? 16384 : 8192;
+        if ((flags & 1024) != 0 && (flags & 6) != 0) {
+            flags |= isLoading ? 272 : 136;
+            flags |= isLoading ? 4096 : 2048;
+            flags |= isLoading ? 16384 : 8192;
         }
-        long j5 = j & 7;
-        int i5;
-        if (j5 != 0) {
+        long emptyTextChanged = flags & 7;
+        int emptyTextVisibility;
+        if (emptyTextChanged != 0) {
             // The text is only shown while loading and a title is present.
-            if (!z2) {
+            if (!hasTitle) {
                 // This overwrites the local copy only. For example, with loading true and an empty
-                // title the empty text is GONE while the list stays VISIBLE, because i3 was
+                // title the empty text is GONE while the list stays VISIBLE, because listVisibility was
                 // already computed from the original value.
-                z = false;
+                isLoading = false;
             }
-            if (j5 != 0) {
-                j |= z ? 64 : 32;
+            if (emptyTextChanged != 0) {
+                flags |= isLoading ? 64 : 32;
             }
-            i5 = z ? 0 : 8;
+            emptyTextVisibility = isLoading ? 0 : 8;
         } else {
-            i5 = 0;
+            emptyTextVisibility = 0;
         }
-        if ((6 & j) != 0) {
-            ViewBindingAdapter.setBackground(headerLayout, Converters.convertColorToDrawable(i));
+        if ((6 & flags) != 0) {
+            ViewBindingAdapter.setBackground(headerLayout, Converters.convertColorToDrawable(headerColor));
             ImageViewBindingAdapter.setImageDrawable(iconView, drawable);
-            itemList.setVisibility(i3);
-            footerText.setTextColor(i2);
+            itemList.setVisibility(listVisibility);
+            footerText.setTextColor(footerColor);
         }
-        if ((5 & j) != 0) {
+        if ((5 & flags) != 0) {
             // The text is set on title changes only, but visibility at line 439 also reacts to
             // loading.
-            TextViewBindingAdapter.setText(emptyText, str);
+            TextViewBindingAdapter.setText(emptyText, titleText);
         }
-        if ((7 & j) != 0) {
-            emptyText.setVisibility(i5);
+        if ((7 & flags) != 0) {
+            emptyText.setVisibility(emptyTextVisibility);
         }
-        if ((j & 4) != 0) {
+        if ((flags & 4) != 0) {
             TextView textView = emptyText;
             FontUtils.applyFont(textView, textView.getResources().getString(R.string.book));
             TextView textView2 = footerText;

@@ -73,12 +73,12 @@ public class GuestLoginCardBinding extends ButtonBarBinding {
 
 	@Override
 	public void executeBindings() {
-		long l1;
+		long dirtyFlags;
 		synchronized (this) {
-			l1 = this.mDirtyFlags;
+			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		if ((l1 & 1) != 0) {
+		if ((dirtyFlags & 1) != 0) {
 			FontUtils.applyFont(this.titleA, this.titleA.getResources().getString(R.string.graphik_regular));
 			FontUtils.applyFont(this.titleB, this.titleB.getResources().getString(R.string.graphik_bold));
 			FontUtils.applyFont(this.buttonA, this.buttonA.getResources().getString(R.string.graphik_cond_medium));

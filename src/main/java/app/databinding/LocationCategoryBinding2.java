@@ -72,27 +72,27 @@ public class LocationCategoryBinding2 extends LocationMenuCategoryBinding2 {
 
     @Override
     public void executeBindings() {
-        String str;
-        long j;
+        String name;
+        long flags;
         View.OnClickListener onClickListener;
         synchronized (this) {
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
         LocationMenuCategoryDefinition locationMenuCategoryDefinition = this.category;
         onClickListener = this.mClickHandler;
-        long j3 = j & 5;
+        long nameChanged = flags & 5;
         // The name is read only when bit 1 or bit 4 is set. A null category clears the text.
-        str = j3 != 0 && locationMenuCategoryDefinition != null ? locationMenuCategoryDefinition.getName() : null;
-        if ((j & 6) != 0) {
+        name = nameChanged != 0 && locationMenuCategoryDefinition != null ? locationMenuCategoryDefinition.getName() : null;
+        if ((flags & 6) != 0) {
             // A null listener removes click handling from both views.
             cardView.setOnClickListener(onClickListener);
             clickableLayout.setOnClickListener(onClickListener);
         }
-        if (j3 != 0) {
-            TextViewBindingAdapter.setText(titleText, str);
+        if (nameChanged != 0) {
+            TextViewBindingAdapter.setText(titleText, name);
         }
-        if ((j & 4) != 0) {
+        if ((flags & 4) != 0) {
             TextView textView = titleText;
             FontUtils.applyFont(textView, textView.getResources().getString(R.string.graphik_cond_medium));
         }

@@ -75,12 +75,12 @@ public class LogoutBinding extends WebViewBinding2 {
 
 	@Override
 	public void executeBindings() {
-		long l1;
+		long dirtyFlags;
 		synchronized (this) {
-			l1 = this.mDirtyFlags;
+			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		if ((l1 & 1) != 0) {
+		if ((dirtyFlags & 1) != 0) {
 			FontUtils.applyFont(this.captionView, this.captionView.getResources().getString(R.string.graphik_cond_medium));
 		}
 

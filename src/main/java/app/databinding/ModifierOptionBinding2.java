@@ -32,22 +32,22 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.mTitle;
-        String str2 = this.mSubtitle;
-        String str3 = this.mDescription;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
+        String description = this.mDescription;
         // Mask 25 is 16, 8 and 1: a full invalidate, a new code or a new title reloads the icon.
-        if ((25 & j) != 0) {
-            ViewUtils.loadImage(this.mIcon, str, str3);
+        if ((25 & dirtyFlags) != 0) {
+            ViewUtils.loadImage(this.mIcon, title, description);
         }
         // Mask 21 is 16, 4 and 1: a full invalidate, a new detail or a new title reloads the
         // badge.
-        if ((j & 21) != 0) {
-            ViewUtils.loadImage(this.mBadge, str, str2);
+        if ((dirtyFlags & 21) != 0) {
+            ViewUtils.loadImage(this.mBadge, title, subtitle);
         }
     }
 

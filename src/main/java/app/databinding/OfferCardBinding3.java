@@ -55,13 +55,13 @@ public class OfferCardBinding3 extends CardListItemBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Bit 1 is set only by t(), so the fonts are applied once per full refresh.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.bold));
             FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.bold));
             FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.medium));

@@ -94,34 +94,34 @@ public class OfferViewBinding extends BaseOfferBinding {
 
     @Override
     public void executeBindings() {
-        long j;
-        String str;
-        String str2 = null;
+        long flags;
+        String expiryText;
+        String offerText = null;
         synchronized (this) {
-            j = dirtyFlags;
+            flags = dirtyFlags;
             // Snapshot and clear happen under the lock. A later setOffer call sets its bit again
             // and triggers another pass.
             dirtyFlags = 0;
         }
         Offer offer2 = offer;
-        long j2 = j;
+        long boundFlags = flags;
         // A null offer still formats the expiry string, with null as its argument, so the
         // description is never left stale.
-        if ((j & 3) != 0) {
-            String str3 = offer2 != null ? offer2.description : null;
+        if ((flags & 3) != 0) {
+            String description = offer2 != null ? offer2.description : null;
             String dealExpireDate = offer2 != null ? offer2.getDealExpireDate() : null;
-            str = descriptionText.getResources().getString(R.string.checkout_deal_expiration, new Object[] { dealExpireDate });
-            str2 = str3;
+            expiryText = descriptionText.getResources().getString(R.string.checkout_deal_expiration, new Object[] { dealExpireDate });
+            offerText = description;
         } else {
-            str = null;
+            expiryText = null;
         }
 
-        if ((j2 & 3) != 0) {
-            TextViewBindingAdapter.setText(titleText, str2);
-            TextViewBindingAdapter.setText(descriptionText, str);
+        if ((boundFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(titleText, offerText);
+            TextViewBindingAdapter.setText(descriptionText, expiryText);
         }
         // Fonts are applied only on a full rebind, not each time the offer changes.
-        if ((j2 & 2) != 0) {
+        if ((boundFlags & 2) != 0) {
             TextView textView = titleText;
             FontUtils.applyFont(textView, textView.getResources().getString(R.string.graphik_medium));
             AppCompatTextView appCompatTextView = bookText;

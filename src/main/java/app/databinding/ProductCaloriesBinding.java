@@ -68,46 +68,46 @@ public class ProductCaloriesBinding extends TextPairBinding2 {
 
 	@Override
 	public void executeBindings() {
-		long l1;
+		long dirtyFlags;
 		synchronized (this) {
-			l1 = this.mDirtyFlags;
+			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
 		String displayCalories = null;
-		int k3 = 0;
+		int textMissing = 0;
 		float dimen = 0;
 		String text = this.text;
-		if ((l1 & 0x5) != 0) {
-			// k3 is 1 when text is null; in that case the title becomes empty and the subtitle
+		if ((dirtyFlags & 0x5) != 0) {
+			// textMissing is 1 when text is null; in that case the title becomes empty and the subtitle
 			// margin is 0dp instead of 20dp.
-			k3 = text == null ? 1 : 0;
-			if ((l1 & 0x5) != 0) {
-				if (k3 != 0) {
+			textMissing = text == null ? 1 : 0;
+			if ((dirtyFlags & 0x5) != 0) {
+				if (textMissing != 0) {
 					// Bit 8 marks "text is non-null". It gates the format call below so that
 					// String.format never receives a null value.
-					l1 |= 16;
-					l1 |= 64;
+					dirtyFlags |= 16;
+					dirtyFlags |= 64;
 				} else {
-					l1 |= 8;
-					l1 |= 32;
+					dirtyFlags |= 8;
+					dirtyFlags |= 32;
 				}
 			}
 
-			dimen = this.subtitleView.getResources().getDimension(k3 != 0 ? R.dimen.margin_0dp : R.dimen.margin_20dp);
+			dimen = this.subtitleView.getResources().getDimension(textMissing != 0 ? R.dimen.margin_0dp : R.dimen.margin_20dp);
 		}
-		if ((l1 & 0x8) != 0) {
+		if ((dirtyFlags & 0x8) != 0) {
 			// For example, if the calories string is a format with one %s and text is "250", the
 			// result is that string with "250" in place of %s.
 			displayCalories = String.format(this.titleView.getResources().getString(R.string.calories), text);
 		}
-		if ((l1 & 0x5) != 0) {
+		if ((dirtyFlags & 0x5) != 0) {
 			// This overrides the formatted value whenever text is null, so a null text never shows
 			// the "null" string.
-			if (k3 != 0) displayCalories = "";
+			if (textMissing != 0) displayCalories = "";
 			TextViewBindingAdapter.setText(this.titleView, displayCalories);
 			androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.subtitleView, dimen);
 		}
-		if ((l1 & 0x4) != 0) {
+		if ((dirtyFlags & 0x4) != 0) {
 			FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.book));
 			FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.book));
 			FontUtils.applyFont(this.footerView, this.footerView.getResources().getString(R.string.medium));

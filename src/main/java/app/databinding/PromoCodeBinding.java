@@ -159,16 +159,16 @@ public class PromoCodeBinding extends BaseFormBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
             // Reads and clears the flags under the lock, so a change that arrives during binding
             // sets a new bit and schedules another pass instead of being lost.
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
         // Bit 1 is the only flag this binding uses, so the fonts are applied only on a full
         // rebind.
-        if ((j & 1) != 0) {
+        if ((flags & 1) != 0) {
             AppCompatEditText appCompatEditText = searchInput;
             FontUtils.applyFont(appCompatEditText, appCompatEditText.getResources().getString(R.string.graphik_regular));
             TextView textView = titleText;

@@ -52,14 +52,14 @@ public class RecentOrderBinding extends ProductItemBaseBinding {
      */
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Bit 1 is set only by invalidateAll, so the font is applied on the first bind and after a
         // full invalidate.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_cond_medium));
         }
     }

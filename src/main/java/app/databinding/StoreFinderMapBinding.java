@@ -70,26 +70,26 @@ public class StoreFinderMapBinding extends StoreFinderBinding2 {
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are read and cleared together under the lock, so bits set during the pass are kept
         // for the next pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.mapQuery;
+        String mapQuery = this.mapQuery;
         // 18 is 16 | 2, so the full refresh from t() also pushes mapQuery into storeName, not only
         // a change on bit 2.
-        long j2 = j & 18;
+        long mapQueryChanged = dirtyFlags & 18;
         // fonts are only applied after t() has marked everything dirty
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             FontUtils.applyFont(this.emptyText, this.emptyText.getResources().getString(R.string.normal));
             FontUtils.applyFont(this.storeName, this.storeName.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.searchButton, this.searchButton.getResources().getString(R.string.bold));
             FontUtils.applyFont(this.distanceText, this.distanceText.getResources().getString(R.string.graphik_regular));
         }
-        if (j2 != 0) {
-            TextViewBindingAdapter.setText(this.storeName, str);
+        if (mapQueryChanged != 0) {
+            TextViewBindingAdapter.setText(this.storeName, mapQuery);
         }
     }
 

@@ -98,79 +98,79 @@ public class StoreItemBinding extends StoreDetailsBinding {
 
 	@Override
 	public void executeBindings() {
-		long l1;
-		boolean bool3;
-		boolean bool;
-		boolean bool5;
-		int k3;
+		long dirtyFlags;
+		boolean isGerman;
+		boolean roEnabled;
+		boolean openAndOnline;
+		int rowDVisibility;
 		String fullAddress;
-		boolean bool6;
-		boolean bool4;
+		boolean isOnline;
+		boolean isOpen;
 		synchronized (this) {
-			l1 = this.mDirtyFlags;
+			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		bool5 = false;
-		k3 = 0;
-		bool4 = false;
+		openAndOnline = false;
+		rowDVisibility = 0;
+		isOpen = false;
 		fullAddress = null;
-		bool6 = false;
+		isOnline = false;
 		ROStore store = this.store;
-		bool3 = false;
-		if ((l1 & 0x3) != 0) {
+		isGerman = false;
+		if ((dirtyFlags & 0x3) != 0) {
 			Address address = null;
 			// With a null store, all flags stay false and fullAddress stays null, so the button is
 			// disabled, the name text is cleared and rowD is hidden.
 			if (store != null) {
-				bool3 = store.isGermanCountry();
+				isGerman = store.isGermanCountry();
 				address = store.getAddress();
-				bool6 = store.isOnline();
+				isOnline = store.isOnline();
 			}
 
-			if ((l1 & 0x3) != 0)
-				if (bool3)
-					l1 |= 128;
-				else l1 |= 64;
-			if ((l1 & 0x3) != 0)
-				if (bool6)
-					l1 |= 8;
-				else l1 |= 4;
+			if ((dirtyFlags & 0x3) != 0)
+				if (isGerman)
+					dirtyFlags |= 128;
+				else dirtyFlags |= 64;
+			if ((dirtyFlags & 0x3) != 0)
+				if (isOnline)
+					dirtyFlags |= 8;
+				else dirtyFlags |= 4;
 			// rowD is visible only when isGermanCountry is true.
-			k3 = (bool3 ? 0 : 8);
+			rowDVisibility = (isGerman ? 0 : 8);
 			if (address != null)
 				fullAddress = address.getFormattedAddressLine1AndLine2();
 		}
 		// opening state is only read for an online store
-		if ((l1 & 0x8) != 0 && store != null) {
-			bool4 = store.isOpen();
+		if ((dirtyFlags & 0x8) != 0 && store != null) {
+			isOpen = store.isOpen();
 		}
-		if ((l1 & 0x3) != 0) {
-			if (bool4) bool5 = bool6;
-				// bool5 is true only for a store that is both open and online; bit 32 then enables
+		if ((dirtyFlags & 0x3) != 0) {
+			if (isOpen) openAndOnline = isOnline;
+				// openAndOnline is true only for a store that is both open and online; bit 32 then enables
 				// the feature lookup below.
-				if ((l1 & 0x3) != 0) if (bool5) l1 |= 32;
-					else l1 |= 16;
+				if ((dirtyFlags & 0x3) != 0) if (openAndOnline) dirtyFlags |= 32;
+					else dirtyFlags |= 16;
 		}
-		bool = false;
-		// getLocationFeatures is only read when bool5 is set. A null feature object leaves the
+		roEnabled = false;
+		// getLocationFeatures is only read when openAndOnline is set. A null feature object leaves the
 		// button disabled.
-		if ((l1 & 0x20) != 0) {
-			bool = false;
+		if ((dirtyFlags & 0x20) != 0) {
+			roEnabled = false;
 			LocationFeatures locationFeatures = null;
 			if (store != null)
 				locationFeatures = store.getLocationFeatures();
 
 			if (locationFeatures != null)
-				bool = locationFeatures.isROEnabled();
+				roEnabled = locationFeatures.isROEnabled();
 		}
-		if ((l1 & 0x3) != 0) {
+		if ((dirtyFlags & 0x3) != 0) {
 			// The button is enabled only when the store is online, open and isROEnabled returns
 			// true.
-			this.button.setEnabled(bool5 ? bool : false);
+			this.button.setEnabled(openAndOnline ? roEnabled : false);
 			TextViewBindingAdapter.setText(this.nameView, fullAddress);
-			this.rowD.setVisibility(k3);
+			this.rowD.setVisibility(rowDVisibility);
 		}
-		if ((l1 & 0x2) != 0) {
+		if ((dirtyFlags & 0x2) != 0) {
 			FontUtils.applyFont(this.nameView, this.nameView.getResources().getString(R.string.graphik_medium));
 			FontUtils.applyFont(this.addressView, this.addressView.getResources().getString(R.string.graphik_regular));
 			FontUtils.applyFont(this.hoursView, this.hoursView.getResources().getString(R.string.normal));
