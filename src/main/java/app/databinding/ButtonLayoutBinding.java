@@ -86,7 +86,7 @@ public class ButtonLayoutBinding extends ButtonPairBinding {
     }
 
     @Override
-    public void setConfirmed(Boolean bool) {
-        this.selectedFlag = bool;
+    public void setConfirmed(Boolean confirmed) {
+        this.selectedFlag = confirmed;
     }
 }
