@@ -1511,8 +1511,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public static boolean getFlag(HashMap<String, Boolean> listOfProductFlags, String productId) {
-        boolean flag = getFlagIgnoreCase(listOfProductFlags, productId);
-        return flag;
+        return getFlagIgnoreCase(listOfProductFlags, productId);
     }
 
     /**

@@ -5026,8 +5026,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 String string = getHostActivity().getResources().getString(R.string.gift_card_applied_text);
                 String formatPriceString = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(this.cartSummary2.getTotals().getTotal())));
                 this.binding.pickupTimeText.setText(String.format(string, formatPriceString));
-                String formatPriceString2 = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0));
-                updatePlaceOrderText(formatPriceString2);
+                updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
                 this.totalAmount = Double.valueOf(0.0d);
             } else {
                 this.binding.historyText.setText(this.cartSummary2.getTotalString());
@@ -9771,8 +9770,7 @@ public void onStart() {
             }
             // Runs on every edit, including the one caused by the insert above, and validates the
             // guest form's phone input rather than a card field.
-            CheckoutFragment fragment = CheckoutFragment.this;
-            CheckoutFragment.this.validateField(fragment.binding.includedFooter.phoneInput);
+            CheckoutFragment.this.validateField(CheckoutFragment.this.binding.includedFooter.phoneInput);
             CheckoutFragment.this.validatePhone();
             CheckoutFragment.this.updateSubmitButton();
         }
