@@ -75,8 +75,7 @@ public class LinkTextBinding extends ClickableTextBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 TextView textView = label;
-            String string = textView.getResources().getString(R.string.graphik_cond_medium);
-            FontUtils.applyFont(textView, string);
+            FontUtils.applyFont(textView, textView.getResources().getString(R.string.graphik_cond_medium));
         }
     }
 

@@ -64,8 +64,7 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
         // The font is applied only on a full rebind, because only t() sets 0x2.
         if ((dirtyFlags & 0x2L) != 0) {
                 TextView textView = this.valueText;
-                String string = textView.getResources().getString(R.string.graphik_regular);
-                FontUtils.applyFont(textView, string);
+                FontUtils.applyFont(textView, textView.getResources().getString(R.string.graphik_regular));
         }
     }
 

@@ -157,8 +157,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
             TextViewBindingAdapter.setText(textView, string);
 
             textView = countText;
-            String string1 = textView.getResources().getString(R.string.graphik_cond_medium);
-            FontUtils.applyFont(textView, string1);
+            FontUtils.applyFont(textView, textView.getResources().getString(R.string.graphik_cond_medium));
         }
 
         if ((dirtyFlags & 0x22L) != 0) {
