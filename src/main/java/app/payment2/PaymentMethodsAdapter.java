@@ -109,8 +109,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public static PaymentMethodViewHolder create(ViewGroup parent) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_item_payment_method, parent, false);
-            PaymentMethodViewHolder holder = new PaymentMethodViewHolder(itemView);
-            return holder;
+            return new PaymentMethodViewHolder(itemView);
         }
 
         public PaymentMethodViewHolder(View itemView) {
@@ -220,8 +219,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public static SpecialPaymentViewHolder create(ViewGroup parent) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_item_payment_method_special, parent, false);
-            SpecialPaymentViewHolder holder = new SpecialPaymentViewHolder(itemView);
-            return holder;
+            return new SpecialPaymentViewHolder(itemView);
         }
 
         public SpecialPaymentViewHolder(View itemView) {
