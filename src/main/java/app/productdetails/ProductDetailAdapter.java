@@ -1207,8 +1207,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             @Override
             public OptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_detail_page_list_item, parent, false);
-                OptionHolder holder = new OptionHolder(view);
-                return holder;
+                return new OptionHolder(view);
             }
         }
 

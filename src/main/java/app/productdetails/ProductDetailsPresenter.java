@@ -6059,8 +6059,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                     && (!catGroupName.contains("Hot Drinks") && !catGroupName.contains("Hot Beverages") || extraMode
                                     || catGroupName.equalsIgnoreCase("Hot Drinks - Apollo")
                                     || catGroupName.equalsIgnoreCase("Hot Drinks - Kiosk"))) {
-                                CartUpdateCallback callback1 = getView();
-                                callback1.showDrinkSelection(null, productSummary, categories,
+                                getView().showDrinkSelection(null, productSummary, categories,
                                         productSummaries, productDetailsList, productGroupItems,
                                         comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                             } else {
@@ -6121,8 +6120,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                     // first hot beverage.
                                     hotBeverageIndex = 0;
                                 }
-                                CartUpdateCallback callback1 = getView();
-                                callback1.showDrinkSelection(drinkData, null, categories,
+                                getView().showDrinkSelection(drinkData, null, categories,
                                         productSummaries, productDetailsList, productGroupItems,
                                         comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                             }
@@ -6155,8 +6153,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         // list is empty when productDetailsList had no products.
                         if (storage.getStoreInfo().isGermanCountry() && isSpecialCategory() && categories.get(categoryIndex).getId().equals(CartUtils.getMenuCategoryId(storage, "cookies")) && modifierGroupMasterProducts.get(categoryIndex) != null && (((modifierGroupMasterProducts.get(categoryIndex).modifierGroupMasterProduct == null) || (modifierGroupMasterProducts.get(categoryIndex).modifierGroupMasterProduct.isEmpty())))) {
 
-                            CartUpdateCallback callback2 = getView();
-                            callback2.showDrinkSelection(null, productSummary, categories,
+                            getView().showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
 
@@ -6189,8 +6186,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
 
                         if (isSpecialCategory()) {
-                            CartUpdateCallback callback1 = getView();
-                            callback1.showDrinkSelection(drinkData, null, categories,
+                            getView().showDrinkSelection(drinkData, null, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         } else if (CartUtils.getMenuCategoryId(storage, "hotSidesSoup").equals(categories.get(categoryIndex).getId())) {
@@ -6211,15 +6207,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             // the drink branches, which take the first in-stock item.
                             setProductItem(findInStockItemForCountry(), getView().getSelectedQuantity());
 
-                            CartUpdateCallback callback1 = getView();
-                            callback1.showDrinkSelection(drinkData, null, categories,
+                            getView().showDrinkSelection(drinkData, null, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
 
                         } else if (isProductAvailable(productSummary.id)) {
                             showProductItem(findFirstInStockItem());
-                            CartUpdateCallback callback1 = getView();
-                            callback1.showDrinkSelection(null, productSummary, categories,
+                            getView().showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         } else if (isCategoryEligible()
@@ -6228,15 +6222,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             if (findMatchingDetails() != null) {
                                 loadProductDetails();
                             } else {
-                                CartUpdateCallback callback1 = getView();
-                                callback1.showDrinkSelection(null, productSummary, categories,
+                                getView().showDrinkSelection(null, productSummary, categories,
                                         productSummaries, productDetailsList, productGroupItems,
                                         comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                             }
 
                         } else {
-                            CartUpdateCallback callback1 = getView();
-                            callback1.showDrinkSelection(null, productSummary, categories,
+                            getView().showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         }
@@ -6264,8 +6256,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         sortSoups(temp, catGroupName);
                         setProductItem(findInStockItemForCountry(), getView().getSelectedQuantity());
 
-                        CartUpdateCallback callback1 = getView();
-                        callback1.showDrinkSelection(drinkData, null, categories,
+                        getView().showDrinkSelection(drinkData, null, categories,
                                 productSummaries, productDetailsList, productGroupItems, comboItems,
                                 lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                     }
@@ -6287,13 +6278,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 favoritesWithCookies.put(groupItem.getProductName(), groupItem);
                             }
 
-                            CartUpdateCallback callback1 = getView();
-                            callback1.showDrinkSelection(drinkData, null, categories,
+                            getView().showDrinkSelection(drinkData, null, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         } else if ((catGroupName.contains("Donut Dots")) || (catGroupName.contains("Churro"))) {
-                            CartUpdateCallback callback1 = getView();
-                            callback1.showDrinkSelection(null, productSummary, categories,
+                            getView().showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         }
@@ -6406,8 +6395,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         // The new cart id is stored before the add call, so later calls take the
                         // existing-session path.
                         ProductDetailsPresenter.this.storage.setCartSession(response.getCartId());
-                        ProductDetailsPresenter presenter = ProductDetailsPresenter.this;
-                        presenter.addQuickAddOnsToCart(presenter.productSummaryId, item.getId(), item.getPrice(), quantity, body,
+                        ProductDetailsPresenter.this.addQuickAddOnsToCart(ProductDetailsPresenter.this.productSummaryId, item.getId(), item.getPrice(), quantity, body,
                                 Integer.parseInt(ProductDetailsPresenter.this.getStoreId()),
                                 ProductDetailsPresenter.this.getCurrentProductDetails().id, cartItem, categoryName, index);
                     }
