@@ -172,8 +172,7 @@ import app.databinding.ChoiceItemBindingBase;
           if (viewType == 1) {
               return ActionViewHolder.create(parent, this.layoutId);
           } else if (viewType == 2) {
-              RecyclerView.ViewHolder holder = new MealViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
-              return holder;
+              return new MealViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
           } else {
               return ChoiceViewHolder.create(parent, this.layoutId);
           }
