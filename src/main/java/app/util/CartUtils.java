@@ -2304,8 +2304,7 @@ public abstract class CartUtils {
         }
         // Returns a new tile holding only the title and description. A null tile for the chosen
         // language throws here.
-        NewUserRewardsTile newUserRewardsItem = new NewUserRewardsTile(newUserRewardsTile.getNewUserRewardsTitle(),newUserRewardsTile.getNewUserRewardsDescription());
-        return newUserRewardsItem;
+        return new NewUserRewardsTile(newUserRewardsTile.getNewUserRewardsTitle(),newUserRewardsTile.getNewUserRewardsDescription());
 
     }
 
