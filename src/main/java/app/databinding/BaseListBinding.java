@@ -24,16 +24,16 @@ public abstract class BaseListBinding extends ViewDataBinding {
      * textView becomes emptyText and textView2 becomes footerText. Both are TextViews, so swapping
      * them compiles without error.
      */
-    public BaseListBinding(Object obj, View view, int i, RelativeLayout relativeLayout,
+    public BaseListBinding(Object bindingComponent, View view, int localFieldCount, RelativeLayout relativeLayout,
         TextView textView, RecyclerView recyclerView, TextView textView2) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         headerLayout = relativeLayout;
         emptyText = textView;
         itemList = recyclerView;
         footerText = textView2;
     }
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 
     public abstract void setLoading(boolean loadingFlag);
 }

@@ -32,22 +32,22 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.mTitle;
-        String str2 = this.mSubtitle;
-        String str3 = this.mDescription;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
+        String description = this.mDescription;
         // Mask 25 is 16, 8 and 1: a full invalidate, a new code or a new title reloads the icon.
-        if ((25 & j) != 0) {
-            ViewUtils.loadImage(this.mIcon, str, str3);
+        if ((25 & dirtyFlags) != 0) {
+            ViewUtils.loadImage(this.mIcon, title, description);
         }
         // Mask 21 is 16, 4 and 1: a full invalidate, a new detail or a new title reloads the
         // badge.
-        if ((j & 21) != 0) {
-            ViewUtils.loadImage(this.mBadge, str, str2);
+        if ((dirtyFlags & 21) != 0) {
+            ViewUtils.loadImage(this.mBadge, title, subtitle);
         }
     }
 
@@ -74,8 +74,8 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
      * listeners is 45.
      */
     @Override // app.databinding.ModifierOptionBinding
-    public void setDescription(String str) {
-        this.mDescription = str;
+    public void setDescription(String description) {
+        this.mDescription = description;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -87,8 +87,8 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
      * Sets bit 4, which only the badge mask checks.
      */
     @Override // app.databinding.ModifierOptionBinding
-    public void setSubtitle(String str) {
-        this.mSubtitle = str;
+    public void setSubtitle(String subtitle) {
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -109,8 +109,8 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
      * Bit 1 is in both masks, so a new title reloads the icon and the badge.
      */
     @Override // app.databinding.ModifierOptionBinding
-    public void setTitle(String str) {
-        this.mTitle = str;
+    public void setTitle(String title) {
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -167,8 +167,8 @@ public abstract class RecentOrderBindingBase extends androidx.databinding.ViewDa
      * The superclass takes the first three arguments; every later argument is stored in a final
      * field in the same order.
      */
-    public RecentOrderBindingBase(Object obj, View view, int i, Button button, Button button2, ImageBinding imageBinding, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, View view2, View view3, View view4, ImageView imageView, TextView textView2, FrameLayout frameLayout, ImageView imageView2, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, LinearLayout linearLayout3, ConstraintLayout constraintLayout2, CardView cardView, TextView textView3, NestedScrollView nestedScrollView, TextView textView4, ImageView imageView3, TextView textView5, ImageView imageView4, CardView cardView2, LinearLayout linearLayout4, CardView cardView3, ScrollableDetailBinding scrollableDetailBinding, TextView textView6, ImageView imageView5, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, TextView textView7, RelativeLayout relativeLayout7, CustomScrollView customScrollView, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, LinearLayout linearLayout5, ToggleButton toggleButton, TextView textView8, android.view.View accessibilityTarget, android.view.View emptyOffersView, android.view.View errorView, android.widget.TextView payingWithText, android.widget.TextView payingWithTitle, android.widget.TextView redeemedText, android.view.View resetButton, android.view.View scanLayout) {
-        super(obj, view, i);
+    public RecentOrderBindingBase(Object bindingComponent, View view, int localFieldCount, Button button, Button button2, ImageBinding imageBinding, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, View view2, View view3, View view4, ImageView imageView, TextView textView2, FrameLayout frameLayout, ImageView imageView2, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, LinearLayout linearLayout3, ConstraintLayout constraintLayout2, CardView cardView, TextView textView3, NestedScrollView nestedScrollView, TextView textView4, ImageView imageView3, TextView textView5, ImageView imageView4, CardView cardView2, LinearLayout linearLayout4, CardView cardView3, ScrollableDetailBinding scrollableDetailBinding, TextView textView6, ImageView imageView5, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, TextView textView7, RelativeLayout relativeLayout7, CustomScrollView customScrollView, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, LinearLayout linearLayout5, ToggleButton toggleButton, TextView textView8, android.view.View accessibilityTarget, android.view.View emptyOffersView, android.view.View errorView, android.widget.TextView payingWithText, android.widget.TextView payingWithTitle, android.widget.TextView redeemedText, android.view.View resetButton, android.view.View scanLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.button = button;
         this.button2 = button2;
         this.imageBinding = imageBinding;
@@ -246,21 +246,21 @@ public abstract class RecentOrderBindingBase extends androidx.databinding.ViewDa
     /**
      * Setters for the bound variables; the subclass turns each value into view updates.
      */
-    public abstract void setSelectedCount(int i);
+    public abstract void setSelectedCount(int selectedCount);
 
-    public abstract void setMaxCount(int i);
+    public abstract void setMaxCount(int maxCount);
 
-    public abstract void setVisible(boolean z);
+    public abstract void setVisible(boolean visible);
 
-    public abstract void setVisibleState(boolean z);
+    public abstract void setVisibleState(boolean visibleState);
 
-    public abstract void setEditable(boolean z);
+    public abstract void setEditable(boolean editable);
 
-    public abstract void setPageIndex(int i);
+    public abstract void setPageIndex(int pageIndex);
 
     public abstract void setPaymentMethod(PaymentMethod paymentMethod);
 
-    public abstract void setSelectedIndex(int i);
+    public abstract void setSelectedIndex(int selectedIndex);
 
     public abstract void setCheckedState(boolean checkedState);
 }
