@@ -22,30 +22,30 @@ public class LevelFilterFactory implements LogFactory {
         }
 
         @Override
-        public void log(LogLevel logLevel, String str, Object obj) {
+        public void log(LogLevel logLevel, String format, Object arg) {
             if (isLoggable(logLevel)) {
-                this.delegate.log(logLevel, str, obj);
+                this.delegate.log(logLevel, format, arg);
             }
         }
 
         @Override
-        public void log(LogLevel logLevel, String str, Object... objArr) {
+        public void log(LogLevel logLevel, String format, Object... args) {
             if (isLoggable(logLevel)) {
-                this.delegate.log(logLevel, str, objArr);
+                this.delegate.log(logLevel, format, args);
             }
         }
 
         @Override
-        public void log(LogLevel logLevel, String str, Object obj, Object obj2) {
+        public void log(LogLevel logLevel, String format, Object arg1, Object arg2) {
             if (isLoggable(logLevel)) {
-                this.delegate.log(logLevel, str, obj, obj2);
+                this.delegate.log(logLevel, format, arg1, arg2);
             }
         }
 
         @Override
-        public void log(LogLevel logLevel, Object obj) {
+        public void log(LogLevel logLevel, Object message) {
             if (isLoggable(logLevel)) {
-                this.delegate.log(logLevel, obj);
+                this.delegate.log(logLevel, message);
             }
         }
     }
@@ -57,8 +57,8 @@ public class LevelFilterFactory implements LogFactory {
     }
 
     @Override
-    public LogFactory.TagLogger forTag(String str) {
+    public LogFactory.TagLogger forTag(String tag) {
         // Each call wraps a fresh delegate logger; nothing is cached per tag.
-        return new FilteredTagLogger(this.delegate.forTag(str));
+        return new FilteredTagLogger(this.delegate.forTag(tag));
     }
 }

@@ -21,5 +21,5 @@ public interface LogFactory {
         void log(LogLevel logLevel, Object message);
     }
 
-    TagLogger forTag(String str);
+    TagLogger forTag(String tag);
 }

@@ -11,14 +11,14 @@ public final class Logger {
 
     public final LogFactory.TagLogger tagLogger;
 
-    public Logger(String str, LogFactory factory, LogFactory.TagLogger tagLogger) {
-        this.tag = str;
+    public Logger(String tag, LogFactory factory, LogFactory.TagLogger tagLogger) {
+        this.tag = tag;
         this.factory = factory;
         this.tagLogger = tagLogger;
     }
 
-    public static Logger create(LogFactory factory, String str) {
-        return new Logger(str, factory, factory.forTag(str));
+    public static Logger create(LogFactory factory, String tag) {
+        return new Logger(tag, factory, factory.forTag(tag));
     }
 
     public static Logger createDefault() {
@@ -27,71 +27,71 @@ public final class Logger {
         return create(Loggers.getNopFactory(), "");
     }
 
-    public void debug(String str, Object obj) {
-        tagLogger.log(LogLevel.DEBUG, str, obj);
+    public void debug(String format, Object arg) {
+        tagLogger.log(LogLevel.DEBUG, format, arg);
     }
 
-    public void error(Object obj) {
-        tagLogger.log(LogLevel.ERROR, obj);
+    public void error(Object message) {
+        tagLogger.log(LogLevel.ERROR, message);
     }
 
-    public void error(String str, Object obj) {
-        tagLogger.log(LogLevel.ERROR, str, obj);
+    public void error(String format, Object arg) {
+        tagLogger.log(LogLevel.ERROR, format, arg);
     }
 
     /**
      * One or two arguments resolve to the fixed-arity overloads; this one takes three or more, or
      * an explicit array.
      */
-    public void error(String str, Object... objArr) {
-        tagLogger.log(LogLevel.ERROR, str, objArr);
+    public void error(String format, Object... args) {
+        tagLogger.log(LogLevel.ERROR, format, args);
     }
 
-    public void info(Object obj) {
-        tagLogger.log(LogLevel.INFO, obj);
+    public void info(Object message) {
+        tagLogger.log(LogLevel.INFO, message);
     }
 
     public boolean isLoggable(LogLevel logLevel) {
         return tagLogger.isLoggable(logLevel);
     }
 
-    public void warn(String str, Object obj) {
-        tagLogger.log(LogLevel.WARN, str, obj);
+    public void warn(String format, Object arg) {
+        tagLogger.log(LogLevel.WARN, format, arg);
     }
 
-    public void debug(Object obj) {
-        tagLogger.log(LogLevel.DEBUG, obj);
+    public void debug(Object message) {
+        tagLogger.log(LogLevel.DEBUG, message);
     }
 
-    public void error(String str, Object obj, Object obj2) {
-        tagLogger.log(LogLevel.ERROR, str, obj, obj2);
+    public void error(String format, Object arg1, Object arg2) {
+        tagLogger.log(LogLevel.ERROR, format, arg1, arg2);
     }
 
-    public void info(String str, Object obj) {
-        tagLogger.log(LogLevel.INFO, str, obj);
+    public void info(String format, Object arg) {
+        tagLogger.log(LogLevel.INFO, format, arg);
     }
 
-    public void warn(Object obj) {
-        tagLogger.log(LogLevel.WARN, obj);
+    public void warn(Object message) {
+        tagLogger.log(LogLevel.WARN, message);
     }
 
-    public void debug(String str, Object obj, Object obj2) {
-        tagLogger.log(LogLevel.DEBUG, str, obj, obj2);
+    public void debug(String format, Object arg1, Object arg2) {
+        tagLogger.log(LogLevel.DEBUG, format, arg1, arg2);
     }
 
-    public void info(String str, Object obj, Object obj2) {
-        tagLogger.log(LogLevel.INFO, str, obj, obj2);
+    public void info(String format, Object arg1, Object arg2) {
+        tagLogger.log(LogLevel.INFO, format, arg1, arg2);
     }
 
-    public void warn(String str, Object obj, Object obj2) {
-        tagLogger.log(LogLevel.WARN, str, obj, obj2);
+    public void warn(String format, Object arg1, Object arg2) {
+        tagLogger.log(LogLevel.WARN, format, arg1, arg2);
     }
 
-    public void debug(String str, Object... objArr) {
-        tagLogger.log(LogLevel.DEBUG, str, objArr);
+    public void debug(String format, Object... args) {
+        tagLogger.log(LogLevel.DEBUG, format, args);
     }
 
-    public void warn(String str, Object... objArr) {
-        tagLogger.log(LogLevel.WARN, str, objArr);
+    public void warn(String format, Object... args) {
+        tagLogger.log(LogLevel.WARN, format, args);
     }
 }

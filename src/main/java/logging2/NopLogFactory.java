@@ -18,24 +18,24 @@ public final class NopLogFactory implements LogFactory {
         }
 
         @Override
-        public void log(LogLevel logLevel, String str, Object obj) {
+        public void log(LogLevel logLevel, String format, Object arg) {
         }
 
         @Override
-        public void log(LogLevel logLevel, String str, Object... objArr) {
+        public void log(LogLevel logLevel, String format, Object... args) {
         }
 
         @Override
-        public void log(LogLevel logLevel, String str, Object obj, Object obj2) {
+        public void log(LogLevel logLevel, String format, Object arg1, Object arg2) {
         }
 
         @Override
-        public void log(LogLevel logLevel, Object obj) {
+        public void log(LogLevel logLevel, Object message) {
         }
     }
 
     @Override
-    public LogFactory.TagLogger forTag(String str) {
+    public LogFactory.TagLogger forTag(String tag) {
         return NopTagLogger.INSTANCE;
     }
 }
