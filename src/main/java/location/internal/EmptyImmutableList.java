@@ -16,10 +16,10 @@ public final class EmptyImmutableList extends ImmutableList {
     @Override
     public final Object get(int index) {
         CollectionPreconditions.checkElementIndex(index, this.size, "index");
-        Object obj = this.elements[index];
+        Object element = this.elements[index];
         // Throws NullPointerException if the stored element is null.
-        obj.getClass();
-        return obj;
+        element.getClass();
+        return element;
     }
 
     @Override

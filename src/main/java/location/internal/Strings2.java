@@ -11,23 +11,23 @@ public final class Strings2 {
      */
     public static String lenientFormat(String template, Object... args) {
         for (int argIndex = 0; argIndex < args.length; argIndex++) {
-            Object obj = args[argIndex];
-            if (obj == null) {
-                obj = "null";
+            Object arg = args[argIndex];
+            if (arg == null) {
+                arg = "null";
             } else {
                 try {
                     // The args array is overwritten in place with the string forms.
-                    obj = obj.toString();
+                    arg = arg.toString();
                 } catch (Exception e) {
-                    String str = obj.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(obj));
-                    Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(str), e);
+                    String objectToString = arg.getClass().getName() + '@' + Integer.toHexString(System.identityHashCode(arg));
+                    Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectToString), e);
                     String name = e.getClass().getName();
                     // A failing toString is shown as "<Class@hash threw ExceptionClass>" instead
                     // of being passed on.
-                    obj = new StringBuilder(str.length() + 9 + name.length()).append("<").append(str).append(" threw ").append(name).append(">").toString();
+                    arg = new StringBuilder(objectToString.length() + 9 + name.length()).append("<").append(objectToString).append(" threw ").append(name).append(">").toString();
                 }
             }
-            args[argIndex] = obj;
+            args[argIndex] = arg;
         }
         // 16 characters are reserved per argument as a sizing guess.
         StringBuilder builder = new StringBuilder(template.length() + (args.length * 16));
