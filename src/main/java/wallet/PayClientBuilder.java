@@ -13,9 +13,9 @@ import com.google.android.gms.common.internal.ClientSettings;
  */
 public final class PayClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
         // Throws ClassCastException if the options object is of another type.
-        Api.ApiOptions.NotRequiredOptions notRequiredOptions = (Api.ApiOptions.NotRequiredOptions) obj;
+        Api.ApiOptions.NotRequiredOptions notRequiredOptions = (Api.ApiOptions.NotRequiredOptions) options;
         return new client.WalletLegacyClient(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
     }
 }

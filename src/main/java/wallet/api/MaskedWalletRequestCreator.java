@@ -16,56 +16,56 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
-        boolean z = false;
-        boolean z2 = false;
-        boolean z3 = false;
-        CardRequirements createParcelable = null;
+        boolean emailRequired = false;
+        boolean phoneNumberRequired = false;
+        boolean shippingAddressRequired = false;
+        CardRequirements cardRequirements = null;
         // The default is true, so a parcel without id 9 still reads as true.
-        boolean z4 = true;
-        ShippingAddressRequirements createParcelable2 = null;
-        ArrayList createIntegerList = null;
-        TransactionInfo createParcelable3 = null;
-        PaymentMethodTokenizationParameters createParcelable4 = null;
-        String createString = null;
-        Bundle createBundle = null;
+        boolean uiRequired = true;
+        ShippingAddressRequirements shippingAddressRequirements = null;
+        ArrayList allowedPaymentMethods = null;
+        TransactionInfo transactionInfo = null;
+        PaymentMethodTokenizationParameters paymentMethodTokenizationParameters = null;
+        String json = null;
+        Bundle savedState = null;
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
-                    z = SafeParcelReader.readBoolean(parcel, readHeader);
+                    emailRequired = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 2:
-                    z2 = SafeParcelReader.readBoolean(parcel, readHeader);
+                    phoneNumberRequired = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 3:
-                    createParcelable = SafeParcelReader.createParcelable(parcel, readHeader, CardRequirements.CREATOR);
+                    cardRequirements = SafeParcelReader.createParcelable(parcel, readHeader, CardRequirements.CREATOR);
                     break;
                 case 4:
-                    z3 = SafeParcelReader.readBoolean(parcel, readHeader);
+                    shippingAddressRequired = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 5:
-                    createParcelable2 = SafeParcelReader.createParcelable(parcel, readHeader, ShippingAddressRequirements.CREATOR);
+                    shippingAddressRequirements = SafeParcelReader.createParcelable(parcel, readHeader, ShippingAddressRequirements.CREATOR);
                     break;
                 case 6:
                     // The integer list stays null when it is absent. It is not turned into an
                     // empty list.
-                    createIntegerList = SafeParcelReader.createIntegerList(parcel, readHeader);
+                    allowedPaymentMethods = SafeParcelReader.createIntegerList(parcel, readHeader);
                     break;
                 case 7:
                     // Id 7 is read into the fourth-declared parcelable, and id 8 into the third.
-                    createParcelable4 = SafeParcelReader.createParcelable(parcel, readHeader, PaymentMethodTokenizationParameters.CREATOR);
+                    paymentMethodTokenizationParameters = SafeParcelReader.createParcelable(parcel, readHeader, PaymentMethodTokenizationParameters.CREATOR);
                     break;
                 case 8:
-                    createParcelable3 = SafeParcelReader.createParcelable(parcel, readHeader, TransactionInfo.CREATOR);
+                    transactionInfo = SafeParcelReader.createParcelable(parcel, readHeader, TransactionInfo.CREATOR);
                     break;
                 case 9:
-                    z4 = SafeParcelReader.readBoolean(parcel, readHeader);
+                    uiRequired = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 10:
-                    createString = SafeParcelReader.createString(parcel, readHeader);
+                    json = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 11:
-                    createBundle = SafeParcelReader.createBundle(parcel, readHeader);
+                    savedState = SafeParcelReader.createBundle(parcel, readHeader);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, readHeader);
@@ -76,7 +76,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // The order follows the field ids: the tokenization parameters from id 7 come before the
         // transaction info from id 8.
-        return new PaymentDataRequest(z, z2, createParcelable, z3, createParcelable2, createIntegerList, createParcelable4, createParcelable3, z4, createString, createBundle);
+        return new PaymentDataRequest(emailRequired, phoneNumberRequired, cardRequirements, shippingAddressRequired, shippingAddressRequirements, allowedPaymentMethods, paymentMethodTokenizationParameters, transactionInfo, uiRequired, json, savedState);
     }
 
     @Override

@@ -44,9 +44,9 @@ public final class TransactionInfo extends AbstractSafeParcelable {
     }
 
     @SafeParcelable.Constructor
-    public TransactionInfo(@SafeParcelable.Param(id = 1) int i, @RecentlyNonNull @SafeParcelable.Param(id = 2) String str, @RecentlyNonNull @SafeParcelable.Param(id = 3) String str2) {
-        this.totalPriceStatus = i;
-        this.totalPrice = str;
-        this.currencyCode = str2;
+    public TransactionInfo(@SafeParcelable.Param(id = 1) int totalPriceStatus, @RecentlyNonNull @SafeParcelable.Param(id = 2) String totalPrice, @RecentlyNonNull @SafeParcelable.Param(id = 3) String currencyCode) {
+        this.totalPriceStatus = totalPriceStatus;
+        this.totalPrice = totalPrice;
+        this.currencyCode = currencyCode;
     }
 }
