@@ -607,8 +607,8 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
         }
 
         String noSubsAddress = "";
-        for (String str : parts) {
-            noSubsAddress += str;
+        for (String part : parts) {
+            noSubsAddress += part;
         }
         NearestLocationBody body = null;
         NearestLocationResponse response = getStorage().getNearestLocationInfo();

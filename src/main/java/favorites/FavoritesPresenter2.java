@@ -396,7 +396,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                 p.getBuild().setInStock(false);
         }
         Boolean unavl = false;
-        String str6 = "";
+        String missingOptionNames = "";
         Boolean visibleBread = true;
         Boolean visibleEggs = true;
         Boolean visiblePasta = true;
@@ -423,9 +423,9 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                             o.setInStock(true);
                         } else {
                             visibleEggs = false;
-                            // str6 collects the names of missing options as "A, B, ". The trailing
+                            // missingOptionNames collects the names of missing options as "A, B, ". The trailing
                             // separator is stripped at line 503, giving for example "A, B".
-                            str6 = str6.concat(o.getOptionName()).concat(", ");
+                            missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                             o.setInStock(false);
                             ModifierOptions eggs = p.getSubstituteEgg();
                             if (eggs != null) {
@@ -452,7 +452,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                             o.setInStock(true);
                         } else {
                             visibleBread = false;
-                            str6 = str6.concat(o.getOptionName()).concat(", ");
+                            missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                             o.setInStock(false);
                             ModifierOptions bread = p.getSubstituteBread();
                             if (bread != null) {
@@ -471,7 +471,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                             o.setInStock(true);
                         } else {
                             visiblePasta = false;
-                            str6 = str6.concat(o.getOptionName()).concat(", ");
+                            missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                             o.setInStock(false);
                             ModifierOptions pasta = p.getSubstitutePasta();
                             if (pasta != null) {
@@ -488,7 +488,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                     // Bread ids for the store's country that are not in this product's bread map
                     // count as unavailable bread, with a substitute when the product has one.
                     if (getBreadIds().contains(o.getOptionId())) {
-                        str6 = str6.concat(o.getOptionName()).concat(", ");
+                        missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                         o.setInStock(false);
                         ModifierOptions bread = p.getSubstituteBread();
                         if (bread != null) {
@@ -526,11 +526,11 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                             o.setInStock(true);
                             continue;
                         } else {
-                            str6 = str6.concat(o.getOptionName()).concat(", ");
+                            missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                             o.setInStock(false);
                         }
                     } else {
-                        str6 = str6.concat(o.getOptionName()).concat(", ");
+                        missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                         o.setInStock(false);
                     }
                     visibleExtra = true;
@@ -542,12 +542,12 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         binding.setVisible(visibleExtra);
         binding.setPrice(((FavoritesPresenter) getPresenter()).calculateCalories(products, item));
 
-        String str7 = str6.replaceAll(", $", "");
+        String missingOptionsText = missingOptionNames.replaceAll(", $", "");
         // The substitution notice is added only when a bread, egg or pasta option was missing.
         // Missing plain modifiers are only listed.
         if (!visibleBread || !visibleEggs || !visiblePasta) {
-            String str8 = str6.replaceAll(", $", "").concat("\n" + getActivity().getString(R.string.some_items_may_be_substituted));
-            str7 = str8;
+            String substitutedNotice = missingOptionNames.replaceAll(", $", "").concat("\n" + getActivity().getString(R.string.some_items_may_be_substituted));
+            missingOptionsText = substitutedNotice;
         }
         binding.summaryLayout.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.GONE);
@@ -575,21 +575,21 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
             binding.confirmButton.setText(getActivity().getString(R.string.start_new_order));
             binding.confirmButton.setContentDescription(getActivity().getString(R.string.start_new_order));
         } else if (visibleExtra) {
-            binding.totalView.setText(getActivity().getString(R.string.favorite_modal_error_msg_for_items) + str7);
+            binding.totalView.setText(getActivity().getString(R.string.favorite_modal_error_msg_for_items) + missingOptionsText);
             if (getPresenter().getScreenName().equalsIgnoreCase("Dashboard")) {
-                getPresenter().trackWarningMessage(getActivity().getString(R.string.favorite_modal_error_msg_for_items_analytics) + str7
+                getPresenter().trackWarningMessage(getActivity().getString(R.string.favorite_modal_error_msg_for_items_analytics) + missingOptionsText
                         , "dashboard", item.item.productName);
             } else if (getPresenter().getScreenName().equalsIgnoreCase("Menu")) {
-                getPresenter().trackWarningMessage(getActivity().getString(R.string.favorite_modal_error_msg_for_items_analytics) + str7
+                getPresenter().trackWarningMessage(getActivity().getString(R.string.favorite_modal_error_msg_for_items_analytics) + missingOptionsText
                         , "menu", item.item.productName);
             } else if (getPresenter().getScreenName().equalsIgnoreCase("Account")) {
-                getPresenter().trackWarningMessage(getActivity().getString(R.string.favorite_modal_error_msg_for_items_analytics) + str7
+                getPresenter().trackWarningMessage(getActivity().getString(R.string.favorite_modal_error_msg_for_items_analytics) + missingOptionsText
                         , "account", item.item.productName);
             }
             binding.dateView.setVisibility(View.VISIBLE);
             binding.dateView.setText(item.item.productName);
             binding.dateView.setContentDescription(item.item.productName);
-            binding.totalView.setContentDescription(getActivity().getString(R.string.favorite_modal_error_msg_for_items) + str7);
+            binding.totalView.setContentDescription(getActivity().getString(R.string.favorite_modal_error_msg_for_items) + missingOptionsText);
             binding.confirmButton.setText(getActivity().getString(R.string.remove_and_continue_items_button));
             binding.totalView.setVisibility(View.VISIBLE);
             binding.extraView.setVisibility(View.VISIBLE);
@@ -1080,7 +1080,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                 List<FreshFavoriteItem.Item.PortionData> option = item.item.options;
                 String toastedBreadId = "";
                 String grilledBreadId = "";
-                String str6 = "";
+                String missingOptionNames = "";
 
                 for (FreshFavoriteItem.Item.PortionData o : option) {
                     // The maps are checked in a fixed order: egg, bread, pasta, then toasted or
@@ -1091,7 +1091,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                         if (b != null && b) {
                             o.setInStock(true);
                         } else {
-                            str6 = str6.concat(o.getOptionName()).concat(", ");
+                            missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                             o.setInStock(false);
                             ModifierOptions eggs = p.getSubstituteEgg();
                             if (eggs == null)
@@ -1112,7 +1112,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                                     grilledBread.getOptionId() : grilledBreadId;
                             o.setInStock(true);
                         } else {
-                            str6 = str6.concat(o.getOptionName()).concat(", ");
+                            missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                             o.setInStock(false);
                             visibleExtra = true;
                         }
@@ -1123,7 +1123,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                         if (b != null && b) {
                             o.setInStock(true);
                         } else {
-                            str6 = str6.concat(o.getOptionName()).concat(", ");
+                            missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                             o.setInStock(false);
                             ModifierOptions pasta = p.getSubstitutePasta();
                             if (pasta == null)
@@ -1149,13 +1149,13 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                             o.setInStock(true);
                             continue;
                         } else {
-                            str6 = str6.concat(o.getOptionName()).concat(", ");
+                            missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                             o.setInStock(false);
                         }
                     } else {
                         // An option that is in none of the maps counts as out of stock and marks
                         // the item as having unavailable extras.
-                        str6 = str6.concat(o.getOptionName()).concat(", ");
+                        missingOptionNames = missingOptionNames.concat(o.getOptionName()).concat(", ");
                         o.setInStock(false);
                     }
                     visibleExtra = true;
@@ -1269,9 +1269,9 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                         category);
             binding.setFavoriteItem(item);
             binding.setPrice(((FavoritesPresenter) getPresenter()).calculateCalories(products, item));
-            String str2 = getActivity().getString(R.string.fav_item_price_text, CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(masterProducts.get(item.item.productId).getPrice())));
-            binding.phoneView.setText(str2);
-            binding.phoneView.setContentDescription(str2);
+            String priceText = getActivity().getString(R.string.fav_item_price_text, CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(masterProducts.get(item.item.productId).getPrice())));
+            binding.phoneView.setText(priceText);
+            binding.phoneView.setContentDescription(priceText);
             binding.addressView.setText(item.item.productName);
             String ingredients = "";
             if (item.item.createFavIngredientsList(modifierGroups, getPresenter().getStorage()).equals("")) {
