@@ -30,12 +30,12 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public LoadData<Data> buildLoadData(Uri uri, int i, int i2, Options options) {
+    public LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
         // The whole Uri string is wrapped unchanged; width, height and options pass straight
         // through to the delegate.
         GlideUrl glideUrl = new GlideUrl(uri.toString());
 
-        return delegate.buildLoadData(glideUrl, i, i2, options);
+        return delegate.buildLoadData(glideUrl, width, height, options);
     }
 
     @Override
