@@ -40,12 +40,12 @@ public enum MimeMap {
     /**
      * A null or empty name, or one with no extension, gives UNKNOWN.
      */
-    public static MimeMap forString(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static MimeMap forString(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
             return UNKNOWN;
         }
 
-        String ext = Files.getExtension(str);
+        String ext = Files.getExtension(fileName);
         if (TextUtils.isEmpty(ext)) {
             return UNKNOWN;
         }
