@@ -49,40 +49,40 @@ public class LocationMenuCategoryDefinition
 	 */
 	public static void initSpanMap( List<LocationMenuCategoryDefinition> locationMenuCategoryDefinitions, Bundle b )
 	{
-		int i1 = 0;
-		int i2 = 0;
+		int featuredCount = 0;
+		int sidesAndDrinksCount = 0;
 		if ( spanMap == null )
 		{
 			spanMap = new SparseIntArray( );
 		}
 		for ( LocationMenuCategoryDefinition category : locationMenuCategoryDefinitions )
 		{
-			// i1 counts how many of favorites, featured and sub of the day are present, i2 how
+			// featuredCount counts how many of favorites, featured and sub of the day are present, sidesAndDrinksCount how
 			// many of sides and drinks.
 			if ( b.getInt( "FAVORITES" ) == category.getId( ) || 
 					b.getInt( "featuredProducts" ) == category.getId( ) || 
 					b.getInt( "subOfTheDay" ) == category.getId( ) )
-				i1++;
+				featuredCount++;
 		
 			if( b.getInt( "sides" ) == category.getId( ) ||
 					b.getInt( "drinks" ) == category.getId( ) )
-				i2++;
+				sidesAndDrinksCount++;
 		}
 		// One present gets full width 2; two share a row at 1 each; all three put favorites at 2
 		// and the other two side by side.
-		if ( i1 == 1 )
+		if ( featuredCount == 1 )
 		{
 			spanMap.put( b.getInt( "subOfTheDay" ), 2 );
 			spanMap.put( b.getInt( "featuredProducts" ), 2 );
 			spanMap.put( b.getInt( "FAVORITES" ), 2 );
 		}
-		else if ( i1 == 2 )
+		else if ( featuredCount == 2 )
 		{
 			spanMap.put( b.getInt( "subOfTheDay" ), 1 );
 			spanMap.put( b.getInt( "featuredProducts" ), 1 );
 			spanMap.put( b.getInt( "FAVORITES" ), 1 );
 		}
-		else if ( i1 == 3 )
+		else if ( featuredCount == 3 )
 		{
 			spanMap.put( b.getInt( "FAVORITES" ), 2 );
 			spanMap.put( b.getInt( "subOfTheDay" ), 1 );
@@ -90,7 +90,7 @@ public class LocationMenuCategoryDefinition
 		}
 		
 		// Sides and drinks share a row only when both exist; otherwise each takes span 2.
-		if ( i2 == 2 )
+		if ( sidesAndDrinksCount == 2 )
 		{
 			spanMap.put( b.getInt( "sides" ), 1 );
 			spanMap.put( b.getInt( "drinks" ), 1 );

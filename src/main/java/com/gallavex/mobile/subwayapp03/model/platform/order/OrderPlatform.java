@@ -125,11 +125,11 @@ public interface OrderPlatform {
 
     Observable<DeliveryAddressResponse> getDeliveryAddress();
 
-    Observable<NearestLocationResponse> nearestDeliveryLocation(NearestLocationBody obj);
+    Observable<NearestLocationResponse> nearestDeliveryLocation(NearestLocationBody body);
 
-    Observable<NearestLocationResponse> nearestDeliveryLocationWithOffers(NearestLocationOffersBody obj);
+    Observable<NearestLocationResponse> nearestDeliveryLocationWithOffers(NearestLocationOffersBody body);
 
-    Observable<NearestLocationResponse> nearestDeliveryLocationWithPromo(NearestLocationPromoBody obj);
+    Observable<NearestLocationResponse> nearestDeliveryLocationWithPromo(NearestLocationPromoBody body);
 
     Observable<OrderFreshPickUpTimesResponse> showPickupTimes(String storeId, String pickupType);
 
@@ -149,7 +149,7 @@ public interface OrderPlatform {
 
     Observable<BasicResponse> removeInstructions(String cartId);
 
-    Observable<UpdatePhoneNumberValidationResponse> updatePhoneNumber(UpdatePhoneNumberBody obj , String customerId);
+    Observable<UpdatePhoneNumberValidationResponse> updatePhoneNumber(UpdatePhoneNumberBody body , String customerId);
 
     Observable<SddsMessageNoticationResponse> sddsMessageNotification(SddsMessageNotificationBody body , String orderId);
     /**

@@ -151,13 +151,13 @@ public class AdobePromotion
     Iterator<String> iterator = legalDisclaimersDisplayText.iterator();
     while (iterator.hasNext())
     {
-      String str = (String)iterator.next();
+      String disclaimer = (String)iterator.next();
       // The newline goes between entries only, so ["a","b"] becomes "a\nb" with no trailing
       // newline.
       if (builder.length() > 0) {
         builder.append("\n");
       }
-      builder.append(str);
+      builder.append(disclaimer);
     }
     return builder.toString();
   }
