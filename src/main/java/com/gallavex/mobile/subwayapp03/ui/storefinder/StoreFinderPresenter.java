@@ -4658,21 +4658,21 @@ public final Storage storage;
             saveFulfillmentTypeForAnalytics("In-Store Pickup");
 
         if (!TextUtils.isEmpty(deliveryType) && deliveryType.equalsIgnoreCase("delivery")) {
-            StringBuilder str = new StringBuilder();
+            StringBuilder addressBuilder = new StringBuilder();
             // nearestLoc and its delivery address must be non-null on the delivery path. The
             // result is line1, an optional line2 and then "city, state zip, country", one per
             // line. For example: "1 Main St\nAustin, TX 78701, US".
             DeliveryAddress address = nearestLoc.getDeliveryAddress();
-            str.append(address.getStreetAddressLine1());
+            addressBuilder.append(address.getStreetAddressLine1());
             String addressLine2 = address.getStreetAddressLine2();
             if (!TextUtils.isEmpty(addressLine2)) {
-                str.append("\n");
-                str.append(addressLine2);
+                addressBuilder.append("\n");
+                addressBuilder.append(addressLine2);
             }
-            str.append("\n");
-            str.append(address.getCity() + ", " + address.getState() + " " + address.getZip() + ", " +
+            addressBuilder.append("\n");
+            addressBuilder.append(address.getCity() + ", " + address.getState() + " " + address.getZip() + ", " +
                     address.getCountry());
-            final String deliveryLocationString = str.toString();
+            final String deliveryLocationString = addressBuilder.toString();
             storage.setDeliveryAddress(deliveryLocationString);
             storage.setNearestLocationInfo(nearestLoc);
             storage.setNearestLocationId(nearestLoc.getPickupLocationId());
@@ -5209,39 +5209,39 @@ public final Storage storage;
 
         PurchaseSummary getPurchaseSummary();
 
-        void showPurchaseSummary(PurchaseSummary purchaseSummary, ArrayList<OrderFreshCartSummaryResponse.CartItem> arrayList, boolean z, boolean z2, boolean z3, NearestLocationResponse nearestLocationResponse);
+        void showPurchaseSummary(PurchaseSummary purchaseSummary, ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItems, boolean isFromCart, boolean fromEditItem, boolean updateCart, NearestLocationResponse nearestLocationResponse);
 
         void updateMenuItems(ArrayList<LocationEntry> arrayList);
 
-        void showFavoriteDetails(FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, Integer num, Integer num2, boolean z, Boolean groupOptionId);
+        void showFavoriteDetails(FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, Integer originCategoryId, Integer categoryId, boolean analyticsTrack, Boolean groupOptionId);
 
         void startDeliveryOrder(ROStore rOStore, FreshOrderPickupCartBody freshOrderPickupCartBody, String str, NearestLocationResponse nearestLocationResponse);
 
         void showStoreList(ArrayList<LocationEntry> arrayList, CurrentLocation currentLocation, PendingPickupChange pendingPickupChange, CartHandler cartHandler, Listener listener);
 
-        void showNearestLocation(Double d, Double d1, NearestLocationResponse nearestLocationResponse);
+        void showNearestLocation(Double latitude, Double longitude, NearestLocationResponse nearestLocationResponse);
 
         void showStoreDetails(ROStore rOStore, String str, NearestLocationResponse nearestLocationResponse);
 
-        void setStoreCount(int i);
+        void setStoreCount(int count);
 
-        void showMessage(String str);
+        void showMessage(String message);
 
         void showPermissionRationale();
 
         void onServiceError(ServiceException serviceException);
 
-        void showCartItems(ArrayList<OrderFreshCartSummaryResponse.CartItem> arrayList, ROStore rOStore, boolean z, boolean z2, boolean z3, boolean z4, FreshOrderPickupCartBody freshOrderPickupCartBody, String str, NearestLocationResponse nearestLocationResponse, ArrayList<String> arrayList2, ArrayList<OrderFreshCartSummaryResponse.CartItem> arrayList3);
+        void showCartItems(ArrayList<OrderFreshCartSummaryResponse.CartItem> arrayList, ROStore rOStore, boolean delivery, boolean ingredientAvailable, boolean productUnavailable, boolean someItemsAvailable, FreshOrderPickupCartBody freshOrderPickupCartBody, String str, NearestLocationResponse nearestLocationResponse, ArrayList<String> arrayList2, ArrayList<OrderFreshCartSummaryResponse.CartItem> arrayList3);
 
         void onNetworkError(NetworkException networkException);
 
-        void showDialog(String str, String str2);
+        void showDialog(String title, String message);
 
-        void showAlert(String str, String str2);
+        void showAlert(String title, String message);
 
         void showEmptyState();
 
-        void setSearchText(String str);
+        void setSearchText(String text);
 
         void hideKeyboard();
 
@@ -5253,7 +5253,7 @@ public final Storage storage;
 
         void showStartOrder();
 
-        void moveMap(double d, double d2);
+        void moveMap(double latitude, double longitude);
 
         int getSelectedTab();
 
@@ -5265,19 +5265,19 @@ public final Storage storage;
 
         void showNoResults();
 
-        void showError(String str);
+        void showError(String message);
 
         void startPickupOrder(ROStore rOStore, FreshOrderPickupCartBody freshOrderPickupCartBody, String str, NearestLocationResponse nearestLocationResponse);
 
-        void showAddress(Address address, double d, double d2);
+        void showAddress(Address address, double latitude, double longitude);
 
         void hideAddress();
 
         void setAddress(Address address);
 
-        void showFavoriteMenu(List<LocationMenuMasterProductSummaryDefinition> data, List<LocationMenuCategoryDefinition> list, String str, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, String str2);
+        void showFavoriteMenu(List<LocationMenuMasterProductSummaryDefinition> data, List<LocationMenuCategoryDefinition> list, String category, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, String selectedTabCategoryName);
 
-        void showDeliveryAddress(Address address, double d, double d2);
+        void showDeliveryAddress(Address address, double latitude, double longitude);
 
         void searchNearby(Location location);
 
@@ -5293,7 +5293,7 @@ public final Storage storage;
 
         void showUnavailableItemsDialog(ROStore rOStore, FreshOrderPickupCartBody freshOrderPickupCartBody, String str, NearestLocationResponse nearestLocationResponse);
 
-        void onDeliveryStoreUnavailable(ROStore rOStore, String str, NearestLocationResponse nearestLocationResponse);
+        void onDeliveryStoreUnavailable(ROStore rOStore, String address, NearestLocationResponse nearestLocationResponse);
 
         void onCartCreated();
 
@@ -5335,7 +5335,7 @@ public final Storage storage;
 
         LocationMenuCategoryDefinition getSelectedCategory();
 
-        void resetFulfillment(boolean z, boolean z2, boolean z3);
+        void resetFulfillment(boolean clearCart, boolean isDelivery, boolean isPickup);
 
         Address getCurrentAddress();
 
@@ -5405,7 +5405,7 @@ public final Storage storage;
 
         void closeStoreFinder();
 
-        void applyPromotion(boolean z, String str, String str2);
+        void applyPromotion(boolean isShopPromoApplied, String appliedAdobePromotion, String appliedOffersPromotion);
 
         boolean isMapVisible();
 
@@ -5433,13 +5433,13 @@ public final Storage storage;
 
         boolean isFromCart();
 
-        void setAddressText(String str);
+        void setAddressText(String text);
 
         boolean isOrderInProgress();
 
         boolean canStartOrder();
 
-        void setFulfillmentType(String str);
+        void setFulfillmentType(String fulfillmentType);
 
         boolean isRewardsEnabled();
 
@@ -5961,10 +5961,10 @@ public final Storage storage;
         return getNavigator().hasActiveOffers();
     }
 
-    public void setStoreMessage(String str) {
+    public void setStoreMessage(String message) {
         // cartTracker is never assigned in this class. It must be set before this call, or before
         // showStoreEmptyState, hideStoreList and hideLoading, or they throw NullPointerException.
-        this.cartTracker.trackWarning(str);
+        this.cartTracker.trackWarning(message);
     }
 
     public void createStoreListAdapter(String selectedStore) {
@@ -6021,12 +6021,12 @@ public final Storage storage;
         return this.storage.getFulfillmentType();
     }
 
-    public void saveFulfillmentType(String str) {
-        this.storage.saveFulfillmentType(str);
+    public void saveFulfillmentType(String fulfillmentType) {
+        this.storage.saveFulfillmentType(fulfillmentType);
     }
 
-    public void saveFulfillmentTypeForAnalytics(String str) {
-        this.storage.saveFulfillmentTypeForAnalytics(str);
+    public void saveFulfillmentTypeForAnalytics(String fulfillmentType) {
+        this.storage.saveFulfillmentTypeForAnalytics(fulfillmentType);
     }
 
     public boolean isDeliveryTabActive() {

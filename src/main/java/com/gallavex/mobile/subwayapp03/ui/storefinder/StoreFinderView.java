@@ -337,7 +337,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
     }
 
     @Override
-    public void showPurchaseSummary(PurchaseSummary purchaseSummary, ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItems, boolean z, boolean z2, boolean z3, NearestLocationResponse nearestLocationResponse) {
+    public void showPurchaseSummary(PurchaseSummary purchaseSummary, ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItems, boolean isFromCart, boolean fromEditItem, boolean updateCart, NearestLocationResponse nearestLocationResponse) {
         this.purchaseSummary = purchaseSummary;
         this.nearestLocation = nearestLocationResponse;
         StoreListAdapter.purchaseSummary = purchaseSummary;
@@ -390,12 +390,12 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
     }
 
     @Override
-    public void showFavoriteDetails(FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, Integer num, Integer num2, boolean z, Boolean groupOptionId) {
-        getPresenter().showFavoriteItem(favoriteItem, freshProductDetailsResponse, num, z, groupOptionId);
+    public void showFavoriteDetails(FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, Integer originCategoryId, Integer categoryId, boolean analyticsTrack, Boolean groupOptionId) {
+        getPresenter().showFavoriteItem(favoriteItem, freshProductDetailsResponse, originCategoryId, analyticsTrack, groupOptionId);
     }
 
     @Override
-    public void showFavoriteMenu(List<LocationMenuMasterProductSummaryDefinition> data, List<LocationMenuCategoryDefinition> list, String str, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, String str2) {
+    public void showFavoriteMenu(List<LocationMenuMasterProductSummaryDefinition> data, List<LocationMenuCategoryDefinition> list, String category, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, String selectedTabCategoryName) {
         // The favourite's master product (the details' mapping of its product) finds its menu category.
         getPresenter().showFavoriteItem(favoriteItem, Integer.valueOf(freshProductDetailsResponse.productIdMapping.get(favoriteItem.item.productId)), freshProductDetailsResponse);
     }
@@ -415,7 +415,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
      * them, cancelling keeps the current store.
      */
     @Override
-    public void showCartItems(ArrayList<OrderFreshCartSummaryResponse.CartItem> unavailableItems, ROStore store, boolean delivery, boolean z2, boolean z3, boolean z4, FreshOrderPickupCartBody body, String cartSessionId, NearestLocationResponse nearestLocationResponse, ArrayList<String> itemNames, ArrayList<OrderFreshCartSummaryResponse.CartItem> availableItems) {
+    public void showCartItems(ArrayList<OrderFreshCartSummaryResponse.CartItem> unavailableItems, ROStore store, boolean delivery, boolean ingredientAvailable, boolean productUnavailable, boolean someItemsAvailable, FreshOrderPickupCartBody body, String cartSessionId, NearestLocationResponse nearestLocationResponse, ArrayList<String> itemNames, ArrayList<OrderFreshCartSummaryResponse.CartItem> availableItems) {
         hideLoading();
         StringBuilder message = new StringBuilder();
         if (itemNames != null) {
