@@ -282,13 +282,13 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             if (!TextUtils.isEmpty(item.getOptionsIfComboString(storage))) {
                 // The combo name with a colon is set in the medium font, and the option list after
                 // it in the regular font, then both are joined into one label.
-                SpannableStringBuilder str = new SpannableStringBuilder(item.getCombo().getComboName() + ":");
-                SpannableStringBuilder str1 = new SpannableStringBuilder(item.getOptionsIfComboString(storage));
+                SpannableStringBuilder comboName = new SpannableStringBuilder(item.getCombo().getComboName() + ":");
+                SpannableStringBuilder comboOptions = new SpannableStringBuilder(item.getOptionsIfComboString(storage));
                 Typeface normal = Typeface.createFromAsset(context.getAssets(), "fonts/SubwaySansLCGApp-Medium.ttf");
                 Typeface regular = Typeface.createFromAsset(context.getAssets(), "fonts/SubwaySansLCGApp-Regular.ttf");
-                str.setSpan(new CustomTypefaceSpan(normal), 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                str1.setSpan(new CustomTypefaceSpan(regular), 0, str1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                SpannableStringBuilder EnhancedQualifier = str.append(str1);
+                comboName.setSpan(new CustomTypefaceSpan(normal), 0, comboName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                comboOptions.setSpan(new CustomTypefaceSpan(regular), 0, comboOptions.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                SpannableStringBuilder EnhancedQualifier = comboName.append(comboOptions);
                 binding.comboText.setText(EnhancedQualifier);
             } else {
                 binding.comboText.setText("");

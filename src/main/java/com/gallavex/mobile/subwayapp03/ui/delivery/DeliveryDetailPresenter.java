@@ -518,7 +518,7 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
         return;
     }
 
-    public static void dismissErrorDialog(DialogInterface d, int arg1) {
+    public static void dismissErrorDialog(DialogInterface d, int which) {
         d.dismiss();
     }
 

@@ -360,9 +360,9 @@ public class StoreSearchView extends BaseDialogView<StoreSearchPresenter> implem
                 localityLine = localityLine.concat(localityStr);
             }
            // Plain concatenation, so any null part appears as the text "null".
-           String str = address.getLocality()+", "+address.getAdminArea()+", "+address.getCountryName();
+           String regionLine = address.getLocality()+", "+address.getAdminArea()+", "+address.getCountryName();
             binding.hintText.setText(addressLine);
-            binding.emptyText.setText(str);
+            binding.emptyText.setText(regionLine);
             // Copied into its own variable so the lambda captures a value that does not change.
             String selectedLine = addressLine;
             binding.searchLayout.setOnClickListener((view) -> onAddressClicked(selectedLine, address, view));

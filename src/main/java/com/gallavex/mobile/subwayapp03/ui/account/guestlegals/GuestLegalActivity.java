@@ -94,11 +94,11 @@ public class GuestLegalActivity extends BaseUpdateActivity<GuestLegalPresenter,
             @Override
             public void showImpressum(Impressum impressum) {
                 // A null impressum is passed on as an empty string, not as the JSON text for null.
-                String str = "";
+                String impressumJson = "";
                 if (impressum != null) {
-                    str = new Gson().toJson(impressum);
+                    impressumJson = new Gson().toJson(impressum);
                 }
-                StoreImpressumActivity.openWithImpressum(GuestLegalActivity.this, str);
+                StoreImpressumActivity.openWithImpressum(GuestLegalActivity.this, impressumJson);
             }
         };
     }

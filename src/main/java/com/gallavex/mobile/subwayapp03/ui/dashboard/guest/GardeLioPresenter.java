@@ -689,10 +689,10 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             }
 
             @Override
-            public void updateProductQuantity(int i1,
-                                              int i2,
+            public void updateProductQuantity(int categoryId,
+                                              int productId,
                                               String sCartEntryId) {
-                OrderActivity.openBestSeller((Activity) getActivity(), i1, i2, true, sCartEntryId);
+                OrderActivity.openBestSeller((Activity) getActivity(), categoryId, productId, true, sCartEntryId);
             }
 
             @Override
