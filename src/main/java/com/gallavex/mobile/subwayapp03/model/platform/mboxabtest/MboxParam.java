@@ -189,8 +189,7 @@ public class MboxParam {
     }
 
     private String getLocalTime() {
-      String currentDateTime = LOCAL_TIME_FORMATTER.format(new Date());
-      return currentDateTime;
+      return LOCAL_TIME_FORMATTER.format(new Date());
     }
 
     /**

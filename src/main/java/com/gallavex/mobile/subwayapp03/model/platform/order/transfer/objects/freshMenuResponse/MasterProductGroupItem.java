@@ -143,13 +143,11 @@ public class MasterProductGroupItem implements Parcelable {
     }
 
     public List<ModifierOptions> getDefaultIngredientsAsOptions() {
-        List<ModifierOptions> modifierOptionsList = getDefaultInStockModifierOptions();
-        return modifierOptionsList;
+        return getDefaultInStockModifierOptions();
     }
 
     public List<ModifierOptions> getDefaultIngredientsAsOptionsPasta() {
-        List<ModifierOptions> modifierOptionsList = getDefaultInStockModifierOptionsPasta();
-        return modifierOptionsList;
+        return getDefaultInStockModifierOptionsPasta();
     }
 
     public String getId() {

@@ -109,8 +109,7 @@ public class ProductGroupItem {
      */
     public List<ModifierOptions> getDefaultIngredientsAsOptions() {
 
-        List<ModifierOptions> modifierOptionsList = getModifierOptionsList();
-        return modifierOptionsList;
+        return getModifierOptionsList();
     }
 
     public String getFormattedPrice() {

@@ -328,8 +328,7 @@ public class RestaurantOperatingHours {
             // constants and is24Hours rely on.
             String formattedDate = targetFormat.format(date).toLowerCase().trim();
             /*Keeps only letters, digits, ':' and spaces of the formatted time*/
-            String cleanString = formattedDate.replaceAll("[^a-zA-Z0-9: ]", "");
-            return cleanString;
+            return formattedDate.replaceAll("[^a-zA-Z0-9: ]", "");
         } catch (Exception e) {
             return "";
         }
