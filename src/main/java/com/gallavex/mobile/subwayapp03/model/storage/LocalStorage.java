@@ -2795,8 +2795,7 @@ public class LocalStorage implements Storage {
 
 	@Override
 	public String getLoyaltyGoogleWalletConfigURl() {
-		String googleWalletUrl = getString("pref_loyalty_wallet_url");
-		return googleWalletUrl;
+		return getString("pref_loyalty_wallet_url");
 	}
 
 	@Override
@@ -3013,8 +3012,7 @@ public class LocalStorage implements Storage {
 
 	@Override
 	public String getMsalAuthPolicyId() {
-		String mpolicyId = getString("pref_policy_id");
-		return mpolicyId;
+		return getString("pref_policy_id");
 	}
 
 	@Override
@@ -3036,8 +3034,7 @@ public class LocalStorage implements Storage {
 
 	@Override
 	public String getNearestLocationId() {
-		String userLocationResponse = getString("store_nearest_location_id");
-		return userLocationResponse;
+		return getString("store_nearest_location_id");
 	}
 
 	@Override
@@ -3059,8 +3056,7 @@ public class LocalStorage implements Storage {
 
 	@Override
 	public String getNearestLocationQuoteId() {
-		String userLocationResponse = getString("store_nearest_quote_id");
-		return userLocationResponse;
+		return getString("store_nearest_quote_id");
 	}
 
 	@Override
@@ -3072,8 +3068,7 @@ public class LocalStorage implements Storage {
 		if (!StringUtils.isNullOrEmpty(data)) {
 
 			GsonBuilder gson = new GsonBuilder();
-			NewUserRewardsTileAll newUserRewardsTileAll = gson.create().fromJson(data, NewUserRewardsTileAll.class);
-			return newUserRewardsTileAll;
+			return gson.create().fromJson(data, NewUserRewardsTileAll.class);
 		}
 
 		return null;
@@ -3260,21 +3255,18 @@ public class LocalStorage implements Storage {
 
 	@Override
 	public String getPrefDrictionDeliveryInstructions() {
-		String mDelInstructionsIds = getString("delivery_direction_instructions");
-		return mDelInstructionsIds;
+		return getString("delivery_direction_instructions");
 	}
 
 	@Override
 	public String getPrefDriverTipIndex() {
-		String mIndexId = getString("driver_tip_amount");
-		return mIndexId;
+		return getString("driver_tip_amount");
 
 	}
 
 	@Override
 	public String getPreferedLanguage() {
-		String userLanguage = getString("pref_user_lang");
-		return userLanguage;
+		return getString("pref_user_lang");
 	}
 
 	@Override
@@ -3519,16 +3511,14 @@ public class LocalStorage implements Storage {
     @Override
     public int getScreenHeight() {
         SharedPreferences preferences = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE);
-        int screenHeight = preferences.getInt("screen_height", 2208);
-        return screenHeight;
+        return preferences.getInt("screen_height", 2208);
     }
 
 
     @Override
     public int getScreenWidth() {
         SharedPreferences preferences = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE);
-        int screenWidth = preferences.getInt("screen_width", 1080);
-        return screenWidth;
+        return preferences.getInt("screen_width", 1080);
     }
 
 
@@ -3580,15 +3570,13 @@ public class LocalStorage implements Storage {
 
     @Override
     public String getSelectedPickUpTime() {
-        String pickUpTime = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("selected_pickup_time", "");
-        return pickUpTime;
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("selected_pickup_time", "");
     }
 
 
     @Override
     public String getSelectedPickUpTimeInLoyaltyAcquisition() {
-        String pickUpTime = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("selected_pickup_time_loyalty_acquisition", "");
-        return pickUpTime;
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("selected_pickup_time_loyalty_acquisition", "");
     }
 
 
@@ -4005,8 +3993,7 @@ public class LocalStorage implements Storage {
     @Override
     public int getUpdatePhoneNumberDialogCount() {
         SharedPreferences preferences = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE);
-        int updateCount = preferences.getInt("update_phone_dialog_count", 0);
-        return updateCount;
+        return preferences.getInt("update_phone_dialog_count", 0);
     }
 
 
