@@ -91,8 +91,7 @@ public class EntreeAdapter extends RecyclerView.Adapter<EntreeAdapter.BaseEntree
 
     @Override
     public BaseEntreeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EntreeViewHolder entreeViewHolder = EntreeViewHolder.create(parent);
-        return entreeViewHolder;
+        return EntreeViewHolder.create(parent);
     }
 
     public static abstract class BaseEntreeViewHolder extends RecyclerView.ViewHolder {

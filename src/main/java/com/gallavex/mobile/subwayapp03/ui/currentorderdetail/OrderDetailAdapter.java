@@ -79,8 +79,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
     @Override
     public BaseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseItemViewHolder baseItemViewHolder = ItemViewHolder.create(parent);
-        return baseItemViewHolder;
+        return ItemViewHolder.create(parent);
     }
 
     @Override

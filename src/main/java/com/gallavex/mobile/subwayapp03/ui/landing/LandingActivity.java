@@ -477,8 +477,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
       }
 
       public int getMasterProductIdExtra() {
-        final int masterProductId = getIntent().getIntExtra("master_product_id", -1);
-        return masterProductId;
+        return getIntent().getIntExtra("master_product_id", -1);
       }
 
       public int getCategoryIdExtra() {

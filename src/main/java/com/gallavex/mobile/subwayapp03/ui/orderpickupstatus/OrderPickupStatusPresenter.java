@@ -155,8 +155,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String text = storage.getCurrentPickupTime(getNavigator().getCartIdToView());
-            Date date = dateFormat.parse(text);
-            return date;
+            return dateFormat.parse(text);
         } catch (ParseException e) {
             Logger2.error("Error: %s", e.getLocalizedMessage());
             return null;

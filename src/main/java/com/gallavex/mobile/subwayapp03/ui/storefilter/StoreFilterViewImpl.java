@@ -63,8 +63,7 @@ public class StoreFilterViewImpl extends BaseDialogView<StoreFilterPresenter>
         binding.fourthBox.setOnClickListener(onFilterClickedListener);
         binding.eighthBox.setOnClickListener(onFilterClickedListener);
         binding.thirdBox.setOnClickListener(onFilterClickedListener);
-        View result = binding.getRoot();
-        return result;
+        return binding.getRoot();
     }
 
     public final void bindSelectedFilters() {
