@@ -165,8 +165,7 @@ public class EntreeAdapter extends RecyclerView.Adapter<EntreeAdapter.BaseEntree
         }
 
         public static EntreeViewHolder create(final ViewGroup parent) {
-            final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            final View root = inflater.inflate(R.layout.order_detail_item_entree, parent, false);
+            final View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_detail_item_entree, parent, false);
             return new EntreeViewHolder(root);
         }
 

@@ -185,8 +185,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         }
 
         public static ItemViewHolder create(final ViewGroup parent) {
-            final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            final View root = inflater.inflate(R.layout.order_detail_item, parent, false);
+            final View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_detail_item, parent, false);
             return new ItemViewHolder(root);
         }
 
@@ -287,8 +286,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                 Typeface regular = Typeface.createFromAsset(context.getAssets(), "fonts/SubwaySansLCGApp-Regular.ttf");
                 comboName.setSpan(new CustomTypefaceSpan(normal), 0, comboName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 comboOptions.setSpan(new CustomTypefaceSpan(regular), 0, comboOptions.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                SpannableStringBuilder EnhancedQualifier = comboName.append(comboOptions);
-                binding.comboText.setText(EnhancedQualifier);
+                binding.comboText.setText(comboName.append(comboOptions));
             } else {
                 binding.comboText.setText("");
             }

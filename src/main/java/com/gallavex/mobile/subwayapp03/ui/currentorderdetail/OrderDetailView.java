@@ -1362,8 +1362,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
             }
         }
 
-        View.OnClickListener onCallClickListener = view -> onCallLocationClicked(summary, view);
-        binding.storePhoneText.setOnClickListener(onCallClickListener);
+        binding.storePhoneText.setOnClickListener(view -> onCallLocationClicked(summary, view));
 
         String phone = getHostActivity().getString(R.string.order_detail_cancel_order);
         String changeText = getHostActivity().getString(R.string.underlined_substring);
@@ -1672,8 +1671,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
             binding.taxAmountText.setVisibility(View.GONE);
             binding.taxList.setVisibility(View.VISIBLE);
 
-            TaxAdapter taxAdapter = new TaxAdapter(taxes, isConfirm);
-            binding.taxList.setAdapter(taxAdapter);
+            binding.taxList.setAdapter(new TaxAdapter(taxes, isConfirm));
             binding.taxList.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         }
     }

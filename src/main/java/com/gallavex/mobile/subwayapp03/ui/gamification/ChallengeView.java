@@ -98,8 +98,7 @@ public class ChallengeView extends GamificationBaseView<ChallengePresenter> impl
 		// Uses one column per goal up to 4; for example, 3 goals give 3 columns and 6 goals give
 		// 4.
 		int span = size > 0 && size < 4 ? size : 4;
-		GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), span);
-		recyclerView.setLayoutManager(layoutManager);
+		recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), span));
 		adapter = new ChallengeGoalsAdapter(getActivity(), size, baseURL, iconStates);
 		recyclerView.setAdapter(adapter);
 		updateIcons(iconStates);

@@ -167,8 +167,7 @@ public abstract class GamificationBaseView<PresenterType extends GamificationBas
         recyclerView = binding.itemList;
 
         // Placeholder grid of 4 columns; ChallengeView replaces it once the goal count is known.
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         adapter = new ChallengeGoalsAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         // Clears the activity title; the layout shows its own page title.

@@ -200,8 +200,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     public final void setLoadMoreFooter(int remaining)
     {
         String formatted = String.format(getActivity().getString(R.string.loyalty_history_activity_footer_load_next_transactions), remaining);
-        SpannableString ss1 = new SpannableString(formatted);
-        setFooterText(ss1);
+        setFooterText(new SpannableString(formatted));
 
         binding.infoSection.loadMoreButton.setContentDescription(String.format(getActivity().getString(R.string.accessibility_loyalty_history_load_more_transactions), remaining));
     }
@@ -571,8 +570,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
                         rewardType = current.getReward().getRewardType();
                     }
 
-                    HistoryItem nHist = new HistoryItem(DateUtils.reformatIsoToShortDate(current.getLoyaltyHistoryDate()), pointsAmount, rewardType, action, earnedAmount, redeemedAmount);
-                    historyItems.add(nHist);
+                    historyItems.add(new HistoryItem(DateUtils.reformatIsoToShortDate(current.getLoyaltyHistoryDate()), pointsAmount, rewardType, action, earnedAmount, redeemedAmount));
                 }
             }
         }

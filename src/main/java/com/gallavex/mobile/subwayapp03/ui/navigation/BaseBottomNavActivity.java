@@ -599,8 +599,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
         if (requestCode == PAYMENT_REQUEST_CODE && resultCode == 1001 && data != null) {
             String json = data.getStringExtra("select_payment_method_data");
             boolean isInStoreSelected = data.getBooleanExtra("is_in_store_selected", false);
-            PaymentMethod paymentMethod = new Gson().fromJson(json, PaymentMethod.class);
-            presenter.showPaymentMethod(paymentMethod, isInStoreSelected);
+            presenter.showPaymentMethod(new Gson().fromJson(json, PaymentMethod.class), isInStoreSelected);
         }
         // 1002 carries the chosen offers and rewards as JSON lists. Gson needs TypeTokens here so
         // the elements come back as PaydiantPromotion and Certificate rather than generic maps.
@@ -708,8 +707,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 && storage.getGetPreferencesResponse().getNotifications().getOnboarding() == null)
                 || (storage.getGetPreferencesResponse().getNotifications().getOnboarding() != null
                 && !storage.getGetPreferencesResponse().getNotifications().getOnboarding()))) {
-            String locale = LocaleUtils.resolveLanguageTag(storage);
-            presenter.loadLoyaltyOnboarding(locale);
+            presenter.loadLoyaltyOnboarding(LocaleUtils.resolveLanguageTag(storage));
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             presenter.refreshDashboardIfVisible();

@@ -10,7 +10,6 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -171,8 +170,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         homeBinding.button.setText(getHostActivity().getString(R.string.bottom_nav_start_order));
         loadingDialog = new ProgressDialog(getHostActivity());
 
-        DisplayMetrics displayMetrics = getHostActivity().getResources().getDisplayMetrics();
-        density = displayMetrics.density;
+        density = getHostActivity().getResources().getDisplayMetrics().density;
 
         // The spacer tracks the in-app sheet: it is gone and non-interactive only while the sheet
         // is hidden, and visible, focusable and clickable in every other state.
@@ -293,8 +291,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public void selectTab(int id) {
         // id is a position in the menu, not a menu resource ID. getItem throws when the position
         // is outside the menu, and it counts hidden items too.
-        MenuItem menuItem = homeBinding.navigation.getMenu().getItem(id);
-        menuItem.setChecked(true);
+        homeBinding.navigation.getMenu().getItem(id).setChecked(true);
     }
 
     @Override

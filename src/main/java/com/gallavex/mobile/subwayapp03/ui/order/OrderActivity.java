@@ -346,8 +346,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             // The selected category travels as JSON in the intent. The full category list is held
             // in SubwayApplication and read back by getCategoryDefinitions.
             Gson gson = new GsonBuilder().create();
-            String jsonCategoryObject = gson.toJson(definition);
-            i.putExtra(BOTTOM_MENU_SELECTED_CATEGORY, jsonCategoryObject);
+            i.putExtra(BOTTOM_MENU_SELECTED_CATEGORY, gson.toJson(definition));
             i.putExtra(BOTTOM_MENU_SELECTED_CATEGORY_BASEURL, baseUrl);
             // Stored before the activity starts so the new screen can read the list. Any exception
             // here leaves the activity unstarted without notice.

@@ -621,8 +621,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 if (productClassId == CartUtils.getMenuCategoryId(storage, "subwaySeries").intValue()) {
                     for (MasterProductDetailsResponse product : masterProductsList) {
                         if (product.id.equals(categoryId)) {
-                            String temp = product.getTranslatedName();
-                            cartPresenter.setProductName(temp);
+                            cartPresenter.setProductName(product.getTranslatedName());
                             break;
                         }
                     }

@@ -148,8 +148,7 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                                           CreditCardValidationData creditCardValidationData) {
         Intent intent = new Intent(activity, PaymentActivity.class);
         intent.putExtra("ADD_PAYMENT_METHOD_SEND_EGIFT_CARD", true);
-        String json = new GsonBuilder().create().toJson(creditCardValidationData);
-        intent.putExtra("CARD_VALIDATION_DATA", json);
+        intent.putExtra("CARD_VALIDATION_DATA", new GsonBuilder().create().toJson(creditCardValidationData));
         activity.startActivityForResult(intent, 22);
 
     }

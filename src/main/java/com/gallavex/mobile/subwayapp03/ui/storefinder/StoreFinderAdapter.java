@@ -69,8 +69,7 @@ public class StoreFinderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public static ProviderViewHolder create(ViewGroup parent) {
-      LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-      View view = layoutInflater.inflate(R.layout.delivery_provider_item, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.delivery_provider_item, parent, false);
       return new ProviderViewHolder(view);
     }
 

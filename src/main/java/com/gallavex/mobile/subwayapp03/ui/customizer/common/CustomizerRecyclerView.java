@@ -78,8 +78,7 @@ public class CustomizerRecyclerView extends RecyclerView {
 
     public final void initLayoutManager(Context ctx)
     {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ctx);
-        setLayoutManager(linearLayoutManager);
+        setLayoutManager(new LinearLayoutManager(ctx));
     }
 
     @Override

@@ -3033,8 +3033,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // The loading view is shown before the request starts. Each callback of the interaction
         // ends by calling onMenuLoaded.
         getView().showLoading();
-        GetBestsellerInteraction getBestsellerInteraction = createBestsellerInteraction();
-        getBestsellerInteraction.start();
+        createBestsellerInteraction().start();
     }
 
     /**

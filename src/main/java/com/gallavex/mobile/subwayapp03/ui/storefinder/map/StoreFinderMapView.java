@@ -74,8 +74,7 @@ public class StoreFinderMapView extends MapView {
         int width = drawable.getIntrinsicWidth();
         drawable.setBounds(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.draw(canvas);
+        drawable.draw(new Canvas(bitmap));
         return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
