@@ -790,8 +790,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 				}
 				else
 				{
-					final Exception exception = new Exception("No location");
-					singleSubscriber.onError(exception);
+					singleSubscriber.onError(new Exception("No location"));
 				}
 			});
 		});

@@ -42,8 +42,7 @@ public class DeltaDTOItem {
 				for (BucketDTO bucketDTO : bucketDTOList) {
 					String amount = bucketDTO.getDeltaAmount();
 					if (amount != null) {
-						BucketDTO rewardHistoryItem = new BucketDTO(amount, bucketDTO.getBucketId());
-						amountHistoryList.add(rewardHistoryItem);
+						amountHistoryList.add(new BucketDTO(amount, bucketDTO.getBucketId()));
 					}
 				}
 			}
