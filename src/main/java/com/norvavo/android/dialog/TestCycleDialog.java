@@ -83,8 +83,7 @@ import java.util.List;
 		// Flipper child 0 is the list and child 1 the manual entry, which is used when the list is
 		// null or empty.
 		if (hasTestCycles()) {
-			TestCycleListAdapter adapter = new TestCycleListAdapter(getContext(), testCycles);
-			usersList.setAdapter(adapter);
+			usersList.setAdapter(new TestCycleListAdapter(getContext(), testCycles));
 			usersList.setOnItemClickListener(this);
 			flipper.setDisplayedChild(0);
 		} else {

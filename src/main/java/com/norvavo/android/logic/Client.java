@@ -99,8 +99,7 @@ public class Client {
                 String initialCondition = DaggerInjector.get()
                         .getDbInterface().getCurrentSession().getInitialCondition();
                 final LoginRequest request = LoginRequest.getInstance(initialCondition);
-                ApiInterface apiInterface = DaggerInjector.get().getApiInterface();
-                loginResponse = apiInterface.login(request, username, password);
+                loginResponse = DaggerInjector.get().getApiInterface().login(request, username, password);
 
                 // Cached before the status is checked, so failed responses are remembered too and
                 // the next call with the same user retries.

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
-import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.norvavo.android.log.LibLog;
@@ -80,8 +79,7 @@ public class GLSurfaceViewWrapper implements GLSurfaceView.GLWrapper {
 			int w = glSurfaceView.getWidth();
 			int h = glSurfaceView.getHeight();
 			if (w <= 0 || h <= 0) {
-				SurfaceHolder holder = glSurfaceView.getHolder();
-				Rect surfaceSizeRect = holder.getSurfaceFrame();
+				Rect surfaceSizeRect = glSurfaceView.getHolder().getSurfaceFrame();
 				if (surfaceSizeRect != null) {
 					w = surfaceSizeRect.width();
 					h = surfaceSizeRect.height();

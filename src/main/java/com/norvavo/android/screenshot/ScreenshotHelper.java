@@ -79,8 +79,7 @@ public class ScreenshotHelper {
       mEglContextField.setAccessible(true);
       Object mEglContextO = mEglContextField.get(mEglHelperO);
       EGLContext mEglContext = (EGLContext) mEglContextO;
-      GL gl = mEglContext.getGL();
-      glWrapper.wrap(gl);
+      glWrapper.wrap(mEglContext.getGL());
     } catch (NoSuchFieldException e) {
       e.printStackTrace();
       wrapped = false;
@@ -255,8 +254,7 @@ public class ScreenshotHelper {
     removeTextureViewWrappers(topMostView);
     removeGLWrappers();
 
-    String filePath = imageFile.getAbsolutePath();
-    callback.screenShotTaken(filePath);
+    callback.screenShotTaken(imageFile.getAbsolutePath());
   }
 
   public void takeScreenshot(final ScreenShotCallback callback) {

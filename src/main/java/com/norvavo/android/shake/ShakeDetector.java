@@ -191,8 +191,7 @@ public class ShakeDetector {
     public void resume() {
         // Registers only when enabled, so resume() after disable() has no effect.
         if (enabled && !listening) {
-            Sensor sen = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            sensorManager.registerListener(sensorListener, sen, SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
             listening = true;
         }
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -92,8 +91,7 @@ public abstract class ReportActivity extends Activity implements View.OnFocusCha
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.applause_report_menu, menu);
+        getMenuInflater().inflate(R.menu.applause_report_menu, menu);
         addAttachmentItem = menu.findItem(R.id.applause_attach_file);
         // getModel may be null here, for example after the early finish in onCreate.
         if (getModel() != null) {

@@ -1,6 +1,5 @@
 package com.norvavo.android.util;
 
-import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -70,8 +69,7 @@ public class Files {
   }
 
   public static File getApplauseDir() {
-    Context context = DaggerInjector.get().getContext();
-    File file = new File(context.getFilesDir(), "applause");
+    File file = new File(DaggerInjector.get().getContext().getFilesDir(), "applause");
     file.mkdirs();
 
     return file;

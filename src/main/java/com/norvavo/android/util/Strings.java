@@ -66,8 +66,7 @@ public final class Strings {
     StringBuilder builder = new StringBuilder();
 
     for (Iterator<?> iterator = collection.iterator(); iterator.hasNext();) {
-      Object object = iterator.next();
-      builder.append(object);
+      builder.append(iterator.next());
       if (iterator.hasNext()) {
         builder.append(separator);
       }

@@ -2,7 +2,6 @@ package com.norvavo.android.conditions.network;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.norvavo.android.conditions.ConditionModel;
@@ -47,8 +46,7 @@ public class NetworkingCondition implements ConditionModel{
 
 	public void fetchActiveInterface() {
 		if (manifestProvider.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)) {
-			ConnectivityManager manager = DaggerInjector.get().getConnectivityManager();
-			NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
+			NetworkInfo activeNetwork = DaggerInjector.get().getConnectivityManager().getActiveNetworkInfo();
 			if (activeNetwork != null) {
 				// The platform type name is lowercased, e.g. "WIFI" becomes "wifi".
 				JsonUtils.safePut(jsonObject, "active-interface", activeNetwork.getTypeName().toLowerCase());
@@ -74,8 +72,7 @@ public class NetworkingCondition implements ConditionModel{
 				&& manifestProvider.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)) {
 			// The Wi-Fi condition comes from the injector; its JSON is whatever it gathered when
 			// constructed.
-			WifiNetworkingCondition wifiConditionWatcher = DaggerInjector.get().getWifiNetworkCondition();
-			JsonUtils.safePut(interfacesJson, "wifi", wifiConditionWatcher.toJson());
+			JsonUtils.safePut(interfacesJson, "wifi", DaggerInjector.get().getWifiNetworkCondition().toJson());
 		} else {
 			LibLog.log("Permission denied for reading network state (ACCESS_WIFI_STATE)");
 		}

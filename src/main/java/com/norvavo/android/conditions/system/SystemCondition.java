@@ -241,8 +241,7 @@ public class SystemCondition implements ConditionModel
         // Fetch the external storage status, if any external storage is present
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
         {
-            File externalDir = Environment.getExternalStorageDirectory();
-            fetchStorageState("external", externalDir.getAbsolutePath(), storageJson);
+            fetchStorageState("external", Environment.getExternalStorageDirectory().getAbsolutePath(), storageJson);
         }
     }
 

@@ -51,8 +51,7 @@ public class SystemConditionWatcher {
     public void hook() {
         handler.postDelayed(memoryChecker, 1000);
 
-        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_LOCALE_CHANGED);
-        context.registerReceiver(systemBroadcastReceiver, intentFilter);
+        context.registerReceiver(systemBroadcastReceiver, new IntentFilter(Intent.ACTION_LOCALE_CHANGED));
     }
 
     public void unhook() {

@@ -2,7 +2,6 @@ package com.norvavo.android.survey.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norvavo.android.survey.SurveyResult;
@@ -59,8 +58,7 @@ public class SurveyView extends LinearLayout {
 	}
 
 	public void addSeparatorView() {
-		View separatorView = viewFactory.getSeparatorView(this);
-		addView(separatorView);
+		addView(viewFactory.getSeparatorView(this));
 	}
 
 	/**
@@ -76,7 +74,6 @@ public class SurveyView extends LinearLayout {
 	}
 
 	public void addFooterView() {
-		View footerView = viewFactory.getFooterView();
-		addView(footerView);
+		addView(viewFactory.getFooterView());
 	}
 }

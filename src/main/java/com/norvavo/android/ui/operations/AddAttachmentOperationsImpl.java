@@ -46,8 +46,7 @@ public class AddAttachmentOperationsImpl implements AddAttachmentOperations {
     }
 
     public void showTypeChooserDialog() {
-        AttachmentTypeChooserDialog attachmentTypeChooserDialog = new AttachmentTypeChooserDialog();
-        dialogController.show(attachmentTypeChooserDialog, getFragmentManager());
+        dialogController.show(new AttachmentTypeChooserDialog(), getFragmentManager());
     }
 
     public void takePhoto() {

@@ -249,8 +249,7 @@ public class BitmapUtils {
             dest = bitmapCreator.decodeFile(source.getAbsolutePath());
 
             Canvas canvas = new Canvas(src);
-            Paint paint = new Paint();
-            canvas.drawBitmap(dest, 0f, 0f, paint);
+            canvas.drawBitmap(dest, 0f, 0f, new Paint());
 
             result = writeBitmap(src, destination);
         } catch (BitmapCreatorException ignored) {
