@@ -546,8 +546,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         // The substitution notice is added only when a bread, egg or pasta option was missing.
         // Missing plain modifiers are only listed.
         if (!visibleBread || !visibleEggs || !visiblePasta) {
-            String substitutedNotice = missingOptionNames.replaceAll(", $", "").concat("\n" + getActivity().getString(R.string.some_items_may_be_substituted));
-            missingOptionsText = substitutedNotice;
+            missingOptionsText = missingOptionNames.replaceAll(", $", "").concat("\n" + getActivity().getString(R.string.some_items_may_be_substituted));
         }
         binding.summaryLayout.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.GONE);
