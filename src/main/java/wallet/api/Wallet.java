@@ -128,8 +128,7 @@ public final class Wallet {
                     environment = 0;
                 } else if (environment != 0 && environment != 2 && environment != 1) {
                     if (environment != 23 && environment != 3) {
-                        String message = String.format(Locale.US, "Invalid environment value %d", environment);
-                        throw new IllegalArgumentException(message);
+                        throw new IllegalArgumentException(String.format(Locale.US, "Invalid environment value %d", environment));
                     }
                 }
                 this.environment = environment;
