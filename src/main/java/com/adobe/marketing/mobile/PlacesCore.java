@@ -19,8 +19,7 @@ class PlacesCore {
     public PlacesCore(final EventHub eventHub, final ModuleDetails moduleDetails, final boolean registerModule) {
         // no extension registration required if eventHub is null
         if (eventHub == null) {
-            final String logMessage = "Core initialization was successful (No EventHub instance found!)";
-            Log.error(TAG, logMessage);
+            Log.error(TAG, "Core initialization was successful (No EventHub instance found!)");
             return;
         }
 
