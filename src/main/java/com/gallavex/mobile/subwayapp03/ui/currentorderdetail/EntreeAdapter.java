@@ -91,8 +91,7 @@ public class EntreeAdapter extends RecyclerView.Adapter<EntreeAdapter.BaseEntree
 
     @Override
     public BaseEntreeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        EntreeViewHolder entreeViewHolder = EntreeViewHolder.create(parent);
-        return entreeViewHolder;
+        return EntreeViewHolder.create(parent);
     }
 
     public static abstract class BaseEntreeViewHolder extends RecyclerView.ViewHolder {
@@ -166,8 +165,7 @@ public class EntreeAdapter extends RecyclerView.Adapter<EntreeAdapter.BaseEntree
         }
 
         public static EntreeViewHolder create(final ViewGroup parent) {
-            final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            final View root = inflater.inflate(R.layout.order_detail_item_entree, parent, false);
+            final View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_detail_item_entree, parent, false);
             return new EntreeViewHolder(root);
         }
 
