@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Guest checkout (job 37): a guest's order from the guest home to the order screen, paid by the guest's own card; then joining rewards after it (job 62). */
+/** Guest checkout: a guest's order from the guest home to the order screen, paid by the guest's own card; then joining rewards after it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class GuestCheckoutTest {
@@ -68,7 +68,7 @@ public class GuestCheckoutTest {
     }
 
     /**
-     * Join rewards after a guest order (job 62), on a phone in the United Kingdom, where the app signs members up:
+     * Join rewards after a guest order, on a phone in the United Kingdom, where the app signs members up:
      * Join now on the offer, the sign-up vendor's page completed as Sam Lee, and the new member's order history
      * holds the order the guest placed.
      */

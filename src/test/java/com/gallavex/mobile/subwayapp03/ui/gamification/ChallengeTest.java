@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The gamified challenge (job 61) that the app config offers a signed-in member, opened from the guest home. */
+/** The gamified challenge that the app config offers a signed-in member, opened from the guest home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
