@@ -4610,18 +4610,18 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     public final void updateUtensilAndStrawOptions() {
         this.store = getPresenter().getStoreInfo();
-        this.binding.slotLayout.setVisibility(8);
-        this.binding.timeDivider.setVisibility(8);
-        this.binding.marketingContainer.setVisibility(8);
-        this.binding.termsContainer.setVisibility(8);
+        this.binding.slotLayout.setVisibility(View.GONE);
+        this.binding.timeDivider.setVisibility(View.GONE);
+        this.binding.marketingContainer.setVisibility(View.GONE);
+        this.binding.termsContainer.setVisibility(View.GONE);
         if (FeatureFlags2.isUtensilPdpEnabled()) {
             // updateCartFlags must run before the checks below because they read
             // hasUnavailableItems and hasComboItems.
             updateCartFlags();
             if (this.store != null && this.store.getLocationFeatures() != null && this.store.getLocationFeatures().getHasUtensilSelection() && this.hasUnavailableItems) {
-                this.binding.slotLayout.setVisibility(0);
-                this.binding.timeDivider.setVisibility(0);
-                this.binding.marketingContainer.setVisibility(0);
+                this.binding.slotLayout.setVisibility(View.VISIBLE);
+                this.binding.timeDivider.setVisibility(View.VISIBLE);
+                this.binding.marketingContainer.setVisibility(View.VISIBLE);
                 this.binding.marketingCheckBox.setChecked(getPresenter().getUtensilFlag());
                 // The listener is attached after setChecked, so restoring the saved state does not
                 // fire onCompoundToggle.
@@ -4633,9 +4633,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 });
             }
             if (this.store != null && this.store.getLocationFeatures() != null && this.store.getLocationFeatures().getHasStrawSelection() && this.hasComboItems) {
-                this.binding.slotLayout.setVisibility(0);
-                this.binding.timeDivider.setVisibility(0);
-                this.binding.termsContainer.setVisibility(0);
+                this.binding.slotLayout.setVisibility(View.VISIBLE);
+                this.binding.timeDivider.setVisibility(View.VISIBLE);
+                this.binding.termsContainer.setVisibility(View.VISIBLE);
                 this.binding.termsCheckBox.setChecked(getPresenter().getStrawFlag());
                 this.binding.termsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -5086,16 +5086,16 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         if (this.binding.cardContainer.getVisibility() == 8 && FeatureFlags2.isLoyaltyDisabled()) {
             updateStorageNotice(getPresenter().getStorage());
         }
-        this.binding.includedTips.tipsLayout.setVisibility(8);
+        this.binding.includedTips.tipsLayout.setVisibility(View.GONE);
         if (this.cartSummary2 != null) {
             getPresenter().setContactlessEnabled(true);
             getPresenter().showPromotions(this.cartSummary2);
         }
-        this.binding.overlayFrame.setVisibility(0);
-        this.binding.deliveryOptions.setVisibility(8);
+        this.binding.overlayFrame.setVisibility(View.VISIBLE);
+        this.binding.deliveryOptions.setVisibility(View.GONE);
         if (this.binding.isSubscriptionChecked()) {
-            this.binding.tipContainer.setVisibility(0);
-            this.binding.confirmContainer.setVisibility(8);
+            this.binding.tipContainer.setVisibility(View.VISIBLE);
+            this.binding.confirmContainer.setVisibility(View.GONE);
         }
         getPresenter().getStorage().clearSubmitState();
         selectPaymentMethod(this.selectedPayment);
@@ -6326,12 +6326,12 @@ public void onStart() {
                 // For supported stores, the opt-in, phone and marketing rows are removed entirely
                 // with View.GONE.
                 if (CartUtils.isSupportedStore()) {
-                    binding.includedFooter.emailOptInRow.setVisibility(8);
-                    binding.includedFooter.phoneRow.setVisibility(8);
-                    binding.includedFooter.marketingRow.setVisibility(8);
+                    binding.includedFooter.emailOptInRow.setVisibility(View.GONE);
+                    binding.includedFooter.phoneRow.setVisibility(View.GONE);
+                    binding.includedFooter.marketingRow.setVisibility(View.GONE);
                 }
                 binding.includedFooter.emailOptInText.setText(getActivity().getResources().getString(R.string.checkout_contactInfo_emailOptIn_EMEA));
-                binding.includedContact.constraintLayout.setVisibility(8);
+                binding.includedContact.constraintLayout.setVisibility(View.GONE);
                 binding.hintText3.setText(getActivity().getResources().getString(R.string.your_bag));
                 binding.hintText2.setText(getActivity().getResources().getString(R.string.your_bag));
                 binding.emailText.setText(R.string.checkout_quick_add_ons);
@@ -6340,13 +6340,13 @@ public void onStart() {
                 binding.hintText3.setText(getActivity().getResources().getString(R.string.your_order_tuki));
                 binding.hintText1.setText(getActivity().getResources().getString(R.string.back_emea));
                 if (CartUtils.isSupportedStore()) {
-                    binding.includedFooter.emailOptInRow.setVisibility(8);
-                    binding.includedFooter.phoneRow.setVisibility(8);
-                    binding.includedFooter.marketingRow.setVisibility(8);
+                    binding.includedFooter.emailOptInRow.setVisibility(View.GONE);
+                    binding.includedFooter.phoneRow.setVisibility(View.GONE);
+                    binding.includedFooter.marketingRow.setVisibility(View.GONE);
                 }
                 binding.emailText.setText(R.string.more_fav);
                 binding.includedFooter.emailOptInText.setText(getActivity().getResources().getString(R.string.checkout_contactInfo_emailOptIn_EMEA));
-                binding.includedContact.constraintLayout.setVisibility(8);
+                binding.includedContact.constraintLayout.setVisibility(View.GONE);
             }
         }
         binding.setPromoApplied(FeatureFlags2.isVanityCodeEnabled());
@@ -6509,7 +6509,7 @@ public void onStart() {
         this.binding.setHasUnsavedCart(true);
         this.binding.setFamilyPack(true);
 
-        this.binding.locationIcon.setVisibility(8);
+        this.binding.locationIcon.setVisibility(View.GONE);
         ROStore rOStore = this.selectedStore;
         // For stores outside PR, or when no store is loaded, contactless follows curbside support
         // alone. PR stores also require the phone-number flag, plus direct delivery for the fee
@@ -6571,13 +6571,13 @@ public void onStart() {
         });
 
         if (FeatureFlags2.isJoinNowEnabled()) {
-            this.binding.primaryButton.setVisibility(0);
+            this.binding.primaryButton.setVisibility(View.VISIBLE);
             this.binding.setPromoVisible(true);
-            this.binding.retryButton.setVisibility(0);
+            this.binding.retryButton.setVisibility(View.VISIBLE);
         } else {
-            this.binding.primaryButton.setVisibility(8);
+            this.binding.primaryButton.setVisibility(View.GONE);
             this.binding.setPromoVisible(false);
-            this.binding.retryButton.setVisibility(8);
+            this.binding.retryButton.setVisibility(View.GONE);
         }
 
         this.binding.setContinueClickListener(new View.OnClickListener() {
@@ -6697,9 +6697,9 @@ public void onStart() {
                 // 5 is BottomSheetBehavior.STATE_HIDDEN. The separator is shown only while the
                 // address sheet is visible.
                 if (5 == i) {
-                    CheckoutFragment.this.binding.separator1.setVisibility(8);
+                    CheckoutFragment.this.binding.separator1.setVisibility(View.GONE);
                 } else {
-                    CheckoutFragment.this.binding.separator1.setVisibility(0);
+                    CheckoutFragment.this.binding.separator1.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -6723,9 +6723,9 @@ public void onStart() {
                 // Shares separator1 with the address sheet, so whichever of the two sheets changed
                 // state last decides its visibility.
                 if (5 == i) {
-                    CheckoutFragment.this.binding.separator1.setVisibility(8);
+                    CheckoutFragment.this.binding.separator1.setVisibility(View.GONE);
                 } else {
-                    CheckoutFragment.this.binding.separator1.setVisibility(0);
+                    CheckoutFragment.this.binding.separator1.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -6748,9 +6748,9 @@ public void onStart() {
             public void onStateChanged(View view, int i) {
                 // Shows separator2 only while the payment sheet is not hidden.
                 if (5 == i) {
-                    CheckoutFragment.this.binding.separator2.setVisibility(8);
+                    CheckoutFragment.this.binding.separator2.setVisibility(View.GONE);
                 } else {
-                    CheckoutFragment.this.binding.separator2.setVisibility(0);
+                    CheckoutFragment.this.binding.separator2.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -7119,9 +7119,9 @@ public void onStart() {
         // country is missing. Only other countries show it together with the terms and privacy
         // text.
         if (getPresenter().getStorage() == null || StringUtils.isNullOrEmpty(getPresenter().getStorage().getStoreCountry()) || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("FI") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("GB") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("IE") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("DE")) {
-            binding.includedContact.constraintLayout.setVisibility(8);
+            binding.includedContact.constraintLayout.setVisibility(View.GONE);
         } else {
-            binding.includedContact.constraintLayout.setVisibility(0);
+            binding.includedContact.constraintLayout.setVisibility(View.VISIBLE);
             showTermsAndPrivacy();
         }
         if (UserManager.getInstance().isGuestUser()) {
@@ -7146,7 +7146,7 @@ public void onStart() {
         this.pointsSheet.setState(5);
 
         // separator2 starts hidden, matching the payment sheet, which starts hidden.
-        this.binding.separator2.setVisibility(8);
+        this.binding.separator2.setVisibility(View.GONE);
         getPresenter().updateLoyaltyPointsBalance();
         this.pointsIndex = getPresenter().getPendingCount();
         // A pending count of -1 means no points are pending, so the discount badge is hidden and
@@ -9455,12 +9455,12 @@ public void onStart() {
                 // clicks while it is not shown, and blocks touches behind the sheet in every other
                 // state.
                 if (5 == state) {
-                    CheckoutFragment.this.binding.sheetBackground.setVisibility(8);
+                    CheckoutFragment.this.binding.sheetBackground.setVisibility(View.GONE);
                     CheckoutFragment.this.binding.sheetBackground.setFocusable(false);
                     CheckoutFragment.this.binding.sheetBackground.setFocusableInTouchMode(false);
                     CheckoutFragment.this.binding.sheetBackground.setClickable(false);
                 } else {
-                    CheckoutFragment.this.binding.sheetBackground.setVisibility(0);
+                    CheckoutFragment.this.binding.sheetBackground.setVisibility(View.VISIBLE);
                     CheckoutFragment.this.binding.sheetBackground.setFocusable(true);
                     CheckoutFragment.this.binding.sheetBackground.setFocusableInTouchMode(true);
                     CheckoutFragment.this.binding.sheetBackground.setClickable(true);
@@ -9578,7 +9578,7 @@ public void onStart() {
 
     @Override
     public void hideNotesLayout() {
-        binding.notesLayout.setVisibility(8);
+        binding.notesLayout.setVisibility(View.GONE);
     }
 
     @Override

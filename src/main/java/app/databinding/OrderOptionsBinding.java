@@ -361,7 +361,7 @@ public class OrderOptionsBinding extends CheckBoxGroupBinding {
             FontUtils.applyFont(this.secondBox, this.secondBox.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.thirdBox, this.thirdBox.getResources().getString(R.string.graphik_regular));
             // The fourth box is hidden only on a full rebind; no flag ever shows it again here.
-            this.fourthBox.setVisibility(8);
+            this.fourthBox.setVisibility(View.GONE);
             FontUtils.applyFont(this.fourthBox, this.fourthBox.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.fifthBox, this.fifthBox.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.sixthBox, this.sixthBox.getResources().getString(R.string.graphik_regular));
