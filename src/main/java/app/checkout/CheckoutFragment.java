@@ -6117,8 +6117,8 @@ public void onStart() {
         super.onPause();
         // BottomSheetBehavior state 5 is STATE_HIDDEN. Hiding the view collapses the address sheet
         // fully.
-        if (addressSheet.getState() != 5) {
-            addressSheet.setState(5);
+        if (addressSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+            addressSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -6126,7 +6126,7 @@ public void onStart() {
             Map<String, ComboResponse> comboMap, List<MasterPromotion> promotions) {
         binding.comboSheetLayout.setVisibility(View.VISIBLE);
         // State 3 is STATE_EXPANDED, so the combo sheet opens fully.
-        comboSheet.setState(3);
+        comboSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         comboSheet.setDraggable(false);
         comboSheet.setUpdateImportantForAccessibilityOnSiblings(true);
         ComboListAdapter comboAdapter = new ComboListAdapter(this, response, getPresenter().getStorage(), getPresenter().getImageBaseUrl(), item, comboMap, promotions);
@@ -6689,7 +6689,7 @@ public void onStart() {
             curbsideInstructions = getPresenter().getCurbsideInstructions();
         }
         this.addressSheet = BottomSheetBehavior.from(binding.summaryContainer);
-        this.addressSheet.setState(5);
+        this.addressSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         this.addressSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -6715,7 +6715,7 @@ public void onStart() {
             }
         });
         this.detailsSheet = BottomSheetBehavior.from(binding.phoneContainer);
-        this.detailsSheet.setState(5);
+        this.detailsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         this.detailsSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -6741,7 +6741,7 @@ public void onStart() {
             }
         });
         this.paymentSheet = BottomSheetBehavior.from(binding.totalContainer);
-        this.paymentSheet.setState(5);
+        this.paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         this.paymentSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -7143,7 +7143,7 @@ public void onStart() {
         this.sheetBinding = cartCheckoutBinding.includedSearch;
         this.pointsSeekBar = this.bottomBinding.stepper.seekBar;
         this.pointsSheet = BottomSheetBehavior.from(this.bottomBinding.detailsRow);
-        this.pointsSheet.setState(5);
+        this.pointsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // separator2 starts hidden, matching the payment sheet, which starts hidden.
         this.binding.separator2.setVisibility(View.GONE);
@@ -9394,15 +9394,15 @@ public void onStart() {
     public boolean rewardsApplied = false;
 
     private void hideBottomSheet(View view) {
-        paymentSheet.setState(5);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     private void hidePaymentSheet(View view) {
-        paymentSheet.setState(5);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     private void onPaymentSheetCloseClick(View view) {
-        paymentSheet.setState(5);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public static void onCancelDialogClick(DialogInterface dialog, int which) {
@@ -9694,7 +9694,7 @@ public void onStart() {
 
     @Override
     public void reloadCart() {
-        paymentSheet.setState(5);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
