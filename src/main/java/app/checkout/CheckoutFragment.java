@@ -6131,7 +6131,7 @@ public void onStart() {
         comboSheet.setUpdateImportantForAccessibilityOnSiblings(true);
         ComboListAdapter comboAdapter = new ComboListAdapter(this, response, getPresenter().getStorage(), getPresenter().getImageBaseUrl(), item, comboMap, promotions);
         // Orientation 0 is HORIZONTAL, so the combo cards scroll sideways without reversing.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.comboRecycler.setLayoutManager(layoutManager);
         binding.comboRecycler.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             @Override

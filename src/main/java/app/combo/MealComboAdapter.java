@@ -666,7 +666,7 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ,listener.getMaxChoices() ,getComboKey() ,MealComboAdapter.this ,getAdapterPosition(),flattenedChoices,selectedThroughCombo,editMode,storage, analyticsManager,flavorTracker, inStockOverride);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(pizzaAdapter);

@@ -88,7 +88,7 @@ public class ManageCertificatesFragment extends BaseDialogView<RewardsPresenter>
         // it out before the presenter starts and shows the rewards)
         this.adapter.setCertificates(myRewards);
         // Orientation 1 is vertical and the list is not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.binding.itemList.setLayoutManager(layoutManager);
         this.binding.itemList.setAdapter(this.adapter);
         this.binding.setCount(Integer.valueOf(myRewards.size()));

@@ -269,7 +269,7 @@ public class ModifierGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final void setupOptions(ModifierGroupMasterProduct modifierGroupMasterProduct, List<ModifierOptions> list) {
             this.options = list;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.layoutBinding.itemList.setLayoutManager(linearLayoutManager);
             // A missing group or -1 means unset. min becomes 0 and max becomes the option count,
             // so 5 in-stock options with max -1 give a range of 0 to 5.
