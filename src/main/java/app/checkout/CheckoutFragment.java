@@ -68,6 +68,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.InputType;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.AppTextBinding;
 import app.order.OrderHelper;
@@ -6648,8 +6649,8 @@ public void onStart() {
             }
         });
         // IME action 6 is Done. A raw input type of 1 is plain text.
-        cartBinding.firstInput.setImeOptions(6);
-        cartBinding.firstInput.setRawInputType(1);
+        cartBinding.firstInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        cartBinding.firstInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
         cartBinding.firstInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -6997,7 +6998,7 @@ public void onStart() {
         promoBinding = binding.includedPromo;
         // Input type 144 is the visible-password text variation, which turns off suggestions for
         // promo codes.
-        promoBinding.searchInput.setInputType(144);
+        promoBinding.searchInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // The custom filter runs first, then AllCaps upper-cases whatever it passes through.
         promoBinding.searchInput.setFilters(new InputFilter[]{
                 new InputFilter() {
