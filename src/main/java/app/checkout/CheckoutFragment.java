@@ -6476,7 +6476,7 @@ public void onStart() {
         // Moves focus to the side container and sends a focus accessibility event (type 8), so
         // screen readers start there.
         this.binding.sideContainer.requestFocus();
-        this.binding.sideContainer.sendAccessibilityEvent(8);
+        this.binding.sideContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         this.binding.closeBagButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -6797,8 +6797,8 @@ public void onStart() {
                 CheckoutFragment.this.onTipSelected(view);
             }
         });
-        this.binding.headerContainer.setImportantForAccessibility(1);
-        this.binding.tipsContainer.setImportantForAccessibility(1);
+        this.binding.headerContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        this.binding.tipsContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         // Each accessibility event sent from tipsContainer toggles headerContainer's clickable
         // state, instead of setting it to a fixed value.
         binding.tipsContainer.setAccessibilityDelegate(new ClickableToggleDelegate(binding.headerContainer));

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.AccessibilityDelegateCompat;
@@ -364,7 +365,7 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
         showMenuDisclaimer();
         // The best-seller flag is reset each time the view is created.
         getPresenter().getStorage().isBestSellerClicked(false);
-        binding.favoriteIcon.sendAccessibilityEvent(8);
+        binding.favoriteIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         binding.favoriteIcon.setOnClickListener(anchor -> onSearchClicked(anchor));
 
         // From API 28 the heading and pane title are set on the view itself. Older versions set

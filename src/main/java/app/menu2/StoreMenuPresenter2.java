@@ -18,6 +18,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -1434,7 +1435,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         progressDialog = new ProgressDialog(getActivity());
 
         // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
-        storeMenuBinding.startIcon.sendAccessibilityEvent(8);
+        storeMenuBinding.startIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
         if (FeatureFlags2.isJoinNowEnabled()) {
             storeMenuBinding.promoCard.setVisibility(View.VISIBLE);

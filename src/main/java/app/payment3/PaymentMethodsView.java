@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -172,7 +173,7 @@ public class PaymentMethodsView
           v.requestFocus();
           // Event type 8 is the accessibility view-focused event, so screen readers announce the
           // focused item.
-          v.sendAccessibilityEvent(8);
+          v.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
       }
     }
