@@ -77,7 +77,7 @@ public final class LocalNotificationScheduler {
 
     private static int pendingIntentFlags() {
         // From API 31 a PendingIntent must say whether it is mutable.
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             return PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         }
         return PendingIntent.FLAG_UPDATE_CURRENT;

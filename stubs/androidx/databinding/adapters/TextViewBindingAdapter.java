@@ -46,7 +46,7 @@ public class TextViewBindingAdapter {
                 if (filter instanceof InputFilter.LengthFilter) {
                     foundMaxLength = true;
                     boolean replace = true;
-                    if (android.os.Build.VERSION.SDK_INT >= 21) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                         replace = ((InputFilter.LengthFilter) filter).getMax() != value;
                     }
                     if (replace) {

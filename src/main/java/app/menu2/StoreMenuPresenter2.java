@@ -1403,7 +1403,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         getActivity().getResources().getDimensionPixelSize(R.dimen.menu_grid_spacing);
         // API 28 and above set the heading and the pane title directly. Older versions set them
         // through an accessibility delegate.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             storeMenuBinding.counterText.setAccessibilityHeading(true);
             storeMenuBinding.counterText.setAccessibilityPaneTitle(getActivity().getResources().getString(R.string.store_menu_heading_accesseblity));
         } else {

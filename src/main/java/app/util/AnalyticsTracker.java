@@ -21,7 +21,7 @@ public class AnalyticsTracker {
 
         // API 24 introduced the locale list; older releases expose only the single deprecated
         // locale field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return context.getResources().getConfiguration().getLocales().get(0);
         } else {
             return context.getResources().getConfiguration().locale;

@@ -317,7 +317,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
                 // From API 31 fine and coarse are requested together, because the user may grant
                 // only approximate location; onPermissionResult accepts either grant.
-                if (android.os.Build.VERSION.SDK_INT >= 31) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                     // The callback is stored before the launcher fires so that onPermissionResult
                     // can reach it when the answer arrives.
                     pendingLocationCallback = callback;
@@ -1116,7 +1116,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
         // Map.getOrDefault needs API 24; on older levels both flags stay FALSE and the request is
         // sent again through ActivityCompat.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             locationPermitted = res.getOrDefault(fineLocationPermission, false);
             coarseLocationPermitted = res.getOrDefault(coarseLocationPermission, false);
         }

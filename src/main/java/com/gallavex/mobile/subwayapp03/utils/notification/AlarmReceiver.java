@@ -59,7 +59,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 			// show notification only if cartID is found
 			PendingIntent pendingIntent = null;
 			// From API 31 onward a PendingIntent must declare its mutability explicitly.
-			if (android.os.Build.VERSION.SDK_INT >= 31) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
 				pendingIntent = PendingIntent.getActivity(context, cartId.hashCode(), notifyIntent, PendingIntent.FLAG_MUTABLE);
 			} else {
 				pendingIntent = PendingIntent.getActivity(context, cartId.hashCode(), notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
