@@ -5,6 +5,7 @@ package com.adobe.marketing.mobile;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Locale;
 
@@ -38,7 +39,7 @@ final class PlacesQueryService {
             response.fetchFailed("Unable to reach the Places query service", PlacesRequestError.CONNECTIVITY_ERROR);
             return response;
         }
-        if (answer.responseCode != 200) {
+        if (answer.responseCode != HttpURLConnection.HTTP_OK) {
             response.fetchFailed("Places query service answered " + answer.responseCode, PlacesRequestError.SERVER_RESPONSE_ERROR);
             return response;
         }

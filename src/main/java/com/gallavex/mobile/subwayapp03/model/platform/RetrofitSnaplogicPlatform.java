@@ -26,6 +26,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Observable;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -122,7 +123,7 @@ public class RetrofitSnaplogicPlatform extends BasePlatform implements Snaplogic
     @Override
     public Observable<Boolean> updateAndroidDeviceID(String guestID, UpdateNotificationTokenRequestBody requestBody, Storage storage) {
         return api.updateAndroidDeviceID(createAuthHeader(), requestBody, guestID)
-                .map(response -> response.code() == 200);
+                .map(response -> response.code() == HttpURLConnection.HTTP_OK);
     }
 
     @Override

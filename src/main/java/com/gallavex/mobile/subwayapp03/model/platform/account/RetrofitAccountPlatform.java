@@ -16,6 +16,7 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 
 import rx.Observable;
 
+import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
@@ -106,13 +107,13 @@ public class RetrofitAccountPlatform extends BasePlatform implements AccountPlat
         // Only an exact 200 counts as success; a 204 or other 2xx status emits false rather than
         // an error.
         return api.updateProfile(createAuthHeader(), updateCommPrefsAccountBody)
-                .map(response -> response.code() == 200);
+                .map(response -> response.code() == HttpURLConnection.HTTP_OK);
     }
 
     @Override
     public Observable<Boolean> updateProfile(UpdateAccountBody updateAccountBody) {
         return api.updateProfile(createAuthHeader(), updateAccountBody)
-                .map(response -> response.code() == 200);
+                .map(response -> response.code() == HttpURLConnection.HTTP_OK);
     }
 
 

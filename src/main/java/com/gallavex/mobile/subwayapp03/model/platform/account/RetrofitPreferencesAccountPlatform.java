@@ -13,6 +13,7 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 
 import rx.Observable;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -83,7 +84,7 @@ public class RetrofitPreferencesAccountPlatform extends BasePlatform implements 
         // Only an exact 200 counts as success; any other status emits false and the returned
         // preferences body is ignored.
         return api.updatePreferences(createAuthHeader(), updatePreferenceBody, guestId)
-                .map(response -> response.code() == 200);
+                .map(response -> response.code() == HttpURLConnection.HTTP_OK);
     }
 
 }

@@ -15,6 +15,7 @@ import auth.MsalAuthHelper;
 
 import rx.Observable;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -108,7 +109,7 @@ public abstract class AuthenticatedPlatformInteraction<ResultType, ErrorType ext
 
         //Check for expired token on 401
         HttpPlatform.HttpError httpError = (HttpPlatform.HttpError) error;
-        return httpError.statusCode == 401;
+        return httpError.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED;
     }
 
     /**

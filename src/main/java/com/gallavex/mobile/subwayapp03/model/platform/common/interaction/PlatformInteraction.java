@@ -26,6 +26,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import rx.Observable;
 import rx.Subscriber;
 
+import java.net.HttpURLConnection;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.HashSet;
@@ -188,7 +189,7 @@ public abstract class PlatformInteraction<ResultType, ExpectedError extends Basi
             HttpPlatform.HttpError httpError = (HttpPlatform.HttpError) error;
             // Only guest users take this retry. Signed-in 401s in AuthenticatedPlatformInteraction
             // are handled by its override before reaching here.
-            if (httpError.statusCode == 401 && attempts < MAX_RETRIES && UserManager.getInstance().isGuestUser()) {
+            if (httpError.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED && attempts < MAX_RETRIES && UserManager.getInstance().isGuestUser()) {
                 try {
                     attempts++;
                     synchronized (lock) {
