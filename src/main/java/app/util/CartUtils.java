@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -1149,8 +1150,8 @@ public abstract class CartUtils {
         // granted (0 means granted), and canAuthenticate reporting success (0).
         return FeatureFlags2.isBiometricEnabled() &&
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) &&
-                (ContextCompat.checkSelfPermission(activity, "android.permission.USE_BIOMETRIC") == 0) &&
-                (biometricHelper.canAuthenticate(255) == 0);
+                (ContextCompat.checkSelfPermission(activity, "android.permission.USE_BIOMETRIC") == PackageManager.PERMISSION_GRANTED) &&
+                (biometricHelper.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.navigation;
 import account.AccountPresenter;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.widget.PopupWindow;
 import app.injection.Callback2;
@@ -842,7 +843,7 @@ public class NavigationPresenter extends
                 // A result of 0 is PackageManager.PERMISSION_GRANTED.
                 return ContextCompat.checkSelfPermission(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
-                        "android.permission.ACCESS_FINE_LOCATION") == 0;
+                        "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             }
 
             @Override

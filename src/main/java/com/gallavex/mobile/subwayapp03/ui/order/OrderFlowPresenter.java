@@ -3,6 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.adobe.marketing.mobile.Identity;
@@ -978,7 +979,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             @Override
             public boolean isCartEmpty() {
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                return ContextCompat.checkSelfPermission(OrderFlowPresenter.this.getView().getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+                return ContextCompat.checkSelfPermission(OrderFlowPresenter.this.getView().getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             }
 
             @Override
