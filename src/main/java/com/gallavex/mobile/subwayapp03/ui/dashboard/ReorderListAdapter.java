@@ -159,7 +159,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             // This runs even when no purchase summary matched the cart id, so the "ordered" text
             // is filled with an empty date in that case.
             String itemDescription = itemView.getContext().getString(R.string.order_again_ordered, formatedDate);
-            binding.subtitleText.setText(androidx.core.text.HtmlCompat.fromHtml(itemDescription, 0));
+            binding.subtitleText.setText(androidx.core.text.HtmlCompat.fromHtml(itemDescription, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
             binding.setValueText(formatedDate);
 
             String sandwichImageUrl;
