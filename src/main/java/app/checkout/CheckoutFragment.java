@@ -415,7 +415,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     // Rounding mode 3 is floor. Because the scale stays at 2, the digits shift two
                     // places. For example, typing "1234" gives 1234.00 / 100 = "12.34", and
                     // "12.345" becomes digits "12345", which gives "123.45".
-                    String amount = new BigDecimal(digits).setScale(2, 3).divide(new BigDecimal(100), 3).toString();
+                    String amount = new BigDecimal(digits).setScale(2, BigDecimal.ROUND_FLOOR).divide(new BigDecimal(100), BigDecimal.ROUND_FLOOR).toString();
                     String decimals = null;
                     String whole = null;
                     try {

@@ -2221,7 +2221,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
             String pointSize = "";
             try {
                 if ((getPresenter().getQuickRegistrationDescription()) != null) {
-                    double total = BigDecimal.valueOf(CartUtils.getCartTotal(summary)).setScale(2, 6).doubleValue();
+                    double total = BigDecimal.valueOf(CartUtils.getCartTotal(summary)).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
 
                     // Points shown to a guest are the cart total rounded to two decimals (rounding
                     // mode 6 is HALF_EVEN), times ten, with the fraction dropped. For example,
