@@ -42,7 +42,7 @@ public class SignInStore {
 
     @VisibleForTesting
     public SignInStore(final Context context) {
-        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**

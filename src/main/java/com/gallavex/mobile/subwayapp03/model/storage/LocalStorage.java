@@ -1873,7 +1873,7 @@ public class LocalStorage implements Storage {
     public OrderFreshCartSummaryResponse getCartResponse() {
         // The cart body is kept Base64-encoded rather than as plain JSON, so writers must store it
         // encoded the same way or this decode fails.
-        SharedPreferences sp = application.getSharedPreferences("localStorage", 0);
+        SharedPreferences sp = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE);
         // Stays empty when nothing is stored or decoding throws. Gson returns null for empty
         // input, so callers get null rather than an exception in both cases.
         String bodyString = "";
@@ -1912,7 +1912,7 @@ public class LocalStorage implements Storage {
     public CountryMenuCategories getCategoriesForNationalMenu() {
         // A null default plus TextUtils.isEmpty treats a missing key and an empty stored string
         // the same way.
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_national_menu_categories",null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json,CountryMenuCategories.class);
@@ -1924,7 +1924,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public CategoryBadgeConfiguration getCategoryBadgeConfig() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_category_badge_config",null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json, CategoryBadgeConfiguration.class);
@@ -1942,7 +1942,7 @@ public class LocalStorage implements Storage {
         // The try covers both the read and the parse, so a wrong stored type or bad JSON yields an
         // empty list instead of a crash.
         try {
-            String paydiantPromotionJson = application.getSharedPreferences("localStorage", 0).getString("checkout_rewards_data", null);
+            String paydiantPromotionJson = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("checkout_rewards_data", null);
             if (!TextUtils.isEmpty(paydiantPromotionJson)) {
                 Type listType = new TypeToken<List<PaydiantPromotion>>() {
                 }.getType();
@@ -1964,14 +1964,14 @@ public class LocalStorage implements Storage {
 
     @Override
     public CheeseIdMapping getCheeseIdMapping() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_cheese_id_mapping", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_cheese_id_mapping", null);
         // Returns null when nothing is stored; callers must null-check.
         return !TextUtils.isEmpty(json) ? new GsonBuilder().create().fromJson(json, CheeseIdMapping.class) : null;
     }
 
     @Override
     public CheeseMapping getCheeseMapping() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_cheese_mapping", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_cheese_mapping", null);
         return !TextUtils.isEmpty(json) ? new GsonBuilder().create().fromJson(json, CheeseMapping.class) : null;
     }
 
@@ -1982,7 +1982,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public Map<Integer, Double> getComboSelectedItemPrice() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_combo_items_price", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_combo_items_price", null);
         if (!TextUtils.isEmpty(json)) {
             // Gson converts the JSON object's string keys back to Integer. A key that is not
             // numeric makes parsing throw, and nothing here catches it.
@@ -1999,7 +1999,7 @@ public class LocalStorage implements Storage {
     public int getContextualUpsellMappingTimeInterval() {
         // Returns 0 when the key has never been written. getInt throws ClassCastException if the
         // key holds a non-int.
-        return application.getSharedPreferences("localStorage", 0).getInt("contextual_Upsell_Mapping_Time_Interval", 0);
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getInt("contextual_Upsell_Mapping_Time_Interval", 0);
     }
 
     @Override
@@ -2011,7 +2011,7 @@ public class LocalStorage implements Storage {
     public CookiesMapping getCookiesMapping() {
         // An empty default is used here instead of null, so the null check is defensive only. The
         // outcome matches the TextUtils.isEmpty pattern elsewhere.
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_cookies_mapping", "");
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_cookies_mapping", "");
         if (json != null && !json.isEmpty()) {
             return new GsonBuilder().create().fromJson(json, CookiesMapping.class);
         }
@@ -2020,7 +2020,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public CurbsideConfigurationModel getCurbsideConfig() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_curbside_config", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_curbside_config", null);
         if (!TextUtils.isEmpty(json)) {
             return new GsonBuilder().create().fromJson(json, CurbsideConfigurationModel.class);
         }
@@ -2039,7 +2039,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public ShowCurbSideNotSelected getCurbsideNotSelectedData() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_set_orderconfirmation_curbside_not_selected_data", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_set_orderconfirmation_curbside_not_selected_data", null);
         if (!TextUtils.isEmpty(json)) {
             return new GsonBuilder().create().fromJson(json, ShowCurbSideNotSelected.class);
         }
@@ -2048,7 +2048,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public ShowCurbSideSelected getCurbsideSelectedData() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_set_orderconfirmation_curbside_selected_data", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_set_orderconfirmation_curbside_selected_data", null);
         if (!TextUtils.isEmpty(json)) {
             return new GsonBuilder().create().fromJson(json, ShowCurbSideSelected.class);
         }
@@ -2067,7 +2067,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public PostalAddress getCurrentDeliveryAddress() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_current_delivery_location",null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json,PostalAddress.class);
@@ -2081,13 +2081,13 @@ public class LocalStorage implements Storage {
         // The returned set is the live instance owned by SharedPreferences. Altering it in place
         // is not guaranteed to persist, so copy it before changing and write it back with
         // putStringSet.
-        return application.getSharedPreferences("localStorage", 0)
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getStringSet("order_pickup_time", new HashSet<>());
     }
 
     @Override
     public OrderFreshCartSummaryResponse getCurrentOrderDetails() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_current_order_details",null);
         if(!TextUtils.isEmpty(json)){
             // This is the only plain-Gson parse here wrapped in try. Corrupt stored order details
@@ -2103,7 +2103,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public Map<String, String> getCurrentOrdersFulfilmentType() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_current_order_fulfillment","");
         if(!TextUtils.isEmpty(json)){
             // Maps are parsed as written, with no normalisation of keys. An empty stored object
@@ -2116,7 +2116,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public CustomizerMapping getCustomizerMapping() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_customizer_mapping", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_customizer_mapping", null);
         return !TextUtils.isEmpty(json) ? new GsonBuilder().create().fromJson(json, CustomizerMapping.class) : null;
     }
 
@@ -2138,7 +2138,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public DeliveryFeesNotification getDeliveryFeesNotification() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_delivery_fees_notification",null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json,DeliveryFeesNotification.class);
@@ -2148,7 +2148,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public DeliveryNearby getDeliveryNearby() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("delivery_nearby", "");
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("delivery_nearby", "");
         if (!TextUtils.isEmpty(json)) {
             return new GsonBuilder().create().fromJson(json, DeliveryNearby.class);
         }
@@ -2163,12 +2163,12 @@ public class LocalStorage implements Storage {
     @Override
     public String getDeluxeName() {
         // Reads the preferences file directly with an empty default, so the result is never null.
-        return application.getSharedPreferences("localStorage", 0).getString("deluxeName", "");
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("deluxeName", "");
     }
 
     @Override
     public String getDeviceFingerPrint() {
-        return application.getSharedPreferences("localStorage", 0)
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_device_finder_print","");
     }
 
@@ -2179,7 +2179,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public DisclaimersForMenuPDP getDisclaimersForMenuPDP() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_disclaimers_menu_pdp",null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json,DisclaimersForMenuPDP.class);
@@ -2196,17 +2196,17 @@ public class LocalStorage implements Storage {
     public boolean getDisplayFiftyMessage() {
         // These display flags default to true: a message or carousel shows until something stores
         // false.
-        return application.getSharedPreferences("localStorage", 0).getBoolean("fifty_token_message", true);
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getBoolean("fifty_token_message", true);
     }
 
     @Override
     public boolean getDisplayHundredMessage() {
-        return application.getSharedPreferences("localStorage", 0).getBoolean("hundred_token_message", true);
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getBoolean("hundred_token_message", true);
     }
 
     @Override
     public boolean getDisplayRewardCarousel() {
-        return application.getSharedPreferences("localStorage", 0).getBoolean("reward_carousel", true);
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getBoolean("reward_carousel", true);
     }
 
     @Override
@@ -2216,7 +2216,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public ProductIdMapping getDrinksIdMapping() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_drink_id_mapping", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_drink_id_mapping", null);
         return !TextUtils.isEmpty(json) ? new GsonBuilder().create().fromJson(json, ProductIdMapping.class) : null;
     }
 
@@ -2263,7 +2263,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public Map<Integer, Boolean> getFavoriteMap() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_fevorite_product_categories",null);
         if(!TextUtils.isEmpty(json)){
             // JSON object keys arrive as strings and are converted to Integer. Non-numeric keys
@@ -2276,13 +2276,13 @@ public class LocalStorage implements Storage {
 
     @Override
     public int getFeedBackCancelCounter() {
-       return application.getSharedPreferences("localStorage", 0)
+       return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getInt("feedback_cancel_counter",0);
     }
 
     @Override
     public List<String> getFootLongProMappingBuildIds() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_foot_long_pro_mapping_build_ids", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_foot_long_pro_mapping_build_ids", null);
         if(!TextUtils.isEmpty(json)){
             Type type = new TypeToken<List<String>>(){}.getType();
             return new GsonBuilder().create().fromJson(json,type);
@@ -2312,7 +2312,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public FreshFavoriteItem getFreshFavoritesResponse() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_fresh_favorites_data", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_fresh_favorites_data", null);
         if (!TextUtils.isEmpty(json)) {
             return new GsonBuilder().create().fromJson(json, FreshFavoriteItem.class);
         }
@@ -2338,7 +2338,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public GenericToyMapping getGenericToyMapping() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_generic_toy_mapping",null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json,GenericToyMapping.class);
@@ -2348,7 +2348,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public GetPreferencesResponse getGetPreferencesResponse() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_getpreference_response",null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json, GetPreferencesResponse.class);
@@ -2358,7 +2358,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public GoProDisclamier getGoProDisclaimer() {
-        String json = application.getSharedPreferences("localStorage", 0).getString("pref_pro_disclaimer", null);
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("pref_pro_disclaimer", null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json, GoProDisclamier.class);
         }
@@ -2372,7 +2372,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public PromotionData getGoProPromotionData() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_go_pro_promotion_data",null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json, PromotionData.class);
@@ -2400,7 +2400,7 @@ public class LocalStorage implements Storage {
     @Override
     public GuestLookUpResponse getGuestLookUpResponse() {
         try {
-            String json = application.getSharedPreferences("localStorage", 0).getString("guestlookup_data", null);
+            String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("guestlookup_data", null);
             if (!TextUtils.isEmpty(json)) {
                 // Parse failures and wrong stored types are swallowed and give null, the same as
                 // an absent key.
@@ -2414,7 +2414,7 @@ public class LocalStorage implements Storage {
     @Override
     public Certificates getGuestLookUpResponseCertificate() {
         try {
-            String paydiantCertificateJson = application.getSharedPreferences("localStorage", 0).getString("certificate_data", null);
+            String paydiantCertificateJson = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("certificate_data", null);
             if(!TextUtils.isEmpty(paydiantCertificateJson)){
                 return new GsonBuilder()
                         .addDeserializationExclusionStrategy(new SimpleDateFormatExclusion())
@@ -2432,7 +2432,7 @@ public class LocalStorage implements Storage {
     @Override
     public List<PaydiantPromotion> getGuestLookUpResponseOffers() {
         try {
-            String paydiantPromotionJson = application.getSharedPreferences("localStorage", 0).getString("offers_data", null);
+            String paydiantPromotionJson = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("offers_data", null);
             if(!TextUtils.isEmpty(paydiantPromotionJson)){
                 Type listType = new TypeToken<List<PaydiantPromotion>>(){}.getType();
                 return new GsonBuilder()
@@ -2449,7 +2449,7 @@ public class LocalStorage implements Storage {
     @Override
     public Loyalty getGuestLookUpResponsePoints() {
         try {
-            String paydiantPointsJson = application.getSharedPreferences("localStorage", 0).getString("points_data", null);
+            String paydiantPointsJson = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString("points_data", null);
             if(!TextUtils.isEmpty(paydiantPointsJson)){
                 return new GsonBuilder()
                         .addDeserializationExclusionStrategy(new SimpleDateFormatExclusion())
@@ -2489,7 +2489,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public GuestUserDialogModel getGuestUserDialog() {
-        String json = application.getSharedPreferences("localStorage", 0)
+        String json = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .getString("pref_guest_user_login_dialog_data", null);
         if(!TextUtils.isEmpty(json)){
             return new GsonBuilder().create().fromJson(json,GuestUserDialogModel.class);
@@ -6210,7 +6210,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setProteinMapping(ProteinMapping proteinMapping) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         String value = null;
         if (proteinMapping != null) {
             value = new GsonBuilder().create().toJson(proteinMapping);
@@ -6230,7 +6230,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setQuickRegistrationDescription(QuickRegistrationDescription quickRegistrationDescription) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         String value = null;
         if (quickRegistrationDescription != null) {
             value = new GsonBuilder().create().toJson(quickRegistrationDescription);
@@ -6270,7 +6270,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setRoundingRules(RoundingRules miniAppItem) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("rounding_rules", new GsonBuilder().create().toJson(miniAppItem)).commit();
+        application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit().putString("rounding_rules", new GsonBuilder().create().toJson(miniAppItem)).commit();
     }
 
     @Override
@@ -6310,7 +6310,7 @@ public class LocalStorage implements Storage {
     @Override
     public void setSelectedPaymentDetails(List<SelectedPaymentDetails> selectedPaymentDetail) {
         String details = null;
-        final SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        final SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         if (selectedPaymentDetail != null) {
             details = new GsonBuilder().create().toJson(selectedPaymentDetail);
         }
@@ -6320,12 +6320,12 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setSelectedPickUpTime(String pickUpTime) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("selected_pickup_time", pickUpTime).commit();
+        application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit().putString("selected_pickup_time", pickUpTime).commit();
     }
 
     @Override
     public void setSelectedPickUpTimeInLoyaltyAcquisition(String pickUpTime) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("selected_pickup_time_loyalty_acquisition", pickUpTime).commit();
+        application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit().putString("selected_pickup_time_loyalty_acquisition", pickUpTime).commit();
     }
 
     /**
@@ -6336,7 +6336,7 @@ public class LocalStorage implements Storage {
     @Override
     public void setSession(GetTokenResponse tokenResponse) {
         clearSessionVaraiables();
-        application.getSharedPreferences("localStorage", 0)
+        application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                 .edit()
                 .putString("sessionTokenEncrypted", getEncryptedData(tokenResponse.accessToken))
                 .putString("refreshTokenEncrypted", getEncryptedData(tokenResponse.refreshToken))
@@ -6346,7 +6346,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setShareableDessertIdMapping(ShareableDessertIdMapping dessertIdsResponse) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         String value = null;
         if (dessertIdsResponse != null) {
             value = new GsonBuilder().create().toJson(dessertIdsResponse);
@@ -6367,7 +6367,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setSideKickProductConfigurations(SideKickProductConfigurations sideKickProductConfigurations) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         String value = null;
         if (sideKickProductConfigurations != null) {
             value = new GsonBuilder().create().toJson(sideKickProductConfigurations);
@@ -6378,7 +6378,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setSideOfBaconIdMapping(SideOfBaconIdMapping sideOfBaconIdMapping) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         String value = null;
         if (sideOfBaconIdMapping != null) {
             value = new GsonBuilder().create().toJson(sideOfBaconIdMapping);
@@ -6389,7 +6389,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setSideOfToast(SideOfToast sideOfToast) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         String value = null;
         if (sideOfToast != null) {
             value = new GsonBuilder().create().toJson(sideOfToast);
@@ -6405,7 +6405,7 @@ public class LocalStorage implements Storage {
     @Override
     public void setSidekicksMapping(SidekickMapping sidekickMapping) {
         try {
-            SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+            SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
             String value = "";
             if (sidekickMapping != null) {
                 value = new GsonBuilder().create().toJson(sidekickMapping);
@@ -6423,7 +6423,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setSignOutPopUpForPR(SignOutPopUpForPR signOutPopUpForPR) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         String value = null;
         if (signOutPopUpForPR != null) {
             value = new GsonBuilder().create().toJson(signOutPopUpForPR);
@@ -6448,7 +6448,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setState(AuthState state) {
-        SharedPreferences.Editor storageEditor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor storageEditor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         if (state != null) {
             storageEditor.putString("authStateEncrypted", getEncryptedData(state.jsonSerializeString()));
         }
@@ -6464,7 +6464,7 @@ public class LocalStorage implements Storage {
         if (response != null) {
             // response.getAddress() is dereferenced without a check, so a store with no address
             // throws here before anything is committed.
-            application.getSharedPreferences("localStorage", 0)
+            application.getSharedPreferences("localStorage", Context.MODE_PRIVATE)
                     .edit()
                     .putString("store_id", response.getLocationId())
                     .putString("store_address", response.getAddress().getStreetAddress1())
@@ -6509,7 +6509,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setSubmitOrderStatus(Boolean status) {
-        application.getSharedPreferences("localStorage", 0).edit().putBoolean("pref_submitorder_status", status).commit();
+        application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit().putBoolean("pref_submitorder_status", status).commit();
     }
 
     /**
@@ -6530,7 +6530,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setTenderInfo(TendersResponse response) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("tender_data", new GsonBuilder().create().toJson(response)).commit();
+        application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit().putString("tender_data", new GsonBuilder().create().toJson(response)).commit();
     }
 
     @Override
@@ -6549,7 +6549,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setTiersData(List<TiersStatusData> tiersData) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         String value = "";
         if (tiersData != null) {
             value = new GsonBuilder().create().toJson(tiersData);
@@ -6579,7 +6579,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setUltimateBreakfastIds(UltimatBreakfastIdMapping breakfastIdMapping) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         String value = null;
         if (breakfastIdMapping != null) {
             value = new GsonBuilder().create().toJson(breakfastIdMapping);
@@ -6595,7 +6595,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setUpSellData(Upsell upsellData) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         final String value;
         if (upsellData == null) {
             value = null;
@@ -6613,7 +6613,7 @@ public class LocalStorage implements Storage {
     @Override
     public void setUpdateCartRequestBody(FreshOrderPickupCartBody updateCartRequestBody) {
         try {
-            SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+            SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
             String value = "";
             if (updateCartRequestBody != null) {
                 value = new GsonBuilder().create().toJson(updateCartRequestBody);
@@ -6651,7 +6651,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setUpsellModelMap(Map<Integer, String> upsellModelMap) {
-        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
+        SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit();
         final String value;
         if (upsellModelMap == null) {
             value = null;
@@ -6682,7 +6682,7 @@ public class LocalStorage implements Storage {
     public void setVeggieConfettiShown(String orderId) {
         // Order ids build up in one string set and are never removed here. Adding an id that is
         // already there leaves the set unchanged, but the set is still committed again.
-        SharedPreferences pref = application.getSharedPreferences("localStorage", 0);
+        SharedPreferences pref = application.getSharedPreferences("localStorage", Context.MODE_PRIVATE);
         // The set returned by getStringSet must not be modified in place, so work on a copy.
         Set<String> set = new HashSet<String>(pref.getStringSet("order_veggie_confetti", new HashSet<String>()));
         set.add(orderId);
@@ -6694,12 +6694,12 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setWalletApiResponse(PaymentMethodsResponse walletApiResponse) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("pref_wallet_api_response", walletApiResponse == null ? null : new GsonBuilder().create().toJson(walletApiResponse)).commit();
+        application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit().putString("pref_wallet_api_response", walletApiResponse == null ? null : new GsonBuilder().create().toJson(walletApiResponse)).commit();
     }
 
     @Override
     public void setWarningResponseModel(WarningResponse returnResponse) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("pref_warning_response_model", returnResponse == null ? null : new GsonBuilder().create().toJson(returnResponse)).commit();
+        application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit().putString("pref_warning_response_model", returnResponse == null ? null : new GsonBuilder().create().toJson(returnResponse)).commit();
     }
 
     @Override
@@ -6742,16 +6742,16 @@ public class LocalStorage implements Storage {
      * caller supplies the default for a missing key.
      */
     private boolean getBoolean(String key, boolean def) {
-        return application.getSharedPreferences("localStorage", 0).getBoolean(key, def);
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getBoolean(key, def);
     }
 
     private long getLong(String key, long def) {
 
-        return application.getSharedPreferences("localStorage", 0).getLong(key, def);
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getLong(key, def);
     }
 
     private String getString(String key, String value) {
-        return application.getSharedPreferences("localStorage", 0).getString(key, value);
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString(key, value);
     }
 
     @Override
@@ -6778,7 +6778,7 @@ public class LocalStorage implements Storage {
      * Returns "" rather than null when the key is missing.
      */
     private String getStringWithEmptyDefaultValue(String key) {
-        return application.getSharedPreferences("localStorage", 0).getString(key, "");
+        return application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).getString(key, "");
     }
 
     /**
@@ -6787,7 +6787,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void clearCompleteAppData() {
-        application.getSharedPreferences("localStorage", 0).edit().clear().commit();
+        application.getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     /**

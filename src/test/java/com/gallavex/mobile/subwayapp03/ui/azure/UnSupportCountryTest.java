@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -133,7 +134,7 @@ public class UnSupportCountryTest {
             Screens.find(popup.getWindow().getDecorView(), "Sign out").performClick();
             Screens.next(BaseBottomNavActivity.class);
             assertFalse(popup.isShowing());
-            assertFalse(home.getSharedPreferences("localStorage", 0).contains("sessionTokenEncrypted"));
+            assertFalse(home.getSharedPreferences("localStorage", Context.MODE_PRIVATE).contains("sessionTokenEncrypted"));
         } finally {
             server.stop();
         }
