@@ -4945,7 +4945,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         if (isNameValid()) {
             // Focus and the keyboard only move to the second input when the footer is visible (0
             // is View.VISIBLE).
-            if (this.cartBinding.footerLayout.getVisibility() == 0) {
+            if (this.cartBinding.footerLayout.getVisibility() == View.VISIBLE) {
                 this.cartBinding.secondInput.requestFocus();
                 KeyboardUtils.showKeyboard(getHostActivity());
             }
@@ -5005,7 +5005,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public final void refreshTotalWithoutGiftCard() {
         Double cardBalance = getCardBalance(this.selectedPayment);
         if (isEmailValid()) {
-            if (this.cartBinding.footerLayout.getVisibility() == 0) {
+            if (this.cartBinding.footerLayout.getVisibility() == View.VISIBLE) {
                 this.cartBinding.secondInput.requestFocus();
                 KeyboardUtils.showKeyboard(getHostActivity());
             }
@@ -5084,7 +5084,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     @Override
     public void getDriverTipTab() {
-        if (this.binding.cardContainer.getVisibility() == 8 && FeatureFlags2.isLoyaltyDisabled()) {
+        if (this.binding.cardContainer.getVisibility() == View.GONE && FeatureFlags2.isLoyaltyDisabled()) {
             updateStorageNotice(getPresenter().getStorage());
         }
         this.binding.includedTips.tipsLayout.setVisibility(View.GONE);
