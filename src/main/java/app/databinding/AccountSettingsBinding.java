@@ -149,7 +149,7 @@ public class AccountSettingsBinding extends ToggleRowBinding3 {
             }
             // The divider and language row are hidden while disabled.
             if (!enabled) {
-                toggleVisibility = 8;
+                toggleVisibility = View.GONE;
             }
             // Enabled shows the postal-code label and disabled the zip-code label. The string is
             // read from resources on every pass that touches mask 5.

@@ -69,9 +69,9 @@ public class CacheSettingsBinding extends CacheSettingsLayoutBinding {
 
             // The interval container is visible (0) while loading and gone (8) otherwise.
             if (loading){
-                cacheIntervalVisibility = 0;
+                cacheIntervalVisibility = View.VISIBLE;
             } else {
-                cacheIntervalVisibility = 8;
+                cacheIntervalVisibility = View.GONE;
             }
         }
 

@@ -258,7 +258,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
                 singleItemPrice = null;
                 favoriteNameValue = null;
                 productName = null;
-                favoriteNameVisibility = 0;
+                favoriteNameVisibility = View.VISIBLE;
                 hasCartItem = false;
             }
             // A null cart item gives a null string, so notes are hidden.
@@ -269,8 +269,8 @@ public class CartItemBinding4 extends CartItemBinding3 {
         else {
             price = 0.0;
             singleItemPrice = null;
-            notesVisibility = 0;
-            favoriteNameVisibility = 0;
+            notesVisibility = View.VISIBLE;
+            favoriteNameVisibility = View.VISIBLE;
             productName = null;
             favoriteNameValue = null;
             hasCartItem = false;
@@ -282,7 +282,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             stockVisibility = inStock ? View.VISIBLE : View.GONE;
         }
         else {
-            stockVisibility = 0;
+            stockVisibility = View.VISIBLE;
         }
 
         Drawable arrowDrawable;
@@ -306,7 +306,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         }
         else {
             arrowDrawable = null;
-            arrowContainerVisibility = 0;
+            arrowContainerVisibility = View.VISIBLE;
         }
 
         double totalLinePrice;
@@ -372,7 +372,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             checkoutVisibility = !notBagFeeItem ? View.INVISIBLE : View.VISIBLE;
         }
         else {
-            checkoutVisibility = 0;
+            checkoutVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x240L) != 0) {

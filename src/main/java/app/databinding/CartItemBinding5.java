@@ -137,7 +137,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
                 if (!editable) {
                     // The value 4 is View.INVISIBLE, so the image keeps its space. When editable,
                     // it stays 0 (VISIBLE).
-                    imageVisibility = 4;
+                    imageVisibility = View.INVISIBLE;
                 }
             }
 
@@ -179,7 +179,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
 
                 // The value 8 is View.GONE, so the favorite-name view is removed from the layout
                 // when there is no favorite name.
-                favoriteVisibility = appearance_needed != 0  ? 8 : 0;
+                favoriteVisibility = appearance_needed != 0  ? View.GONE : View.VISIBLE;
 
                 // The unit price is passed as a float to the format string, for example 4.5 goes
                 // in as 4.5f.
@@ -210,10 +210,10 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
                 }
             }
             if (selectedState) {
-                quantityVisibility = 0;
+                quantityVisibility = View.VISIBLE;
             } else {
                 // When not selected, the quantity layout is GONE. When selected, it is VISIBLE.
-                quantityVisibility = 8;
+                quantityVisibility = View.GONE;
             }
             int drawable = selectedState ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down;
             arrowDrawable = AppCompatResources.getDrawable(removeIcon.getContext(), drawable);

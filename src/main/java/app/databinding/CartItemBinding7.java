@@ -247,7 +247,7 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. The picker shows only when selected and the
             // unselected icon only when not, so exactly one of them is visible.
-            pickerVisibility = hasMealAndImg ? 0 : 8;
+            pickerVisibility = hasMealAndImg ? View.VISIBLE : View.GONE;
             notSelected = !hasMealAndImg;
             if ((dirtyFlags & 16400) != 0) {
                 if (notSelected) {
@@ -256,11 +256,11 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
                     dirtyFlags |= 32768;
                 }
             }
-            unselectedIconVisibility = notSelected ? 0 : 8;
+            unselectedIconVisibility = notSelected ? View.VISIBLE : View.GONE;
         } else {
             notSelected = false;
-            pickerVisibility = 0;
-            unselectedIconVisibility = 0;
+            pickerVisibility = View.VISIBLE;
+            unselectedIconVisibility = View.VISIBLE;
         }
         // 17664 = 16384 + 1024 + 256. A null cartItem gives null options text.
         String name = (dirtyFlags & 17664) != 0 && cartItem != null ? cartItem.getOptionsOnView(storage) : null;
@@ -316,7 +316,7 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
             // other combination gives 8 (GONE).
             removeLayoutVisibility = !notSelected ? 8 : i;
         } else {
-            removeLayoutVisibility = 0;
+            removeLayoutVisibility = View.VISIBLE;
         }
         // Fonts are applied only on a full refresh, because no setter sets bit 16384.
         if ((dirtyFlags & 16384) != 0) {

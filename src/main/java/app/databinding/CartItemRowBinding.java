@@ -207,9 +207,9 @@ public class CartItemRowBinding extends OrderItemBinding  {
             }
             actionTextVisibility = notExpanded ? View.VISIBLE : View.GONE;
         } else {
-            quantityPickerVisibility = 0;
+            quantityPickerVisibility = View.VISIBLE;
             notExpanded = false;
-            actionTextVisibility = 0;
+            actionTextVisibility = View.VISIBLE;
         }
         int zeroDp = R.dimen._0dp;
         long selectedFlags = dirtyFlags & 0x10020L;
@@ -306,7 +306,7 @@ public class CartItemRowBinding extends OrderItemBinding  {
             }
             contentLayoutVisibility = !notExpanded ? View.GONE : visible;
         } else {
-            contentLayoutVisibility = 0;
+            contentLayoutVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x10010L) != 0L) {
             this.quantityPicker.getRoot().setVisibility(quantityPickerVisibility);

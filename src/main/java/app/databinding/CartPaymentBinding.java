@@ -257,8 +257,8 @@ public class CartPaymentBinding extends CheckoutFormBinding3 {
             rowFieldsVisibility = showRowFields ? View.VISIBLE : View.GONE;
             disabledRowFieldsVisibility = showDisabledRowFields ? View.VISIBLE : View.GONE;
         } else {
-            disabledRowFieldsVisibility = 0;
-            rowFieldsVisibility = 0;
+            disabledRowFieldsVisibility = View.VISIBLE;
+            rowFieldsVisibility = View.VISIBLE;
         }
         if ((0x2100000L & dirtyFlags) != 0L && (dirtyFlags & 0x2000000L) != 0L) {
             notEnabled = !enabled;
@@ -291,7 +291,7 @@ public class CartPaymentBinding extends CheckoutFormBinding3 {
             }
             disabledExtraFieldsVisibility = notEnabled ? View.VISIBLE : View.GONE;
         } else {
-            disabledExtraFieldsVisibility = 0;
+            disabledExtraFieldsVisibility = View.VISIBLE;
         }
         long checkBoxFlags = dirtyFlags & 0x27L;
         // While expanded the save checkbox is always hidden; otherwise it uses the save option

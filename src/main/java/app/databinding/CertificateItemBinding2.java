@@ -116,20 +116,20 @@ public class CertificateItemBinding2 extends CertificateItemBinding  {
             }
             // 8 is View.GONE and 0 is View.VISIBLE, so exactly one row shows: an unused
             // certificate gives top 8 and bottom 0.
-            topRowVisibility = 8;
-            bottomRowVisibility = certUnused ? 0 : 8;
+            topRowVisibility = View.GONE;
+            bottomRowVisibility = certUnused ? View.VISIBLE : View.GONE;
             boolean certUsed = !certUnused;
             if ((dirtyFlags & 0xaL) != 0L) {
                 dirtyFlags |= certUsed ? 128L : 64L;
             }
             if (certUsed) {
-                topRowVisibility = 0;
+                topRowVisibility = View.VISIBLE;
             }
         } else {
             // These values are only applied under the same 0xa mask, so nothing reads them on this
             // path.
-            topRowVisibility = 0;
-            bottomRowVisibility = 0;
+            topRowVisibility = View.VISIBLE;
+            bottomRowVisibility = View.VISIBLE;
         }
         // Mask 0xc is bits 4 and 8: selection or a full rebind.
         long selectedFlags = dirtyFlags & 0xcL;

@@ -100,7 +100,7 @@ public class CheckoutButtonBinding extends CheckoutButtonBindingBase {
                 dirtyFlags |= hidden ? 128L : 64L;
             }
             if (hidden) {
-                containerVisibility = 8;
+                containerVisibility = View.GONE;
             }
         }
         // Container visibility depends on hidden, items and full invalidate. 0xb is 0x1, 0x2 and

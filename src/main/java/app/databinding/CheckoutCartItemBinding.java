@@ -85,18 +85,18 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
             }
             // 0 and 8 are View.VISIBLE and View.GONE; the stepper shows for sale items and the
             // image for the rest, so exactly one is visible.
-            int onSaleVisibility = onSale ? 0 : 8;
+            int onSaleVisibility = onSale ? View.VISIBLE : View.GONE;
             boolean invertOnSale = !onSale;
             if ((dirtyFlags & 0x110L) != 0L) {
                 dirtyFlags |= invertOnSale ? 4096L : 2048L;
             }
             if (!invertOnSale) {
-                stepperVisibility = 8;
+                stepperVisibility = View.GONE;
             }
             imageVisibility = stepperVisibility;
             stepperVisibility = onSaleVisibility;
         } else {
-            imageVisibility = 0;
+            imageVisibility = View.VISIBLE;
         }
 
         // 0x120 is the enabled bit (32) plus the initial-bind bit.

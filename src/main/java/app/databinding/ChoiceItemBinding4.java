@@ -136,12 +136,12 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
             // Calories are hidden (GONE, 8) when the row is expanded and shown (VISIBLE, 0)
             // otherwise.
             if (expanded) {
-                caloriesVisibility = 8;
+                caloriesVisibility = View.GONE;
             } else {
-                caloriesVisibility = 0;
+                caloriesVisibility = View.VISIBLE;
             }
         } else {
-            caloriesVisibility = 0;
+            caloriesVisibility = View.VISIBLE;
         }
         long selectedFlags = dirtyFlags & 0x82000L;
         float elevation;
@@ -188,12 +188,12 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
                 dirtyFlags |= hasHint ? 2097152L : 1048576L;
             }
             if (!hasHint) {
-                descriptionVisibility = 8;
+                descriptionVisibility = View.GONE;
             } else {
-                descriptionVisibility = 0;
+                descriptionVisibility = View.VISIBLE;
             }
         } else {
-            descriptionVisibility = 0;
+            descriptionVisibility = View.VISIBLE;
         }
         long extraTextFlags = dirtyFlags & 0x80208L;
         int extraTextVisibility;
@@ -208,7 +208,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
             }
             extraTextVisibility = clickable ? 0 : hiddenVisibility;
         } else {
-            extraTextVisibility = 0;
+            extraTextVisibility = View.VISIBLE;
         }
         // Fonts are set only on the initial pass; bit 0x80000 is set by t() and by no setter.
         if ((dirtyFlags & 0x80000L) != 0L) {

@@ -357,14 +357,14 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
             if (!showRewards) {
                 // 8 is View.GONE and 0 is View.VISIBLE. Example: showRewards false with its bit
                 // 0x8 set gives 8, so the catering card is removed from layout.
-                showRewardsVisibility = 8;
+                showRewardsVisibility = View.GONE;
             } else {
-                showRewardsVisibility = 0;
+                showRewardsVisibility = View.VISIBLE;
             }
         } else {
             // This value is never applied, because the matching setVisibility block runs only
             // under the same mask.
-            showRewardsVisibility = 0;
+            showRewardsVisibility = View.VISIBLE;
         }
         long showMenuDirty = dirtyFlags & 0x2020L;
         Drawable leftArrowDrawable;
@@ -405,12 +405,12 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
                 dirtyFlags |= showFavorites ? 0x2000000L : 0x1000000L;
             }
             if (!showFavorites) {
-                showFavoritesVisibility = 8;
+                showFavoritesVisibility = View.GONE;
             } else {
-                showFavoritesVisibility = 0;
+                showFavoritesVisibility = View.VISIBLE;
             }
         } else {
-            showFavoritesVisibility = 0;
+            showFavoritesVisibility = View.VISIBLE;
         }
         long showBannerDirty = dirtyFlags & 0x3000L;
         int showBannerVisibility;
@@ -420,9 +420,9 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
             }
             // Example: showBanner true gives 0 (VISIBLE), false gives 8 (GONE), so the
             // order-in-progress card follows the banner flag.
-            showBannerVisibility = showBanner ? 0 : 8;
+            showBannerVisibility = showBanner ? View.VISIBLE : View.GONE;
         } else {
-            showBannerVisibility = 0;
+            showBannerVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             this.cardView.setVisibility(showRewardsVisibility);

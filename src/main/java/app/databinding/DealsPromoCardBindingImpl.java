@@ -144,7 +144,7 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
             }
             if (!Expanded) {
                 // 8 is View.GONE, so a collapsed card takes no space; 0 is View.VISIBLE.
-                footerVisibility = 8;
+                footerVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {

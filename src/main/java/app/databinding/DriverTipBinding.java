@@ -146,7 +146,7 @@ public class DriverTipBinding extends FormBinding {
             if (rewardsEnabled) {
                 // 8 is View.GONE, so when isEditable is true the checkbox, form layout and error
                 // text are hidden. Otherwise they stay VISIBLE (0).
-                tipVisibility = 8;
+                tipVisibility = View.GONE;
             }
             dialogDescription = this.labelText.getResources().getString(rewardsEnabled ? R.string.tip_your_sandwich_artist : R.string.tip_your_driver);
             Resources resources;

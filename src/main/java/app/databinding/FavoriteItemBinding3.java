@@ -91,8 +91,8 @@ public class FavoriteItemBinding3 extends FavoriteItemBinding2  {
         // used under the same masks.
         disabled = false;
         favoriteItemName = null;
-        zeroBackRight = 0;
-        zeroBackLeft = 0;
+        zeroBackRight = View.VISIBLE;
+        zeroBackLeft = View.VISIBLE;
         FreshFavoriteItem.FavoriteItem favoriteItem = this.mFavoriteItem;
         boolean isFavorited = this.mIsFavorited;
         // Mask 0x1001 is bits 1 and 4096. A null item gives a null title text.
@@ -115,7 +115,7 @@ public class FavoriteItemBinding3 extends FavoriteItemBinding2  {
 
             // The card and price layout are opposites: true shows the price layout (0) and hides
             // the card (8), while false does the reverse.
-            zeroBackRight = isFavorited ? 0 : 8;
+            zeroBackRight = isFavorited ? View.VISIBLE : View.GONE;
             disabled = !isFavorited;
             if ((dirtyFlags & 0x1800L) != 0L) {
                 if (disabled) {
@@ -125,7 +125,7 @@ public class FavoriteItemBinding3 extends FavoriteItemBinding2  {
                 }
             }
 
-            zeroBackLeft = disabled ? 0 : 8;
+            zeroBackLeft = disabled ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x1800L) != 0L) {

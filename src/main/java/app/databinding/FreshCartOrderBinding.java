@@ -209,9 +209,9 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
                 dirtyFlags |= expanded ? 0x10000L : 0x8000L;
             }
             // Expanded hides the header (8, GONE); collapsed shows it (0, VISIBLE).
-            expandedGoneVisible = expanded ? 8 : 0;
+            expandedGoneVisible = expanded ? View.GONE : View.VISIBLE;
         } else {
-            expandedGoneVisible = 0;
+            expandedGoneVisible = View.VISIBLE;
         }
         boolean notEnabled;
         int notEnabledVisibleGone;
@@ -230,12 +230,12 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
             }
             if ((dirtyFlags & 0x420L) != 0) {
                 // The order number, divider, label and view-order link show only when not enabled.
-                notEnabledVisibleGone = notEnabled ? 0 : 8;
+                notEnabledVisibleGone = notEnabled ? View.VISIBLE : View.GONE;
             } else {
-                notEnabledVisibleGone = 0;
+                notEnabledVisibleGone = View.VISIBLE;
             }
         } else {
-            notEnabledVisibleGone = 0;
+            notEnabledVisibleGone = View.VISIBLE;
             notEnabled = false;
         }
         boolean itemCount1;

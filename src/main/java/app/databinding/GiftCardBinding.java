@@ -176,7 +176,7 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
             }
             // 0 and 8 are View.VISIBLE and View.GONE, so the zero-state card shows only when
             // listVisible is true.
-            bindingVariable0 = listVisible ? 0 : 8;
+            bindingVariable0 = listVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x24L) != 0) {
             if ((dirtyFlags & 0x24L) != 0) {
@@ -188,7 +188,7 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
                 }
             }
             // This mapping is inverted: the content layout is hidden when addCardVisible is true.
-            bindingVariable1 = addCardVisible ? 8 : 0;
+            bindingVariable1 = addCardVisible ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x28L) != 0) {
             if ((dirtyFlags & 0x28L) != 0) {
@@ -199,7 +199,7 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
                     dirtyFlags |= 0x100L;
                 }
             }
-            bindingVariable2 = sendCardVisible ? 0 : 8;
+            bindingVariable2 = sendCardVisible ? View.VISIBLE : View.GONE;
         }
         // fonts are only applied on a full rebind
         if ((dirtyFlags & 0x20L) != 0) {

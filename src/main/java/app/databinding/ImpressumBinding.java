@@ -396,9 +396,9 @@ public class ImpressumBinding extends StoreToolbarBinding {
                 // 0 and 8 are View.VISIBLE and View.GONE. ratingLabel is hidden while the store is
                 // not open.
                 if (isOpen) {
-                    visibilityStatus = 0;
+                    visibilityStatus = View.VISIBLE;
                 } else {
-                    visibilityStatus = 8;
+                    visibilityStatus = View.GONE;
                 }
                 if (isOpen) {
                     AndroidIsOpenGetDimenTextRes11 = this.menuLabel.getResources().getDimension(R.dimen.text_16sp);

@@ -174,12 +174,12 @@ public class LocationSearchBinding extends SearchBinding {
             if (!clearVisible) {
                 // 8 is View.GONE and 0 is View.VISIBLE, so the filter layout is shown only while
                 // clearVisible is true.
-                filterVisibility = 8;
+                filterVisibility = View.GONE;
             } else {
-                filterVisibility = 0;
+                filterVisibility = View.VISIBLE;
             }
         } else {
-            filterVisibility = 0;
+            filterVisibility = View.VISIBLE;
         }
         long expandedDirty = dirtyFlags & 0x404cL;
         if (expandedDirty != 0L) {
@@ -226,7 +226,7 @@ public class LocationSearchBinding extends SearchBinding {
                 dirtyFlags |= showChips ? 262144L : 131072L;
             }
             if (!showChips) {
-                chipsVisibility = 8;
+                chipsVisibility = View.GONE;
             }
         }
         // Fonts are applied only on a full refresh, because no setter sets bit 16384.

@@ -169,7 +169,7 @@ public class LoyaltyCardBinding extends RecentOrderCardBindingBase {
 
 
                 // an empty subtitleText hides the duration; null keeps it visible
-                etaValueEmptyGoneVisible = etaValueEmpty ? (8) : (0);
+                etaValueEmptyGoneVisible = etaValueEmpty ? (View.GONE) : (View.VISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -184,7 +184,7 @@ public class LoyaltyCardBinding extends RecentOrderCardBindingBase {
 
 
                 // read loading ? true : false
-                loadingTrueVisibleFalseGone = ((loading) ? (true) : (false)) ? (0) : (8);
+                loadingTrueVisibleFalseGone = ((loading) ? (true) : (false)) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_medium));

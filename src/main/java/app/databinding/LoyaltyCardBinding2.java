@@ -258,18 +258,18 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
             if ((dirtyFlags & 0x80002L) != 0L) {
                 // Fetched-only labels use INVISIBLE rather than GONE, so they keep their space
                 // while the token is missing.
-                fetchedVisibility = notFetched != 0 ? 4 : 0;
-                notFetchedVisibility = notFetched != 0 ? 0 : 8;
+                fetchedVisibility = notFetched != 0 ? View.INVISIBLE : View.VISIBLE;
+                notFetchedVisibility = notFetched != 0 ? View.VISIBLE : View.GONE;
             } else {
-                fetchedVisibility = 0;
-                notFetchedVisibility = 0;
+                fetchedVisibility = View.VISIBLE;
+                notFetchedVisibility = View.VISIBLE;
             }
         } else {
             loadingText = null;
             notFetched = 0;
             isLoading = 0;
-            fetchedVisibility = 0;
-            notFetchedVisibility = 0;
+            fetchedVisibility = View.VISIBLE;
+            notFetchedVisibility = View.VISIBLE;
         }
         long localeDirty = dirtyFlags & 0x80000L;
         // The same condition appears twice; the second check changes nothing.
@@ -305,12 +305,12 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
                 dirtyFlags |= isEnabled ? 9007199254740992L : 4503599627370496L;
             }
             if (!isEnabled) {
-                enabledVisibility = 8;
+                enabledVisibility = View.GONE;
             } else {
-                enabledVisibility = 0;
+                enabledVisibility = View.VISIBLE;
             }
         } else {
-            enabledVisibility = 0;
+            enabledVisibility = View.VISIBLE;
         }
         long expandedDirty = dirtyFlags & 0x86002L;
         if (expandedDirty != 0L && expandedDirty != 0L) {
@@ -338,9 +338,9 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
             if (selectedDirty != 0L) {
                 dirtyFlags |= selected ? 576460752303423488L : 288230376151711744L;
             }
-            selectedVisibility = selected ? 8 : 0;
+            selectedVisibility = selected ? View.GONE : View.VISIBLE;
         } else {
-            selectedVisibility = 0;
+            selectedVisibility = View.VISIBLE;
         }
         int isFetched;
         if ((dirtyFlags & 0x1800000000000L) != 0L) {
@@ -405,12 +405,12 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
                 dirtyFlags1 |= selected ? 2L : 1L;
             }
             if (selected) {
-                arrowVisibility = 4;
+                arrowVisibility = View.INVISIBLE;
             } else {
-                arrowVisibility = 0;
+                arrowVisibility = View.VISIBLE;
             }
         } else {
-            arrowVisibility = 0;
+            arrowVisibility = View.VISIBLE;
         }
         long noProgressDirty = dirtyFlags & 0x9200aL;
         if (noProgressDirty != 0L) {
@@ -460,12 +460,12 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
                 dirtyFlags |= checkedOrLoading != 0 ? 137438953472L : 68719476736L;
             }
             if (checkedOrLoading != 0) {
-                phoneVisibility = 8;
+                phoneVisibility = View.GONE;
             } else {
-                phoneVisibility = 0;
+                phoneVisibility = View.VISIBLE;
             }
         } else {
-            phoneVisibility = 0;
+            phoneVisibility = View.VISIBLE;
         }
         long timeDirty = dirtyFlags & 0x82002L;
         int timeVisibility;
@@ -479,12 +479,12 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
                 dirtyFlags1 |= stepIsMinusOne != 0 ? 512L : 256L;
             }
             if (stepIsMinusOne == 0) {
-                timeVisibility = 8;
+                timeVisibility = View.GONE;
             } else {
-                timeVisibility = 0;
+                timeVisibility = View.VISIBLE;
             }
         } else {
-            timeVisibility = 0;
+            timeVisibility = View.VISIBLE;
         }
         long countingDirty = dirtyFlags & 0x80002L;
         int countingVisibility;
@@ -498,12 +498,12 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
                 dirtyFlags |= notFetched != 0 ? 35184372088832L : 17592186044416L;
             }
             if (notFetched != 0) {
-                countingVisibility = 8;
+                countingVisibility = View.GONE;
             } else {
-                countingVisibility = 0;
+                countingVisibility = View.VISIBLE;
             }
         } else {
-            countingVisibility = 0;
+            countingVisibility = View.VISIBLE;
         }
         int stepIsZero;
         if ((dirtyFlags & 0x200000L) != 0L && currentStep == 0) {
@@ -570,12 +570,12 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
                 dirtyFlags |= showBottomRow != 0 ? 33554432L : 16777216L;
             }
             if (showBottomRow == 0) {
-                bottomRowVisibility = 8;
+                bottomRowVisibility = View.GONE;
             } else {
-                bottomRowVisibility = 0;
+                bottomRowVisibility = View.VISIBLE;
             }
         } else {
-            bottomRowVisibility = 0;
+            bottomRowVisibility = View.VISIBLE;
         }
         long not200Dirty = dirtyFlags & 0x96002L;
         if (not200Dirty != 0L) {
@@ -636,12 +636,12 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
                 dirtyFlags |= showActionRow != 0 ? 134217728L : 67108864L;
             }
             if (showActionRow == 0) {
-                actionRowVisibility = 8;
+                actionRowVisibility = View.GONE;
             } else {
-                actionRowVisibility = 0;
+                actionRowVisibility = View.VISIBLE;
             }
         } else {
-            actionRowVisibility = 0;
+            actionRowVisibility = View.VISIBLE;
         }
         long codeDirty = dirtyFlags & 0x96002L;
         // The code label is visible only when step 2 coincides with a maxProgress other than 200,

@@ -107,14 +107,14 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
             }
             // The values are inverted here: loading hides the content (8 = GONE) and not loading
             // shows it (0 = VISIBLE).
-            dynamic_bindingAdapter18 = loading ? 8 : 0;
+            dynamic_bindingAdapter18 = loading ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x88L) != 0) {
             if ((dirtyFlags & 0x88L) != 0) {
                 dirtyFlags |= (showCheckout) ? 0x800L : 0x400L;
             }
             // Unlike the content layout, the checkout button is shown when showCheckout is true.
-            dynamic_bindingAdapter19 = showCheckout ? 0 : 8;
+            dynamic_bindingAdapter19 = showCheckout ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             if ((dirtyFlags & 0xc0L) != 0) {

@@ -252,12 +252,12 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
                 dirtyFlags |= dismissed ? 2199023255552L : 1099511627776L;
             }
             if (!dismissed) {
-                secondaryButtonVisibility = 8;
+                secondaryButtonVisibility = View.GONE;
             } else {
-                secondaryButtonVisibility = 0;
+                secondaryButtonVisibility = View.VISIBLE;
             }
         } else {
-            secondaryButtonVisibility = 0;
+            secondaryButtonVisibility = View.VISIBLE;
         }
         long animatedDirty = dirtyFlags & 0x810L;
         float rewardCardElevation;
@@ -314,31 +314,31 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
                 yourRewardsDescription = this.menuText.getResources().getString(expanded ? R.string.accessibility_loyalty_history_your_rewards_text_not_selected : R.string.accessibility_loyalty_history_your_rewards_text_selected);
                 // Visibility values follow View: 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The
                 // dividers use INVISIBLE so they keep their space while the other tab is shown.
-                bottomDividerVisibility = expanded ? 0 : 4;
-                noticeVisibility = expanded ? 8 : 0;
-                listContainerVisibility = expanded ? 0 : 8;
+                bottomDividerVisibility = expanded ? View.VISIBLE : View.INVISIBLE;
+                noticeVisibility = expanded ? View.GONE : View.VISIBLE;
+                listContainerVisibility = expanded ? View.VISIBLE : View.GONE;
                 labelTwoText = this.labelTwo.getResources().getString(expanded ? R.string.overview_my_way_rewards_activity : R.string.overview_my_way_rewards);
-                topDividerVisibility = expanded ? 4 : 0;
+                topDividerVisibility = expanded ? View.INVISIBLE : View.VISIBLE;
                 labelTwoDescription = this.labelTwo.getResources().getString(expanded ? R.string.accessibility_hamburger_menu_subway_myway_rewards_activity : R.string.accessibility_hamburger_menu_subway_myway_rewards);
             } else {
                 activityDescription = null;
                 labelTwoDescription = null;
                 yourRewardsDescription = null;
-                noticeVisibility = 0;
-                topDividerVisibility = 0;
-                bottomDividerVisibility = 0;
+                noticeVisibility = View.VISIBLE;
+                topDividerVisibility = View.VISIBLE;
+                bottomDividerVisibility = View.VISIBLE;
                 labelTwoText = null;
-                listContainerVisibility = 0;
+                listContainerVisibility = View.VISIBLE;
             }
         } else {
             activityDescription = null;
             labelTwoDescription = null;
             yourRewardsDescription = null;
             labelTwoText = null;
-            noticeVisibility = 0;
-            topDividerVisibility = 0;
-            bottomDividerVisibility = 0;
-            listContainerVisibility = 0;
+            noticeVisibility = View.VISIBLE;
+            topDividerVisibility = View.VISIBLE;
+            bottomDividerVisibility = View.VISIBLE;
+            listContainerVisibility = View.VISIBLE;
         }
         long pressedDirty = dirtyFlags & 0x880L;
         int topRowVisibility;
@@ -347,12 +347,12 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
                 dirtyFlags |= pressed ? 8796093022208L : 4398046511104L;
             }
             if (!pressed) {
-                topRowVisibility = 8;
+                topRowVisibility = View.GONE;
             } else {
-                topRowVisibility = 0;
+                topRowVisibility = View.VISIBLE;
             }
         } else {
-            topRowVisibility = 0;
+            topRowVisibility = View.VISIBLE;
         }
         long loadingDirty = dirtyFlags & 0x900L;
         float summaryCardElevation;
@@ -402,12 +402,12 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
                 dirtyFlags = hiddenFlags | hiddenExtraFlag;
             }
             if ((dirtyFlags & 0xC00L) != 0L) {
-                totalTextVisibility = visible ? 0 : 8;
+                totalTextVisibility = visible ? View.VISIBLE : View.GONE;
             } else {
-                totalTextVisibility = 0;
+                totalTextVisibility = View.VISIBLE;
             }
         } else {
-            totalTextVisibility = 0;
+            totalTextVisibility = View.VISIBLE;
             notVisible = false;
         }
         // Same visible/notVisible branch as above, run again when the expanded-true bit 0x800000
@@ -482,11 +482,11 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
             if ((dirtyFlags & 0xC08L) != 0L) {
                 dirtyFlags |= enabled ? 2097152L : 1048576L;
             }
-            historyContainerVisibility = enabled ? 0 : 8;
-            primaryButtonVisibility = showPrimaryButton ? 0 : 8;
+            historyContainerVisibility = enabled ? View.VISIBLE : View.GONE;
+            primaryButtonVisibility = showPrimaryButton ? View.VISIBLE : View.GONE;
         } else {
-            historyContainerVisibility = 0;
-            primaryButtonVisibility = 0;
+            historyContainerVisibility = View.VISIBLE;
+            primaryButtonVisibility = View.VISIBLE;
         }
         long itemsListDirty = dirtyFlags & 0xC28L;
         int itemsListVisibility;
@@ -502,7 +502,7 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
             }
             itemsListVisibility = notEnabled ? 0 : goneVisibility;
         } else {
-            itemsListVisibility = 0;
+            itemsListVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x820L) != 0L) {
             // setContentDescription is called only when the build SDK level is at least 4.

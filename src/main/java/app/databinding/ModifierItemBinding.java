@@ -277,11 +277,11 @@ public class ModifierItemBinding extends ProductOptionsBinding {
                 plusViewVisibility = dataClassExpanded ? View.VISIBLE : View.GONE;
             } else {
                 expandedDescription = null;
-                plusViewVisibility = 0;
+                plusViewVisibility = View.VISIBLE;
             }
         } else {
             expandedDescription = null;
-            plusViewVisibility = 0;
+            plusViewVisibility = View.VISIBLE;
         }
 
         long availableFlags = dirtyFlags & 0x210L;
@@ -320,7 +320,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             }
             minusViewVisibility = severalItems ? View.VISIBLE : View.GONE;
         } else {
-            minusViewVisibility = 0;
+            minusViewVisibility = View.VISIBLE;
         }
 
         long favoriteFlags = dirtyFlags & 0x300L;
@@ -331,7 +331,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             }
             quantityViewVisibility = dataClassFavorite ? View.VISIBLE : View.GONE;
         } else {
-            quantityViewVisibility = 0;
+            quantityViewVisibility = View.VISIBLE;
         }
 
         int dividerVisibility;
@@ -397,7 +397,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             }
             spacerVisibility = dataClassFavorite ? View.VISIBLE : View.GONE;
         } else {
-            spacerVisibility = 0;
+            spacerVisibility = View.VISIBLE;
         }
 
         // the title is hidden when there is neither a price nor a label
@@ -415,7 +415,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             titleVisibility = (dirtyFlags & 0x244L) != 0L && hideTitle ? View.GONE : View.VISIBLE;
         } else {
             hideTitle = false;
-            titleVisibility = 0;
+            titleVisibility = View.VISIBLE;
         }
 
         long dividerFlags = dirtyFlags & 0x245L;
@@ -431,7 +431,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             }
             buttonDividerVisibility = hideTitle ? View.GONE : dividerVisibility;
         } else {
-            buttonDividerVisibility = 0;
+            buttonDividerVisibility = View.VISIBLE;
         }
 
         // content descriptions are only applied from API level 4 on

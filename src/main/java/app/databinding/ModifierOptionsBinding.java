@@ -230,9 +230,9 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             }
             // The edit icon is visible only for bread, where 0 is VISIBLE and 8 is GONE.
             if (bread) {
-                questionMarkViewVisibility = 0;
+                questionMarkViewVisibility = View.VISIBLE;
             } else {
-                questionMarkViewVisibility = 8;
+                questionMarkViewVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 1032) != 0) {
@@ -314,7 +314,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
                 }
             }
             if (hideText) {
-                priceTextVisibility = 8;
+                priceTextVisibility = View.GONE;
             }
         } else {
             priceText = null;
@@ -335,7 +335,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             }
             // The remove icon is shown only for protein items, including egg.
             if (!protein) {
-                removeIconVisibility = 8;
+                removeIconVisibility = View.GONE;
             }
         } else {
             protein = false;
@@ -353,7 +353,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
                 }
             }
             if (bread) {
-                arrowViewVisibility = 8;
+                arrowViewVisibility = View.GONE;
             }
         }
         // Mask 1152 is the selection bit plus full rebind.

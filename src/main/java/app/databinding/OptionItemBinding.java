@@ -147,12 +147,12 @@ public class OptionItemBinding extends ProductOptionBinding2  {
             }
             if (!enabled) {
                 // 8 is View.GONE and 0 is View.VISIBLE: a disabled row hides the separator.
-                separatorVisibility = 8;
+                separatorVisibility = View.GONE;
             } else {
-                separatorVisibility = 0;
+                separatorVisibility = View.VISIBLE;
             }
         } else {
-            separatorVisibility = 0;
+            separatorVisibility = View.VISIBLE;
         }
         long descriptionDirty = dirtyFlags & 0x9aL;
         int hasDescription;
@@ -250,9 +250,9 @@ public class OptionItemBinding extends ProductOptionBinding2  {
                 dirtyFlags |= descriptionNotEmpty != 0 ? 33554432L : 16777216L;
             }
             // Selector label becomes GONE (8) when the description is missing or empty.
-            selectorLabelVisibility = (dirtyFlags & 0x82L) != 0L && descriptionNotEmpty == 0 ? 8 : 0;
+            selectorLabelVisibility = (dirtyFlags & 0x82L) != 0L && descriptionNotEmpty == 0 ? View.GONE : View.VISIBLE;
         } else {
-            selectorLabelVisibility = 0;
+            selectorLabelVisibility = View.VISIBLE;
             descriptionNotEmpty = 0;
         }
         long priceDirty = dirtyFlags & 0x80000L;
@@ -315,9 +315,9 @@ public class OptionItemBinding extends ProductOptionBinding2  {
             if (nameLabelDirty != 0L) {
                 dirtyFlags |= showNameLabel != 0 ? 2097152L : 1048576L;
             }
-            nameLabelVisibility = showNameLabel != 0 ? 0 : 8;
+            nameLabelVisibility = showNameLabel != 0 ? View.VISIBLE : View.GONE;
         } else {
-            nameLabelVisibility = 0;
+            nameLabelVisibility = View.VISIBLE;
         }
         if ((0x9aL & dirtyFlags) != 0L) {
             this.titleText.setVisibility(nameLabelVisibility);

@@ -133,11 +133,11 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
                     dirtyFlags |= single ? 256L : 128L;
                 }
                 // The quantity is only shown for more than one item
-                quantityVisibility = single ? 8 : 0;
+                quantityVisibility = single ? View.GONE : View.VISIBLE;
             } else {
                 quantityText = null;
                 productName = null;
-                quantityVisibility = 0;
+                quantityVisibility = View.VISIBLE;
             }
             // Runs whenever the item or the storage changes (0x1 or 0x8, or a 0x10 full rebind);
             // both values are passed through and a null is not checked here.
@@ -147,11 +147,11 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
             }
             if (bagFeeItem) {
                 // The bag fee label is hidden when the item is itself the bag fee item.
-                bagFeeVisibility = 8;
+                bagFeeVisibility = View.GONE;
             }
         } else {
             productName = null;
-            quantityVisibility = 0;
+            quantityVisibility = View.VISIBLE;
         }
 
         if ((dirtyFlags & 0x19L) != 0) {

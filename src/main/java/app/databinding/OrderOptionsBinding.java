@@ -262,9 +262,9 @@ public class OrderOptionsBinding extends CheckBoxGroupBinding {
             dirtyFlags |= optionEleven ? 0x8000L : 0x4000L;
             // 0 is View.VISIBLE and 8 is View.GONE; the third box shows only while isOptionEleven
             // is true.
-            thirdBoxVisibility = optionEleven ? 0 : 8;
+            thirdBoxVisibility = optionEleven ? View.VISIBLE : View.GONE;
         } else {
-            thirdBoxVisibility = 0;
+            thirdBoxVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x3804L) != 0L) {
             dirtyFlags |= optionEight ? 0x800000000L : 0x400000000L;
@@ -322,11 +322,11 @@ public class OrderOptionsBinding extends CheckBoxGroupBinding {
             }
             // Sixth and seventh boxes are shown exactly when the eighth is hidden, e.g.
             // isOptionTen true gives 8, 8, 0.
-            sixthSeventhVisibility = optionEleven ? 8 : 0;
-            eighthVisibility = optionEleven ? 0 : 8;
+            sixthSeventhVisibility = optionEleven ? View.GONE : View.VISIBLE;
+            eighthVisibility = optionEleven ? View.VISIBLE : View.GONE;
         } else {
-            sixthSeventhVisibility = 0;
-            eighthVisibility = 0;
+            sixthSeventhVisibility = View.VISIBLE;
+            eighthVisibility = View.VISIBLE;
         }
         int secondBoxVisibility;
         if ((dirtyFlags & 0x2806L) != 0L) {
@@ -334,9 +334,9 @@ public class OrderOptionsBinding extends CheckBoxGroupBinding {
             boolean secondBoxShown = nineAndTenOff ? elevenOff : false;
             dirtyFlags |= secondBoxShown ? 0x2000000000L : 0x1000000000L;
             dirtyFlags |= secondBoxShown ? 0x200000L : 0x100000L;
-            secondBoxVisibility = secondBoxShown ? 0 : 8;
+            secondBoxVisibility = secondBoxShown ? View.VISIBLE : View.GONE;
         } else {
-            secondBoxVisibility = 0;
+            secondBoxVisibility = View.VISIBLE;
         }
         int firstBoxVisibility;
         if ((dirtyFlags & 0x3804L) != 0L) {
@@ -346,9 +346,9 @@ public class OrderOptionsBinding extends CheckBoxGroupBinding {
             }
             dirtyFlags |= elevenOff ? 0x200000000L : 0x100000000L;
             dirtyFlags |= elevenOff ? 0x20000000L : 0x10000000L;
-            firstBoxVisibility = elevenOff ? 0 : 8;
+            firstBoxVisibility = elevenOff ? View.VISIBLE : View.GONE;
         } else {
-            firstBoxVisibility = 0;
+            firstBoxVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.firstBox, optionOne);

@@ -276,15 +276,15 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             }
             if ((dirtyFlags & 0x4400L) != 0L) {
                 // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the two layouts is shown.
-                primaryLayoutVisibility = highlighted ? 0 : 8;
-                secondaryLayoutVisibility = highlighted ? 8 : 0;
+                primaryLayoutVisibility = highlighted ? View.VISIBLE : View.GONE;
+                secondaryLayoutVisibility = highlighted ? View.GONE : View.VISIBLE;
             } else {
-                primaryLayoutVisibility = 0;
-                secondaryLayoutVisibility = 0;
+                primaryLayoutVisibility = View.VISIBLE;
+                secondaryLayoutVisibility = View.VISIBLE;
             }
         } else {
-            primaryLayoutVisibility = 0;
-            secondaryLayoutVisibility = 0;
+            primaryLayoutVisibility = View.VISIBLE;
+            secondaryLayoutVisibility = View.VISIBLE;
         }
 
         // Progress labels are only shown once the order has at least one step
@@ -309,9 +309,9 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             if ((dirtyFlags & 0x5000L) != 0L) {
                 dirtyFlags |= started ? 4398046511104L : 2199023255552L;
             }
-            progressVisibility = started ? 0 : 8;
+            progressVisibility = started ? View.VISIBLE : View.GONE;
         } else {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         }
 
         int onTheWayColor;
@@ -473,9 +473,9 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             if (statusVisibilityBits != 0L) {
                 dirtyFlags |= showStatus ? 281474976710656L : 140737488355328L;
             }
-            statusVisibility = showStatus ? 0 : 8;
+            statusVisibility = showStatus ? View.VISIBLE : View.GONE;
         } else {
-            statusVisibility = 0;
+            statusVisibility = View.VISIBLE;
         }
         long statusTextBits = dirtyFlags & 0x6404L;
         if (statusTextBits != 0L) {

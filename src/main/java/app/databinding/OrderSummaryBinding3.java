@@ -227,7 +227,7 @@ public void executeBindings()
 
         // The items container is hidden while showCheckout is set; 8 is View.GONE and 0 is
         // View.VISIBLE.
-        itemsContainerViewvisibleGone = showCheckout ? 8 : 0;
+        itemsContainerViewvisibleGone = showCheckout ? View.GONE : View.VISIBLE;
     }
 
     if ((dirtyFlags & 0x80800L) != 0) {
@@ -240,7 +240,7 @@ public void executeBindings()
 
 
         // read !isEmpty ? View.VISIBLE : View.GONE
-        emptyViewvisibleGone = notEmpty ? 0 : 8;
+        emptyViewvisibleGone = notEmpty ? View.VISIBLE : View.GONE;
     }
 
     // Step image by itemCount: 1 gives step1, 2 gives step2, any other value (0, 3, negative)

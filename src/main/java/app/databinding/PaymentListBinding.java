@@ -66,7 +66,7 @@ public class PaymentListBinding extends PaymentListLayoutBinding {
             if (!showPopup) {
                 // 8 is View.GONE, so the empty text is hidden whenever refreshing is false,
                 // including on the first full refresh.
-                popupVisibility = 8;
+                popupVisibility = View.GONE;
             }
         }
         if ((3 & dirtyFlags) != 0) {

@@ -180,14 +180,14 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
             // While loading, both listCard and recyclerView get visibility 8 (GONE). Otherwise
             // both are VISIBLE (0).
             if (loading) {
-                loadingVisibility = 8;
+                loadingVisibility = View.GONE;
             }
             else {
-                loadingVisibility = 0;
+                loadingVisibility = View.VISIBLE;
             }
         }
         else {
-            loadingVisibility = 0;
+            loadingVisibility = View.VISIBLE;
         }
         final long enabledFlags = longs & 0x140L;
         if (enabledFlags != 0L) {

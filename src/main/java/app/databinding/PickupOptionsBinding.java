@@ -83,7 +83,7 @@ public class PickupOptionsBinding extends AccountDetailsBinding {
 
             editIconVisibility = isSelected ? 0 : constViewGONE;
         } else {
-            editIconVisibility = 0;
+            editIconVisibility = View.VISIBLE;
         }
 
         int deleteIconVisibility;
@@ -109,10 +109,10 @@ public class PickupOptionsBinding extends AccountDetailsBinding {
             if ((dirtyFlags & 0xaL) != 0L && !isVerified) {
                 deleteIconVisibility = constViewGONE;
             } else {
-                deleteIconVisibility = 0;
+                deleteIconVisibility = View.VISIBLE;
             }
         } else {
-            deleteIconVisibility = 0;
+            deleteIconVisibility = View.VISIBLE;
         }
 
         int shareIconVisibility;
@@ -133,10 +133,10 @@ public class PickupOptionsBinding extends AccountDetailsBinding {
                 // Share icon and tagThree follow editable under mask 0xc.
                 shareIconVisibility = isEditable ? 0 : constViewGONE;
             } else {
-                shareIconVisibility = 0;
+                shareIconVisibility = View.VISIBLE;
             }
         } else {
-            shareIconVisibility = 0;
+            shareIconVisibility = View.VISIBLE;
         }
 
         // Propagate dirty bits to the dependent expressions
@@ -211,7 +211,7 @@ public class PickupOptionsBinding extends AccountDetailsBinding {
             }
             divider2Visibility = selectedAndVerified ? 0 : constViewGONE;
         } else {
-            divider2Visibility = 0;
+            divider2Visibility = View.VISIBLE;
         }
 
         int divider1Visibility;
@@ -226,7 +226,7 @@ public class PickupOptionsBinding extends AccountDetailsBinding {
             }
             divider1Visibility = selectedOrVerified ? 0 : constViewGONE;
         } else {
-            divider1Visibility = 0;
+            divider1Visibility = View.VISIBLE;
         }
 
         // Each icon and its tag always receive the same visibility value.

@@ -140,7 +140,7 @@ public void executeBindings()
 
 
         // addressText is only visible while showFavorite is set
-        addressTextViewvisibleGone = showFavorite ? 0 : 8;
+        addressTextViewvisibleGone = showFavorite ? View.VISIBLE : View.GONE;
     }
 
     // Fonts change only on a full rebind, never on a single property.

@@ -255,7 +255,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding3 {
         }
         // An unavailable entree hides the subtitle and shows the entree message. Otherwise the
         // ingredient message is shown with the subtitle still visible.
-        subtitleVisibility = entreeUnavailable ? 8 : 0;
+        subtitleVisibility = entreeUnavailable ? View.GONE : View.VISIBLE;
         unavailableText = entreeUnavailable ? unavailableMessage.getResources().getString(R.string.product_detail_entree_unavailable)
                 : unavailableMessage.getResources()
                 .getString(R.string.product_detail_ingredient_unavailable);
@@ -263,7 +263,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding3 {
         // These defaults are never applied, because the views that use them update only under the
         // same mask.
         unavailableText = null;
-        subtitleVisibility = 0;
+        subtitleVisibility = View.VISIBLE;
     }
     long bottomBarDirtyFlags = dirtyFlags & 0x100800L;
     int optionsVisibility;
@@ -283,11 +283,11 @@ public class ProductDetailBindingImpl extends ProductDetailBinding3 {
         }
         // The bottom bar and the options layout are mutually exclusive: exactly one of them is
         // visible.
-        optionsVisibility = showBottomBar ? 8 : 0;
-        bottomBarVisibility = showBottomBar ? 0 : 8;
+        optionsVisibility = showBottomBar ? View.GONE : View.VISIBLE;
+        bottomBarVisibility = showBottomBar ? View.VISIBLE : View.GONE;
     } else {
-        bottomBarVisibility = 0;
-        optionsVisibility = 0;
+        bottomBarVisibility = View.VISIBLE;
+        optionsVisibility = View.VISIBLE;
     }
     long availableDirtyFlags = dirtyFlags & 0x101000L;
     int unavailableVisibility;
@@ -298,12 +298,12 @@ public class ProductDetailBindingImpl extends ProductDetailBinding3 {
         }
         // The unavailable message is gone when available is true and visible when it is false.
         if (!notAvailable) {
-            unavailableVisibility = 8;
+            unavailableVisibility = View.GONE;
         } else {
-            unavailableVisibility = 0;
+            unavailableVisibility = View.VISIBLE;
         }
     } else {
-        unavailableVisibility = 0;
+        unavailableVisibility = View.VISIBLE;
     }
     long caloriesDirtyFlags = dirtyFlags & 0x102000L;
     int caloriesVisibility;
@@ -327,15 +327,15 @@ public class ProductDetailBindingImpl extends ProductDetailBinding3 {
             dirtyFlags |= hasCalories ? 1073741824L : 536870912L;
         }
         if (hasCalories) {
-            caloriesVisibility = 0;
+            caloriesVisibility = View.VISIBLE;
         } else {
-            caloriesVisibility = 8;
+            caloriesVisibility = View.GONE;
         }
     } else {
         sizeCaloriesLabel = null;
         caloriesLabel = null;
         caloriesDescription = null;
-        caloriesVisibility = 0;
+        caloriesVisibility = View.VISIBLE;
         sizeCaloriesDescription = null;
     }
     long imageTypeDirtyFlags = dirtyFlags & 0x140020L;
@@ -357,15 +357,15 @@ public class ProductDetailBindingImpl extends ProductDetailBinding3 {
             dirtyFlags = flags | extraFlags;
         }
         if (useProductImage) {
-            informationalImageVisibility = 8;
+            informationalImageVisibility = View.GONE;
         } else {
-            informationalImageVisibility = 0;
+            informationalImageVisibility = View.VISIBLE;
         }
         // Exactly one of productImage and informationalImage ends up visible.
         productImageVisibility = !useProductImage ? 8 : visible;
     } else {
-        productImageVisibility = 0;
-        informationalImageVisibility = 0;
+        productImageVisibility = View.VISIBLE;
+        informationalImageVisibility = View.VISIBLE;
     }
     // Fonts depend on no field, so they are applied only on a full rebind such as the first bind
     // after construction.

@@ -243,14 +243,14 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. A null or empty note hides the note view
             // completely rather than leaving a blank gap.
-            ui_visibility = hasNote ? 0 : 8;
+            ui_visibility = hasNote ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x10800L) != 0) {
             if ((dirtyFlags & 0x10800L) != 0) {
                 dirtyFlags |= (highlighted) ? 0x40000L : 0x20000L;
             }
-            dynamic_bindingAdapter3 = highlighted ? 0 : 8;
+            dynamic_bindingAdapter3 = highlighted ? View.VISIBLE : View.GONE;
         }
 
         int arrowVisibility = 0;
@@ -258,7 +258,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             if ((dirtyFlags & 0x18000L) != 0) {
                 dirtyFlags |= (showArrow) ? 0x4000000L : 0x2000000L;
             }
-            arrowVisibility = showArrow ? 0 : 8;
+            arrowVisibility = showArrow ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x10040L) != 0) {

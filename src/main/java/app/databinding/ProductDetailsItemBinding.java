@@ -297,12 +297,12 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
                 dirtyFlags |= showBadgeIcon ? 68719476736L : 34359738368L;
             }
             if (!showBadgeIcon) {
-                badgeVisibility = 8;
+                badgeVisibility = View.GONE;
             } else {
-                badgeVisibility = 0;
+                badgeVisibility = View.VISIBLE;
             }
         } else {
-            badgeVisibility = 0;
+            badgeVisibility = View.VISIBLE;
         }
         long reusableItemFlags = dirtyFlags & 0x4000008L;
         int reusableItemVisibility;
@@ -311,12 +311,12 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
                 dirtyFlags |= showReusableItem ? 17179869184L : 8589934592L;
             }
             if (!showReusableItem) {
-                reusableItemVisibility = 8;
+                reusableItemVisibility = View.GONE;
             } else {
-                reusableItemVisibility = 0;
+                reusableItemVisibility = View.VISIBLE;
             }
         } else {
-            reusableItemVisibility = 0;
+            reusableItemVisibility = View.VISIBLE;
         }
         long selectionTextFlags = dirtyFlags & 0x4000040L;
         int selectionTextVisibility;
@@ -325,12 +325,12 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
                 dirtyFlags |= showSelectionText ? 4503599627370496L : 2251799813685248L;
             }
             if (!showSelectionText) {
-                selectionTextVisibility = 8;
+                selectionTextVisibility = View.GONE;
             } else {
-                selectionTextVisibility = 0;
+                selectionTextVisibility = View.VISIBLE;
             }
         } else {
-            selectionTextVisibility = 0;
+            selectionTextVisibility = View.VISIBLE;
         }
         // The compact flag sets both the card margins and the branch bits that the margin block
         // reads.
@@ -404,12 +404,12 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
                 dirtyFlags |= showStatusIcon ? 288230376151711744L : 144115188075855872L;
             }
             if (!showStatusIcon) {
-                statusIconVisibility = 8;
+                statusIconVisibility = View.GONE;
             } else {
-                statusIconVisibility = 0;
+                statusIconVisibility = View.VISIBLE;
             }
         } else {
-            statusIconVisibility = 0;
+            statusIconVisibility = View.VISIBLE;
         }
         long subtitleFlags = dirtyFlags & 0x4010000L;
         int subtitleVisibility;
@@ -418,12 +418,12 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
                 dirtyFlags |= hideSubtitle ? 4611686018427387904L : 2305843009213693952L;
             }
             if (hideSubtitle) {
-                subtitleVisibility = 8;
+                subtitleVisibility = View.GONE;
             } else {
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             }
         } else {
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
         }
         // Mode 1 is single selection. Any other value uses the min/max wording.
         long selectionModeFlags = dirtyFlags & 0x4022000L;
@@ -497,12 +497,12 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
                 dirtyFlags |= showExtraInfo ? 1099511627776L : 549755813888L;
             }
             if (!showExtraInfo) {
-                extraInfoVisibility = 8;
+                extraInfoVisibility = View.GONE;
             } else {
-                extraInfoVisibility = 0;
+                extraInfoVisibility = View.VISIBLE;
             }
         } else {
-            extraInfoVisibility = 0;
+            extraInfoVisibility = View.VISIBLE;
         }
         long tagFlags = dirtyFlags & 0x4400000L;
         int tagVisibility;
@@ -510,9 +510,9 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             if (tagFlags != 0L) {
                 dirtyFlags |= showTag ? 1152921504606846976L : 576460752303423488L;
             }
-            tagVisibility = showTag ? 0 : 8;
+            tagVisibility = showTag ? View.VISIBLE : View.GONE;
         } else {
-            tagVisibility = 0;
+            tagVisibility = View.VISIBLE;
         }
         // calorieInfo changes both the calorie-info view and the container description, so bit
         // 0x2000000 appears in both masks.
@@ -529,13 +529,13 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
                 dirtyFlags |= hasCalorieInfo ? 70368744177664L : 35184372088832L;
             }
             if (!hasCalorieInfo) {
-                calorieInfoVisibility = 8;
+                calorieInfoVisibility = View.GONE;
             } else {
-                calorieInfoVisibility = 0;
+                calorieInfoVisibility = View.VISIBLE;
             }
         } else {
             calorieInfoDescription = null;
-            calorieInfoVisibility = 0;
+            calorieInfoVisibility = View.VISIBLE;
         }
         String selectedDescription;
         String unselectedDescription;
@@ -601,12 +601,12 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
                 dirtyFlags |= hideNote ? 4398046511104L : 2199023255552L;
             }
             if (hideNote) {
-                noteVisibility = 8;
+                noteVisibility = View.GONE;
             } else {
-                noteVisibility = 0;
+                noteVisibility = View.VISIBLE;
             }
         } else {
-            noteVisibility = 0;
+            noteVisibility = View.VISIBLE;
         }
         // The upcharge title shows only when showUpcharge is true and the item is selected.
         // Clearing the local copy leaves the field unchanged.
@@ -621,7 +621,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             }
             upchargeVisibility = showUpcharge ? 0 : hiddenVisibility;
         } else {
-            upchargeVisibility = 0;
+            upchargeVisibility = View.VISIBLE;
         }
         // Fonts are set only on a full rebind and never change after that. The name uses the
         // medium weight and all other text uses the regular weight.

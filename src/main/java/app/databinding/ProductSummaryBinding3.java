@@ -134,7 +134,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         } else {
             // Only used when bit 0x82 is clear, and in that case the subtitle visibility is not
             // applied.
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
         }
         long selectionFlags = dirtyFlags & 0xa0L;
         float topMargin;
@@ -172,7 +172,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             startOffset = 0.0f;
             cardAlpha = 0.0f;
             topMargin = 0.0f;
-            priceTextVisibility = 0;
+            priceTextVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             PcFragment.setViewTopMargin(mStartImage, topMargin);

@@ -364,7 +364,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             errorOneVisibility = agreed ? View.VISIBLE : View.GONE;
         } else {
             firstNameBackground = null;
-            errorOneVisibility = 0;
+            errorOneVisibility = View.VISIBLE;
         }
         int postcodeInputType;
         String postcodeLabel;
@@ -425,7 +425,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             }
         } else {
             contactBackground = null;
-            errorThreeVisibility = 0;
+            errorThreeVisibility = View.VISIBLE;
         }
         boolean notRequired;
         // 0x2428 joins the bits of showLocationHint (0x8), required (0x20) and saveAddress (0x400)
@@ -461,7 +461,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             errorFiveVisibility = editable ? View.VISIBLE : View.GONE;
         } else {
             phoneBackground = null;
-            errorFiveVisibility = 0;
+            errorFiveVisibility = View.VISIBLE;
         }
         int errorFourVisibility;
         Drawable lastNameBackground;
@@ -485,7 +485,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             }
         } else {
             lastNameBackground = null;
-            errorFourVisibility = 0;
+            errorFourVisibility = View.VISIBLE;
         }
         int errorTwoVisibility;
         Drawable streetBackground;
@@ -505,7 +505,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             errorTwoVisibility = focused ? View.VISIBLE : View.GONE;
         } else {
             streetBackground = null;
-            errorTwoVisibility = 0;
+            errorTwoVisibility = View.VISIBLE;
         }
         // the two sections are shown only while required, showLocationHint and saveAddress are all false
         boolean noLocationHint;
@@ -557,7 +557,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             }
             sectionVisibility = showSections ? View.VISIBLE : goneVisibility;
         } else {
-            sectionVisibility = 0;
+            sectionVisibility = View.VISIBLE;
         }
         // Fonts are applied only on a full rebind because they do not depend on any bound field.
         if ((dirtyFlags & 0x2000L) != 0) {

@@ -106,9 +106,9 @@ public class PromoBannerBinding extends ButtonsBinding  {
                     // 0 is View.VISIBLE and 8 is View.GONE. mDummy of 2 shows both icons; 0 or 1
                     // hides both.
                     if(dummyCount > 1)
-                        secondButtonVisibility = 0;
+                        secondButtonVisibility = View.VISIBLE;
                     else
-                        secondButtonVisibility = 8;
+                        secondButtonVisibility = View.GONE;
 
 
          if((dirtyFlags & 0x14L) != 0) {

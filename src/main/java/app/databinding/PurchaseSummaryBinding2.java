@@ -150,12 +150,12 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
       }
       if (!expanded) {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        deliveryVisibility = 8;
+        deliveryVisibility = View.GONE;
       } else {
-        deliveryVisibility = 0;
+        deliveryVisibility = View.VISIBLE;
       }
     } else {
-      deliveryVisibility = 0;
+      deliveryVisibility = View.VISIBLE;
     }
     long discountFlags = dirtyFlags & 0x29L;
     if (discountFlags != 0 && discountFlags != 0) {
@@ -186,7 +186,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
           .getString(showDelivery ? R.string.order_history_up_arrow : R.string.order_history_down_arrow);
       // Example: showDelivery true gives a visible card, the up arrow and its description; false
       // gives GONE and the down arrow.
-      cardVisibility = showDelivery ? 0 : 8;
+      cardVisibility = showDelivery ? View.VISIBLE : View.GONE;
       Context context;
       int drawableId;
       if (showDelivery) {
@@ -200,7 +200,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
     } else {
       arrowDrawable = null;
       arrowDescription = null;
-      cardVisibility = 0;
+      cardVisibility = View.VISIBLE;
     }
     // the total is only read when the discount flag was raised above
     boolean discountShown;
@@ -221,12 +221,12 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
         dirtyFlags |= discountShown ? 0x2000L : 0x1000L;
       }
       if (!discountShown) {
-        discountVisibility = 8;
+        discountVisibility = View.GONE;
       } else {
-        discountVisibility = 0;
+        discountVisibility = View.VISIBLE;
       }
     } else {
-      discountVisibility = 0;
+      discountVisibility = View.VISIBLE;
     }
     if ((dirtyFlags & 0x29L) != 0) {
         this.deliveryText.setVisibility(discountVisibility);

@@ -132,7 +132,7 @@ public class RecentOrderBinding2 extends BaseCheckoutBinding {
                 dirtyFlags |= 0x8000000L;
             }
         }
-        int secondaryVisibility = 8;
+        int secondaryVisibility = View.GONE;
         long actionFlags = dirtyFlags & 0x60L;
         int actionLayoutVisibility;
         if (actionFlags != 0L) {
@@ -140,12 +140,12 @@ public class RecentOrderBinding2 extends BaseCheckoutBinding {
                 dirtyFlags |= showActionLayout ? 65536L : 32768L;
             }
             if (!showActionLayout) {
-                actionLayoutVisibility = 8;
+                actionLayoutVisibility = View.GONE;
             } else {
-                actionLayoutVisibility = 0;
+                actionLayoutVisibility = View.VISIBLE;
             }
         } else {
-            actionLayoutVisibility = 0;
+            actionLayoutVisibility = View.VISIBLE;
         }
         // canReorderAll and canReorder only take part while expanded is true. When collapsed,
         // cannotReorderAll and partialReorder stay false.
@@ -223,7 +223,7 @@ public class RecentOrderBinding2 extends BaseCheckoutBinding {
             actionTextColor = expandedStyle ? ViewDataBinding.getColorFromResource(actionText, R.color.black)
                     : ViewDataBinding.getColorFromResource(actionText, R.color.kelley_green);
             if (expandedStyle) {
-                secondaryVisibility = 0;
+                secondaryVisibility = View.VISIBLE;
             }
             // The expanded style keeps this border drawable for the primary button. The plain
             // style replaces it with the filled green background.
@@ -249,7 +249,7 @@ public class RecentOrderBinding2 extends BaseCheckoutBinding {
             actionBackground = null;
             actionFont = null;
             primaryBackground = null;
-            secondaryVisibility = 0;
+            secondaryVisibility = View.VISIBLE;
             actionTextColor = 0;
             primaryTextColor = 0;
             actionAllCaps = false;

@@ -219,12 +219,12 @@ public class RecentOrderCardBinding extends OfferDetailBinding {
                 layoutAVisible = loading ? View.VISIBLE : View.GONE;
                 layoutBVisible = loading ? View.GONE : View.VISIBLE;
             } else {
-                layoutAVisible = 0;
-                layoutBVisible = 0;
+                layoutAVisible = View.VISIBLE;
+                layoutBVisible = View.VISIBLE;
             }
         } else {
-            layoutAVisible = 0;
-            layoutBVisible = 0;
+            layoutAVisible = View.VISIBLE;
+            layoutBVisible = View.VISIBLE;
         }
         int titleVisible;
         if ((dirtyFlags3 & 0xa00L) != 0) {
@@ -243,7 +243,7 @@ public class RecentOrderCardBinding extends OfferDetailBinding {
             // computed, so they are correct when the labels reappear.
             titleVisible = (mCount2) ? View.VISIBLE : View.GONE;
         } else {
-            titleVisible = 0;
+            titleVisible = View.VISIBLE;
         }
         // Each progress label turns black once the order count reaches its step, otherwise grey.
         int priceTextColor;
@@ -387,7 +387,7 @@ public class RecentOrderCardBinding extends OfferDetailBinding {
             }
             nameVisible = showName ? View.VISIBLE : View.GONE;
         } else {
-            nameVisible = 0;
+            nameVisible = View.VISIBLE;
         }
         long nameTextDirty = dirtyFlags3 & 0xc82L;
         if (nameTextDirty != 0) {

@@ -101,12 +101,12 @@ public class RewardCardBinding extends SeekBarBinding {
             // Expanded hides the points layout, token layout, value text and divider (8 is
             // View.GONE). Collapsed shows them.
             if (!collapsed) {
-                isVisible = 8;
+                isVisible = View.GONE;
             } else {
-                isVisible = 0;
+                isVisible = View.VISIBLE;
             }
         } else {
-            isVisible = 0;
+            isVisible = View.VISIBLE;
         }
         // 2099200 is the full refresh bit plus the label bit.
         long labelDirty = dirtyFlags & 2099200L;

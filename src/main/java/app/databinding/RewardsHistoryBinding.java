@@ -202,15 +202,15 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
                     // Visibility codes are View constants: 0 is VISIBLE, 4 is INVISIBLE, 8 is
                     // GONE. Loading shows the activity layout and divider and hides the spacer,
                     // banner and details list.
-                    activityLayoutVisibility = (loading ? 0 : 8);
+                    activityLayoutVisibility = (loading ? View.VISIBLE : View.GONE);
                     activityDescription = this.chevronExpand.getResources().getString(loading ? R.string.accessibility_loyalty_history_activity_text_selected : R.string.accessibility_loyalty_history_activity_text_not_selected);
                     myWayText = this.userLocationText.getResources().getString(loading ? R.string.overview_my_way_rewards_activity : R.string.overview_my_way_rewards);
                     // The your-rewards description is the reverse of the activity one: "not
                     // selected" while loading is true, "selected" otherwise.
                     yourRewardsDescription = (loading ? this.userNameText.getResources().getString(R.string.accessibility_loyalty_history_your_rewards_text_not_selected) : this.userNameText.getResources().getString(R.string.accessibility_loyalty_history_your_rewards_text_selected));
-                    spacerViewVisibility = (loading ? 4 : 0);
-                    dividerViewVisibility = (loading ? 0 : 4);
-                    rewardsVisibility = (loading ? 8 : 0);
+                    spacerViewVisibility = (loading ? View.INVISIBLE : View.VISIBLE);
+                    dividerViewVisibility = (loading ? View.VISIBLE : View.INVISIBLE);
+                    rewardsVisibility = (loading ? View.GONE : View.VISIBLE);
                     myWayDescription = this.userLocationText.getResources().getString(loading ? R.string.accessibility_hamburger_menu_subway_myway_rewards_activity : R.string.accessibility_hamburger_menu_subway_myway_rewards);
                     break loadingBindings;
                 }
@@ -221,10 +221,10 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
             myWayDescription = null;
             yourRewardsDescription = null;
             myWayText = null;
-            spacerViewVisibility = 0;
-            activityLayoutVisibility = 0;
-            dividerViewVisibility = 0;
-            rewardsVisibility = 0;
+            spacerViewVisibility = View.VISIBLE;
+            activityLayoutVisibility = View.VISIBLE;
+            dividerViewVisibility = View.VISIBLE;
+            rewardsVisibility = View.VISIBLE;
         }
         // 0x440 is showFooter (0x40) or full invalidate; the rewards container is GONE when
         // showFooter is false.
@@ -235,12 +235,12 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
                 dirtyFlags |= showFooter ? 1099511627776L : 549755813888L;
             }
             if (!showFooter) {
-                rewardsContainerVisibility = 8;
+                rewardsContainerVisibility = View.GONE;
             } else {
-                rewardsContainerVisibility = 0;
+                rewardsContainerVisibility = View.VISIBLE;
             }
         } else {
-            rewardsContainerVisibility = 0;
+            rewardsContainerVisibility = View.VISIBLE;
         }
         // 0x480 is showBanner (0x80) or full invalidate; the activity button is GONE when
         // showBanner is false.
@@ -251,12 +251,12 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
                 dirtyFlags |= showBanner ? 17179869184L : 8589934592L;
             }
             if (!showBanner) {
-                activityButtonVisibility = 8;
+                activityButtonVisibility = View.GONE;
             } else {
-                activityButtonVisibility = 0;
+                activityButtonVisibility = View.VISIBLE;
             }
         } else {
-            activityButtonVisibility = 0;
+            activityButtonVisibility = View.VISIBLE;
         }
         boolean noError;
         int yourRewardsTextVisibility;
@@ -280,12 +280,12 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
             }
             if ((dirtyFlags & 0x600L) != 0x0L) {
                 // Error text is VISIBLE only while showError is true.
-                yourRewardsTextVisibility = (showError ? 0 : 8);
+                yourRewardsTextVisibility = (showError ? View.VISIBLE : View.GONE);
             } else {
-                yourRewardsTextVisibility = 0;
+                yourRewardsTextVisibility = View.VISIBLE;
             }
         } else {
-            yourRewardsTextVisibility = 0;
+            yourRewardsTextVisibility = View.VISIBLE;
             noError = false;
         }
         // Bit 0x10000000 is set above when loading is true and any of 0x710 is dirty; it makes
@@ -353,11 +353,11 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
             if ((dirtyFlags & 0x700L) != 0x0L) {
                 dirtyFlags |= showEmpty ? 67108864L : 33554432L;
             }
-            footerContainerVisibility = (showEmpty ? 0 : 8);
-            historyButtonVisibility = (historyButtonShown ? 0 : 8);
+            footerContainerVisibility = (showEmpty ? View.VISIBLE : View.GONE);
+            historyButtonVisibility = (historyButtonShown ? View.VISIBLE : View.GONE);
         } else {
-            footerContainerVisibility = 0;
-            historyButtonVisibility = 0;
+            footerContainerVisibility = View.VISIBLE;
+            historyButtonVisibility = View.VISIBLE;
         }
         // cartItemsRecyclerView is VISIBLE only when loading is true, showError is false and showEmpty is
         // false; for example loading=true, showError=false, showEmpty=true gives GONE.
@@ -372,7 +372,7 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
             }
             historyListVisibility = (emptyHidden ? 0 : goneVisibility);
         } else {
-            historyListVisibility = 0;
+            historyListVisibility = View.VISIBLE;
         }
         // Applied only on loading change or full invalidate; setContentDescription is wrapped in a
         // build SDK check of at least 4.

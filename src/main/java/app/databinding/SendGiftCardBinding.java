@@ -222,7 +222,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
         boolean reserveSpace = false;
         int amountLayoutVisibility = 0;
         int displayMode = 0;
-        int visibilityFlag = 8;
+        int visibilityFlag = View.GONE;
         int textColor = 0;
         PaymentType paymentType = null;
         String paymentMethodLastFour = null;
@@ -249,7 +249,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
                 globalVisibility |= 524288;
             }
             if (mTermsAccepted) {
-                amountLayoutVisibility = 8;
+                amountLayoutVisibility = View.GONE;
             }
         }
         // 260 is 256 plus 4, the send-enabled bit; the value picks one of two content descriptions
@@ -290,8 +290,8 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
                     globalVisibility |= 8192;
                 }
             }
-            controlVisibility = multipleSteps ? 0 : 8;
-            optionsVisibility = hasStep ? 0 : 8;
+            controlVisibility = multipleSteps ? View.VISIBLE : View.GONE;
+            optionsVisibility = hasStep ? View.VISIBLE : View.GONE;
         }
         // 288 is 256 plus 32. Loading true gives alpha 1.0 and enables the buttons; false gives
         // alpha 0.5 and disables them.
@@ -331,12 +331,12 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
                 isPaypal = false;
             }
             if (hasMethod2) {
-                displayMode = 0;
+                displayMode = View.VISIBLE;
             } else {
-                displayMode = 8;
+                displayMode = View.GONE;
             }
             if (!hasMethod2) {
-                visibilityFlag = 0;
+                visibilityFlag = View.VISIBLE;
             }
             // hasMethod is likewise true when the last four digits are null, which later forces
             // the preview text to INVISIBLE.
@@ -392,7 +392,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             } else {
                 globalVisibility |= 32768;
             }
-            fab = reserveSpace ? 4 : 0;
+            fab = reserveSpace ? View.INVISIBLE : View.VISIBLE;
         }
         if ((globalVisibility & 256) != 0) {
             // This block runs only on a full rebind (bit 256), since fonts and the send button

@@ -381,12 +381,12 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
             if(open) {
                 expandButtonDesc = "Collapsed Button";
                 expandIconRotate = 0;
-                curbsideIcon1 = 0;
+                curbsideIcon1 = View.VISIBLE;
             }
             else {
                 expandButtonDesc = "Expanded Button";
                 expandIconRotate = 180;
-                curbsideIcon1 = 8;
+                curbsideIcon1 = View.GONE;
             }
         }
 
@@ -481,12 +481,12 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
             // Visibility values are View constants: 0 is VISIBLE and 8 is GONE. Alpha values of
             // 0.05 or 0.1 leave a disabled feature faintly visible instead of removing it.
             driveTextAlha = roEnabled ? 1.0f : 0.1f;
-            showRoIcon = roEnabled ? 0 : 8;
+            showRoIcon = roEnabled ? View.VISIBLE : View.GONE;
             distanceAlpha = roEnabled ? 1.0f : 0.05f;
-            showDriveThru = hasDriveThrough ? 0 : 8;
+            showDriveThru = hasDriveThrough ? View.VISIBLE : View.GONE;
             curbsideAlhaIcon = showCurbside ? 1.0f : 0.05f;
-            halalDim = hasHalal ? 0 : 8;
-            showBreakfast = hasBreakfast ? 0 : 8;
+            halalDim = hasHalal ? View.VISIBLE : View.GONE;
+            showBreakfast = hasBreakfast ? View.VISIBLE : View.GONE;
             if (hours_extracted != null) {
                 hoursExpanded = hours_extracted.isOpenLate();
                 // The open-24-hours check needs a Context, which is taken from the root view here.
@@ -508,8 +508,8 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
                     dirtyFlags |= 0x8000000000L;
                 }
             }
-            showHappyHourFeature = hoursExpanded ? 0 : 8;
-            open24HoursVisibility = hoursAvaliable ? 0 : 8;
+            showHappyHourFeature = hoursExpanded ? View.VISIBLE : View.GONE;
+            open24HoursVisibility = hoursAvaliable ? View.VISIBLE : View.GONE;
         }
 
         // This section runs for a distance change or a full rebind. Its only output is the font

@@ -83,7 +83,7 @@ public class ToolbarListBinding extends StoreHeaderBinding {
 
         int itemsGetSize = 0;
         boolean itemsGetSize_GREATER = false;
-        int containerVisibilityGONE = 8;
+        int containerVisibilityGONE = View.GONE;
         int containerVisibilityVISIBLE = 0;
 
         if ((dirtyFlags & 0x4cL) != 0L) {

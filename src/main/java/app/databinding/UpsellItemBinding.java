@@ -161,7 +161,7 @@ public class UpsellItemBinding extends ButtonCardBinding2 {
         }
         // Starts at 8 (GONE). It is set to 0 (VISIBLE) when the label is not empty, or when the
         // label was not part of this rebind.
-        int headlineVisibility = 8;
+        int headlineVisibility = View.GONE;
         long subtitleDirty = dirtyFlags & 520;
         int priceLabelVisibility;
         if (subtitleDirty != 0) {
@@ -171,14 +171,14 @@ public class UpsellItemBinding extends ButtonCardBinding2 {
                 dirtyFlags |= subtitleEmpty ? 2048 : 1024;
             }
             if (subtitleEmpty) {
-                priceLabelVisibility = 8;
+                priceLabelVisibility = View.GONE;
             } else {
-                priceLabelVisibility = 0;
+                priceLabelVisibility = View.VISIBLE;
             }
         } else {
             // The value 0 here is never applied, because the price label is only updated under the
             // same 520 mask.
-            priceLabelVisibility = 0;
+            priceLabelVisibility = View.VISIBLE;
         }
         long buttonLabelDirty = dirtyFlags & 544;
         if (buttonLabelDirty != 0) {
@@ -187,10 +187,10 @@ public class UpsellItemBinding extends ButtonCardBinding2 {
                 dirtyFlags |= buttonLabelEmpty ? 8192 : 4096;
             }
             if (!buttonLabelEmpty) {
-                headlineVisibility = 0;
+                headlineVisibility = View.VISIBLE;
             }
         } else {
-            headlineVisibility = 0;
+            headlineVisibility = View.VISIBLE;
         }
         // Fonts are only applied on a full rebind
         if ((dirtyFlags & 512) != 0) {

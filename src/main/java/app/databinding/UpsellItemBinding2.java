@@ -112,7 +112,7 @@ public class UpsellItemBinding2 extends ButtonCardBinding2 {
             nameTextSize = 0.0F;
             nameFont = null;
         }
-        int caloriesVisibility = 8;
+        int caloriesVisibility = View.GONE;
         // An empty or null price hides the price text (GONE). Otherwise it is shown.
         long priceFlags = dirtyFlags & 0x208L;
         int priceVisibility;
@@ -122,12 +122,12 @@ public class UpsellItemBinding2 extends ButtonCardBinding2 {
                 dirtyFlags |= empty ? 2048L : 1024L;
             }
             if (empty) {
-                priceVisibility = 8;
+                priceVisibility = View.GONE;
             } else {
-                priceVisibility = 0;
+                priceVisibility = View.VISIBLE;
             }
         } else {
-            priceVisibility = 0;
+            priceVisibility = View.VISIBLE;
         }
         // Calories follow the same rule as price: an empty or null string gives GONE.
         long caloriesFlags = dirtyFlags & 0x220L;
@@ -137,10 +137,10 @@ public class UpsellItemBinding2 extends ButtonCardBinding2 {
                 dirtyFlags |= empty ? 8192L : 4096L;
             }
             if (!empty) {
-                caloriesVisibility = 0;
+                caloriesVisibility = View.VISIBLE;
             }
         } else {
-            caloriesVisibility = 0;
+            caloriesVisibility = View.VISIBLE;
         }
         // Static fonts are set on a full invalidate only.
         if ((dirtyFlags & 0x200L) != 0L) {

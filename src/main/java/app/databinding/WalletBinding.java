@@ -124,7 +124,7 @@ public void executeBindings()
         if (loading) {
             // 8 is View.GONE; otherwise the row stays at 0, View.VISIBLE. Example: items of size 2
             // and loading false still hides it.
-            rootVisibility = 8;
+            rootVisibility = View.GONE;
         }
     }
 
