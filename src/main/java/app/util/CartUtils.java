@@ -567,11 +567,11 @@ public abstract class CartUtils {
       if (storage != null && storage.getTiersData() != null) {
         String tierName = storage.getTierLevelForAnalytics();
         if (tierName.equalsIgnoreCase("pro")) {
-          return "100";
+          return PRO;
         } else if (tierName.equalsIgnoreCase("captain")) {
-          return "200";
+          return CAPTAIN;
         } else if (tierName.equalsIgnoreCase("all-star")) {
-          return "300";
+          return ALL_STARS;
         }
 
       }
@@ -632,11 +632,11 @@ public abstract class CartUtils {
           }
         }
       }
-      if (tierLevel.equalsIgnoreCase("100")) {
+      if (tierLevel.equalsIgnoreCase(PRO)) {
         return context.getString(R.string.recruit_loyalty_tier);
-      } else if (tierLevel.equalsIgnoreCase("200")) {
+      } else if (tierLevel.equalsIgnoreCase(CAPTAIN)) {
         return context.getString(R.string.captain_loyalty_tier);
-      } else if (tierLevel.equalsIgnoreCase("300")) {
+      } else if (tierLevel.equalsIgnoreCase(ALL_STARS)) {
         return context.getString(R.string.allstar_loyalty_tier);
       }
     } catch (Exception e) {
