@@ -716,7 +716,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
             @Override
             public String getImageBaseUrl() {
-                return getIntent().getStringExtra("bottom_menu_selected_catagory_baseurl");
+                return getIntent().getStringExtra(BOTTOM_MENU_SELECTED_CATEGORY_BASEURL);
             }
 
             @Override
