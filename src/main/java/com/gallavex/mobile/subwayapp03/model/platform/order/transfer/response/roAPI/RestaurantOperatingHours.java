@@ -347,8 +347,8 @@ public class RestaurantOperatingHours {
                 if (sunday != null) {
                     if (sunday.isEmpty())
                         return "";
-                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getMonday() != null && !getMonday().isEmpty() && getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getMonday() != null && !getMonday().isEmpty() && getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         // Open time from Sunday's second slot, close time from Monday's first
                         // slot: the overnight span shown as one range.
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(1)));
@@ -359,9 +359,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getSunday().size() > 1 && !getSunday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getSunday().size() > 1 && getSunday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getMonday() == null || getMonday().isEmpty() || !getMonday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getSunday().size() > 1 && !getSunday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getSunday().size() > 1 && getSunday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getMonday() == null || getMonday().isEmpty() || !getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -370,8 +370,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getSunday().size() == 1 && getSunday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getSunday().size() == 1 && getSunday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -380,8 +380,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getSunday().size() == 1 && !getMonday().isEmpty() && getSunday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getSunday().size() == 1 && !getMonday().isEmpty() && getSunday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Monday.closeTimeOf(getMonday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -407,8 +407,8 @@ public class RestaurantOperatingHours {
                 if (monday != null) {
                     if (monday.isEmpty())
                         return "";
-                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getTuesday() != null && !getTuesday().isEmpty() && getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getTuesday() != null && !getTuesday().isEmpty() && getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -417,9 +417,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getMonday().size() > 1 && !getMonday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getMonday().size() > 1 && getMonday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getTuesday() == null || getTuesday().isEmpty() || !getTuesday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getMonday().size() > 1 && !getMonday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getMonday().size() > 1 && getMonday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getTuesday() == null || getTuesday().isEmpty() || !getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Monday.closeTimeOf(getMonday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -428,8 +428,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getMonday().size() == 1 && getMonday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getMonday().size() == 1 && getMonday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Monday.closeTimeOf(getMonday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -438,8 +438,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getMonday().size() == 1 && !getTuesday().isEmpty() && getMonday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getMonday().size() == 1 && !getTuesday().isEmpty() && getMonday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -465,8 +465,8 @@ public class RestaurantOperatingHours {
                 if (tuesday != null) {
                     if (tuesday.isEmpty()) {
                         return "";
-                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getWednesday() != null && !getWednesday().isEmpty() && getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getWednesday() != null && !getWednesday().isEmpty() && getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -475,9 +475,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if ((getTuesday().size() > 1 && !getTuesday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getTuesday().size() > 1 && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getWednesday() == null || getWednesday().isEmpty() || !getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                    } else if ((getTuesday().size() > 1 && !getTuesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getTuesday().size() > 1 && getTuesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getWednesday() == null || getWednesday().isEmpty() || !getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)))) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -486,8 +486,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getTuesday().size() == 1 && getTuesday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getTuesday().size() == 1 && getTuesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -496,8 +496,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getTuesday().size() == 1 && !getWednesday().isEmpty() && getTuesday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getTuesday().size() == 1 && !getWednesday().isEmpty() && getTuesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -523,8 +523,8 @@ public class RestaurantOperatingHours {
                 if (wednesday != null) {
                     if (wednesday.isEmpty())
                         return "";
-                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getThursday() != null && !getThursday().isEmpty() && getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getThursday() != null && !getThursday().isEmpty() && getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -533,9 +533,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getWednesday().size() > 1 && !getWednesday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getWednesday().size() > 1 && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getThursday() == null || getThursday().isEmpty() || !getThursday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getWednesday().size() > 1 && !getWednesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getWednesday().size() > 1 && getWednesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getThursday() == null || getThursday().isEmpty() || !getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -544,8 +544,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getWednesday().size() == 1 && getWednesday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getWednesday().size() == 1 && getWednesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -554,8 +554,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getWednesday().size() == 1 && !getThursday().isEmpty() && getWednesday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getWednesday().size() == 1 && !getThursday().isEmpty() && getWednesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -581,8 +581,8 @@ public class RestaurantOperatingHours {
                 if (thursday != null) {
                     if (thursday.isEmpty())
                         return "";
-                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getFriday() != null && !getFriday().isEmpty() && getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getFriday() != null && !getFriday().isEmpty() && getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -591,9 +591,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getThursday().size() > 1 && !getThursday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getThursday().size() > 1 && getThursday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getFriday() == null || getFriday().isEmpty() || !getFriday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getThursday().size() > 1 && !getThursday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getThursday().size() > 1 && getThursday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getFriday() == null || getFriday().isEmpty() || !getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -602,8 +602,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getThursday().size() == 1 && getThursday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getThursday().size() == 1 && getThursday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -612,8 +612,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getThursday().size() == 1 && !getFriday().isEmpty() && getThursday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getThursday().size() == 1 && !getFriday().isEmpty() && getThursday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -639,8 +639,8 @@ public class RestaurantOperatingHours {
                 if (friday != null) {
                     if (friday.isEmpty())
                         return "";
-                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getSaturday() != null && !getSaturday().isEmpty() && getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSaturday() != null && !getSaturday().isEmpty() && getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -649,9 +649,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getFriday().size() > 1 && !getFriday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getFriday().size() > 1 && getFriday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getSaturday() == null || getSaturday().isEmpty() || !getSaturday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getFriday().size() > 1 && !getFriday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getFriday().size() > 1 && getFriday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getSaturday() == null || getSaturday().isEmpty() || !getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -660,8 +660,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getFriday().size() == 1 && getFriday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getFriday().size() == 1 && getFriday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -670,8 +670,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getFriday().size() == 1 && !getSaturday().isEmpty() && getFriday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getFriday().size() == 1 && !getSaturday().isEmpty() && getFriday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -698,8 +698,8 @@ public class RestaurantOperatingHours {
                 if (saturday != null) {
                     if (saturday.isEmpty())
                         return "";
-                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getSunday() != null && !getSunday().isEmpty() && getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSunday() != null && !getSunday().isEmpty() && getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -708,9 +708,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getSaturday().size() > 1 && !getSaturday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getSaturday().size() > 1 && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getSunday() == null || getSunday().isEmpty() || !getSunday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getSaturday().size() > 1 && !getSaturday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getSaturday().size() > 1 && getSaturday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getSunday() == null || getSunday().isEmpty() || !getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -719,8 +719,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getSaturday().size() == 1 && getSaturday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getSaturday().size() == 1 && getSaturday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -729,8 +729,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getSaturday().size() == 1 && !getSunday().isEmpty() && getSaturday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getSaturday().size() == 1 && !getSunday().isEmpty() && getSaturday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -768,7 +768,7 @@ public class RestaurantOperatingHours {
                 if (sunday != null) {
                     if (sunday.isEmpty())
                         return "";
-                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00") && getMonday() != null && !getMonday().isEmpty()) {
+                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getMonday() != null && !getMonday().isEmpty()) {
                         String openHoursStore = Sunday.openTimeOf(getSunday().get(1));
                         String closeHourStore = Monday.closeTimeOf(getMonday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -786,7 +786,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getSunday().size() == 1 && (getMonday().size() > 1) && getSunday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getSunday().size() == 1 && (getMonday().size() > 1) && getSunday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Sunday.openTimeOf(getSunday().get(0));
                         String closeHourStore = Monday.closeTimeOf(getMonday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -811,7 +811,7 @@ public class RestaurantOperatingHours {
                 if (monday != null) {
                     if (monday.isEmpty())
                         return "";
-                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00") && getTuesday() != null && !getTuesday().isEmpty()) {
+                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getTuesday() != null && !getTuesday().isEmpty()) {
                         String openHoursStore = Monday.openTimeOf(getMonday().get(1));
                         String closeHourStore = Tuesday.closeTimeOf(getTuesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -829,7 +829,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getMonday().size() == 1 && (getTuesday().size() > 1) && getMonday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getMonday().size() == 1 && (getTuesday().size() > 1) && getMonday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Monday.openTimeOf(getMonday().get(0));
                         String closeHourStore = Tuesday.closeTimeOf(getTuesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -854,7 +854,7 @@ public class RestaurantOperatingHours {
                 if (tuesday != null) {
                     if (tuesday.isEmpty()) {
                         return "";
-                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") && getWednesday() != null && !getWednesday().isEmpty()) {
+                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getWednesday() != null && !getWednesday().isEmpty()) {
                         String openHoursStore = Tuesday.openTimeOf(getTuesday().get(1));
                         String closeHourStore = Wednesday.closeTimeOf(getWednesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -872,7 +872,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getTuesday().size() == 1 && (getWednesday().size() > 1) && getTuesday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getTuesday().size() == 1 && (getWednesday().size() > 1) && getTuesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Tuesday.openTimeOf(getTuesday().get(0));
                         String closeHourStore = Wednesday.closeTimeOf(getWednesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -897,7 +897,7 @@ public class RestaurantOperatingHours {
                 if (wednesday != null) {
                     if (wednesday.isEmpty())
                         return "";
-                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") && getThursday() != null && !getThursday().isEmpty()) {
+                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getThursday() != null && !getThursday().isEmpty()) {
                         String openHoursStore = Wednesday.openTimeOf(getWednesday().get(1));
                         String closeHourStore = Thursday.closeTimeOf(getThursday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -914,7 +914,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getWednesday().size() == 1 && (getThursday().size() > 1) && getWednesday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getWednesday().size() == 1 && (getThursday().size() > 1) && getWednesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Wednesday.openTimeOf(getWednesday().get(0));
                         String closeHourStore = Thursday.closeTimeOf(getThursday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -939,7 +939,7 @@ public class RestaurantOperatingHours {
                 if (thursday != null) {
                     if (thursday.isEmpty())
                         return "";
-                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00") && getFriday() != null && !getFriday().isEmpty()) {
+                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getFriday() != null && !getFriday().isEmpty()) {
                         String openHoursStore = Thursday.openTimeOf(getThursday().get(1));
                         String closeHourStore = Friday.closeTimeOf(getFriday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -957,7 +957,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getThursday().size() == 1 && (getFriday().size() > 1) && getThursday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getThursday().size() == 1 && (getFriday().size() > 1) && getThursday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Thursday.openTimeOf(getThursday().get(0));
                         String closeHourStore = Friday.closeTimeOf(getFriday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -982,7 +982,7 @@ public class RestaurantOperatingHours {
                 if (friday != null) {
                     if (friday.isEmpty())
                         return "";
-                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00") && getSaturday() != null && !getSaturday().isEmpty()) {
+                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getSaturday() != null && !getSaturday().isEmpty()) {
                         String openHoursStore = Friday.openTimeOf(getFriday().get(1));
                         String closeHourStore = Saturday.closeTimeOf(getSaturday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1000,7 +1000,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getFriday().size() == 1 && (getSaturday().size() > 1) && getFriday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getFriday().size() == 1 && (getSaturday().size() > 1) && getFriday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Friday.openTimeOf(getFriday().get(0));
                         String closeHourStore = Saturday.closeTimeOf(getSaturday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1025,7 +1025,7 @@ public class RestaurantOperatingHours {
                 if (saturday != null) {
                     if (saturday.isEmpty())
                         return "";
-                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") && getSunday() != null && !getSunday().isEmpty()) {
+                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getSunday() != null && !getSunday().isEmpty()) {
                         String openHoursStore = Saturday.openTimeOf(getSaturday().get(1));
                         String closeHourStore = Sunday.closeTimeOf(getSunday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1043,7 +1043,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getSaturday().size() == 1 && (getSunday().size() > 1) && getSaturday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getSaturday().size() == 1 && (getSunday().size() > 1) && getSaturday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Saturday.openTimeOf(getSaturday().get(0));
                         String closeHourStore = Sunday.closeTimeOf(getSunday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1461,7 +1461,7 @@ public class RestaurantOperatingHours {
             for (Monday mondayTime : getMonday()) {
                 // Exact, case-sensitive match on the raw payload strings. A value such as "0:00"
                 // does not count.
-                if (mondayTime.openTimeOf(mondayTime).equals("00:00") && mondayTime.closeTimeOf(mondayTime).equals("24:00")) {
+                if (mondayTime.openTimeOf(mondayTime).equals(ZERO_HOURS) && mondayTime.closeTimeOf(mondayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[0] = true;
                     break;
                 } else {
@@ -1474,7 +1474,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Tuesday tuesdayTime : getTuesday()) {
-                if (tuesdayTime.openTimeOf(tuesdayTime).equals("00:00") && tuesdayTime.closeTimeOf(tuesdayTime).equals("24:00")) {
+                if (tuesdayTime.openTimeOf(tuesdayTime).equals(ZERO_HOURS) && tuesdayTime.closeTimeOf(tuesdayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[1] = true;
                     break;
                 } else {
@@ -1487,7 +1487,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Wednesday wednesdayTime : getWednesday()) {
-                if (wednesdayTime.openTimeOf(wednesdayTime).equals("00:00") && wednesdayTime.closeTimeOf(wednesdayTime).equals("24:00")) {
+                if (wednesdayTime.openTimeOf(wednesdayTime).equals(ZERO_HOURS) && wednesdayTime.closeTimeOf(wednesdayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[2] = true;
                     break;
                 } else {
@@ -1500,7 +1500,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Thursday thursdayTime : getThursday()) {
-                if (thursdayTime.openTimeOf(thursdayTime).equals("00:00") && thursdayTime.closeTimeOf(thursdayTime).equals("24:00")) {
+                if (thursdayTime.openTimeOf(thursdayTime).equals(ZERO_HOURS) && thursdayTime.closeTimeOf(thursdayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[3] = true;
                     break;
                 } else {
@@ -1513,7 +1513,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Friday fridayTime : getFriday()) {
-                if (fridayTime.openTimeOf(fridayTime).equals("00:00") && fridayTime.closeTimeOf(fridayTime).equals("24:00")) {
+                if (fridayTime.openTimeOf(fridayTime).equals(ZERO_HOURS) && fridayTime.closeTimeOf(fridayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[4] = true;
                     break;
                 } else {
@@ -1526,7 +1526,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Saturday saturdayTime : getSaturday()) {
-                if (saturdayTime.openTimeOf(saturdayTime).equals("00:00") && saturdayTime.closeTimeOf(saturdayTime).equals("24:00")) {
+                if (saturdayTime.openTimeOf(saturdayTime).equals(ZERO_HOURS) && saturdayTime.closeTimeOf(saturdayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[5] = true;
                     break;
                 } else {
@@ -1539,7 +1539,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Sunday sundayTime : getSunday()) {
-                if (sundayTime.openTimeOf(sundayTime).equals("00:00") && sundayTime.closeTimeOf(sundayTime).equals("24:00")) {
+                if (sundayTime.openTimeOf(sundayTime).equals(ZERO_HOURS) && sundayTime.closeTimeOf(sundayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[6] = true;
                     break;
                 } else {
@@ -1568,50 +1568,50 @@ public class RestaurantOperatingHours {
                 // The null check on the slot guards only the first element. A null open string in
                 // that slot would still throw.
                 if (getMonday() != null && !getMonday().isEmpty() &&
-                        getMonday().get(0) != null && getMonday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getMonday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getMonday().get(0) != null && getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getMonday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 2:
                 if (getTuesday() != null && !getTuesday().isEmpty() &&
-                        getTuesday().get(0) != null && getTuesday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getTuesday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getTuesday().get(0) != null && getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getTuesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 3:
                 if (getWednesday() != null && !getWednesday().isEmpty() &&
-                        getWednesday().get(0) != null && getWednesday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getWednesday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getWednesday().get(0) != null && getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getWednesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 4:
                 if (getThursday() != null && !getThursday().isEmpty() &&
-                        getThursday().get(0) != null && getThursday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getThursday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getThursday().get(0) != null && getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getThursday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 5:
                 if (getFriday() != null && !getFriday().isEmpty() &&
-                        getFriday().get(0) != null && getFriday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getFriday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getFriday().get(0) != null && getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getFriday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 6:
                 if (getSaturday() != null && !getSaturday().isEmpty() &&
-                        getSaturday().get(0) != null && getSaturday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getSaturday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getSaturday().get(0) != null && getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getSaturday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 7:
                 if (getSunday() != null && !getSunday().isEmpty() &&
-                        getSunday().get(0) != null && getSunday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getSunday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getSunday().get(0) != null && getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getSunday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
