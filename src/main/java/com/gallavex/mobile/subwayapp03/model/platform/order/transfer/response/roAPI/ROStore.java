@@ -501,7 +501,7 @@ public class ROStore {
             if (locationHours != null && locationHours.holidayHours != null && !locationHours.holidayHours.isEmpty()) {
                 Calendar cal = new GregorianCalendar();
                 cal.add(Calendar.DATE, 0);
-                SimpleDateFormat sdf_date = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat sdf_date = new SimpleDateFormat(DATE_FORMATE);
                 String currentDate = sdf_date.format(cal.getTime());
 
                 for (HolidayHour rt : locationHours.holidayHours)
@@ -608,7 +608,7 @@ public class ROStore {
             if (locationHours != null && locationHours.holidayHours != null && !locationHours.holidayHours.isEmpty()) {
                 Calendar cal = new GregorianCalendar();
                 cal.add(Calendar.DATE, 0);
-                SimpleDateFormat sdf_date = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat sdf_date = new SimpleDateFormat(DATE_FORMATE);
                 currentDate = sdf_date.format(cal.getTime());
                 SimpleDateFormat sdf_currentdaye = new SimpleDateFormat("EEEE");
                 currentDay = sdf_currentdaye.format(cal.getTime());
