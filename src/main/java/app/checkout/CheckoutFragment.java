@@ -3774,14 +3774,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // LinkedHashMap keeps insertion order, so Credit/Debit is always the first tile, followed
         // by Google Pay and then Paypal when enabled.
         LinkedHashMap<String, String> offlinePaymentMethodsMap = new LinkedHashMap<>();
-        offlinePaymentMethodsMap.put("Credit/Debit", getActivity().getResources().getString(R.string.payment_type));
+        offlinePaymentMethodsMap.put(METHOD_CREDIT_CARD, getActivity().getResources().getString(R.string.payment_type));
         // Google Pay needs both its own flag and driver tips enabled.
         if (googlePayEnabled && getPresenter().isDriverTipEnabled()) {
-            offlinePaymentMethodsMap.put("Google Pay", "Google Pay");
+            offlinePaymentMethodsMap.put(METHOD_GOOGLE_PAY, "Google Pay");
         }
 
         if (FeatureFlags2.isPaypalPaymentEnabled()) {
-            offlinePaymentMethodsMap.put("Paypal", "Paypal");
+            offlinePaymentMethodsMap.put(METHOD_PAYPAL, "Paypal");
         }
 
         // Two columns in the payment method grid.
@@ -7632,7 +7632,7 @@ public void onStart() {
      */
     public final void parseCardInfo(JSONObject response) {
         try {
-            JSONObject cardInfo = response.getJSONObject("info");
+            JSONObject cardInfo = response.getJSONObject(INFO);
             cardNetwork = cardInfo.getString("cardNetwork");
             cardDetails = cardInfo.getString("cardDetails");
         } catch (JSONException e) {
