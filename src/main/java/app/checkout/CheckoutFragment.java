@@ -68,6 +68,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.InputType;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.databinding.AppTextBinding;
 import app.order.OrderHelper;
@@ -414,7 +415,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     // Rounding mode 3 is floor. Because the scale stays at 2, the digits shift two
                     // places. For example, typing "1234" gives 1234.00 / 100 = "12.34", and
                     // "12.345" becomes digits "12345", which gives "123.45".
-                    String amount = new BigDecimal(digits).setScale(2, 3).divide(new BigDecimal(100), 3).toString();
+                    String amount = new BigDecimal(digits).setScale(2, BigDecimal.ROUND_FLOOR).divide(new BigDecimal(100), BigDecimal.ROUND_FLOOR).toString();
                     String decimals = null;
                     String whole = null;
                     try {
@@ -3773,14 +3774,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // LinkedHashMap keeps insertion order, so Credit/Debit is always the first tile, followed
         // by Google Pay and then Paypal when enabled.
         LinkedHashMap<String, String> offlinePaymentMethodsMap = new LinkedHashMap<>();
-        offlinePaymentMethodsMap.put("Credit/Debit", getActivity().getResources().getString(R.string.payment_type));
+        offlinePaymentMethodsMap.put(METHOD_CREDIT_CARD, getActivity().getResources().getString(R.string.payment_type));
         // Google Pay needs both its own flag and driver tips enabled.
         if (googlePayEnabled && getPresenter().isDriverTipEnabled()) {
-            offlinePaymentMethodsMap.put("Google Pay", "Google Pay");
+            offlinePaymentMethodsMap.put(METHOD_GOOGLE_PAY, "Google Pay");
         }
 
         if (LaunchDarklyFlags.isPaypalPaymentEnabled()) {
-            offlinePaymentMethodsMap.put("Paypal", "Paypal");
+            offlinePaymentMethodsMap.put(METHOD_PAYPAL, "Paypal");
         }
 
         // Two columns in the payment method grid.
@@ -4610,18 +4611,18 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     public final void updateUtensilAndStrawOptions() {
         this.store = getPresenter().getStoreInfo();
-        this.binding.slotLayout.setVisibility(8);
-        this.binding.timeDivider.setVisibility(8);
-        this.binding.marketingContainer.setVisibility(8);
-        this.binding.termsContainer.setVisibility(8);
+        this.binding.slotLayout.setVisibility(View.GONE);
+        this.binding.timeDivider.setVisibility(View.GONE);
+        this.binding.marketingContainer.setVisibility(View.GONE);
+        this.binding.termsContainer.setVisibility(View.GONE);
         if (LaunchDarklyFlags.isUtensilPdpEnabled()) {
             // updateCartFlags must run before the checks below because they read
             // hasUnavailableItems and hasComboItems.
             updateCartFlags();
             if (this.store != null && this.store.getLocationFeatures() != null && this.store.getLocationFeatures().getHasUtensilSelection() && this.hasUnavailableItems) {
-                this.binding.slotLayout.setVisibility(0);
-                this.binding.timeDivider.setVisibility(0);
-                this.binding.marketingContainer.setVisibility(0);
+                this.binding.slotLayout.setVisibility(View.VISIBLE);
+                this.binding.timeDivider.setVisibility(View.VISIBLE);
+                this.binding.marketingContainer.setVisibility(View.VISIBLE);
                 this.binding.marketingCheckBox.setChecked(getPresenter().getUtensilFlag());
                 // The listener is attached after setChecked, so restoring the saved state does not
                 // fire onCompoundToggle.
@@ -4633,9 +4634,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 });
             }
             if (this.store != null && this.store.getLocationFeatures() != null && this.store.getLocationFeatures().getHasStrawSelection() && this.hasComboItems) {
-                this.binding.slotLayout.setVisibility(0);
-                this.binding.timeDivider.setVisibility(0);
-                this.binding.termsContainer.setVisibility(0);
+                this.binding.slotLayout.setVisibility(View.VISIBLE);
+                this.binding.timeDivider.setVisibility(View.VISIBLE);
+                this.binding.termsContainer.setVisibility(View.VISIBLE);
                 this.binding.termsCheckBox.setChecked(getPresenter().getStrawFlag());
                 this.binding.termsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -4944,7 +4945,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         if (isNameValid()) {
             // Focus and the keyboard only move to the second input when the footer is visible (0
             // is View.VISIBLE).
-            if (this.cartBinding.footerLayout.getVisibility() == 0) {
+            if (this.cartBinding.footerLayout.getVisibility() == View.VISIBLE) {
                 this.cartBinding.secondInput.requestFocus();
                 KeyboardUtils.showKeyboard(getHostActivity());
             }
@@ -5004,7 +5005,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public final void refreshTotalWithoutGiftCard() {
         Double cardBalance = getCardBalance(this.selectedPayment);
         if (isEmailValid()) {
-            if (this.cartBinding.footerLayout.getVisibility() == 0) {
+            if (this.cartBinding.footerLayout.getVisibility() == View.VISIBLE) {
                 this.cartBinding.secondInput.requestFocus();
                 KeyboardUtils.showKeyboard(getHostActivity());
             }
@@ -5082,19 +5083,19 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     @Override
     public void getDriverTipTab() {
-        if (this.binding.cardContainer.getVisibility() == 8 && LaunchDarklyFlags.isLoyaltyDisabled()) {
+        if (this.binding.cardContainer.getVisibility() == View.GONE && LaunchDarklyFlags.isLoyaltyDisabled()) {
             updateStorageNotice(getPresenter().getStorage());
         }
-        this.binding.includedTips.tipsLayout.setVisibility(8);
+        this.binding.includedTips.tipsLayout.setVisibility(View.GONE);
         if (this.cartSummary2 != null) {
             getPresenter().setContactlessEnabled(true);
             getPresenter().showPromotions(this.cartSummary2);
         }
-        this.binding.overlayFrame.setVisibility(0);
-        this.binding.deliveryOptions.setVisibility(8);
+        this.binding.overlayFrame.setVisibility(View.VISIBLE);
+        this.binding.deliveryOptions.setVisibility(View.GONE);
         if (this.binding.isSubscriptionChecked()) {
-            this.binding.tipContainer.setVisibility(0);
-            this.binding.confirmContainer.setVisibility(8);
+            this.binding.tipContainer.setVisibility(View.VISIBLE);
+            this.binding.confirmContainer.setVisibility(View.GONE);
         }
         getPresenter().getStorage().clearSubmitState();
         selectPaymentMethod(this.selectedPayment);
@@ -6116,8 +6117,8 @@ public void onStart() {
         super.onPause();
         // BottomSheetBehavior state 5 is STATE_HIDDEN. Hiding the view collapses the address sheet
         // fully.
-        if (addressSheet.getState() != 5) {
-            addressSheet.setState(5);
+        if (addressSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+            addressSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -6125,12 +6126,12 @@ public void onStart() {
             Map<String, ComboResponse> comboMap, List<MasterPromotion> promotions) {
         binding.comboSheetLayout.setVisibility(View.VISIBLE);
         // State 3 is STATE_EXPANDED, so the combo sheet opens fully.
-        comboSheet.setState(3);
+        comboSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         comboSheet.setDraggable(false);
         comboSheet.setUpdateImportantForAccessibilityOnSiblings(true);
         ComboListAdapter comboAdapter = new ComboListAdapter(this, response, getPresenter().getStorage(), getPresenter().getImageBaseUrl(), item, comboMap, promotions);
         // Orientation 0 is HORIZONTAL, so the combo cards scroll sideways without reversing.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.comboRecycler.setLayoutManager(layoutManager);
         binding.comboRecycler.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             @Override
@@ -6325,12 +6326,12 @@ public void onStart() {
                 // For supported stores, the opt-in, phone and marketing rows are removed entirely
                 // with View.GONE.
                 if (CartUtils.isSupportedStore()) {
-                    binding.includedFooter.emailOptInRow.setVisibility(8);
-                    binding.includedFooter.phoneRow.setVisibility(8);
-                    binding.includedFooter.marketingRow.setVisibility(8);
+                    binding.includedFooter.emailOptInRow.setVisibility(View.GONE);
+                    binding.includedFooter.phoneRow.setVisibility(View.GONE);
+                    binding.includedFooter.marketingRow.setVisibility(View.GONE);
                 }
                 binding.includedFooter.emailOptInText.setText(getActivity().getResources().getString(R.string.checkout_contactInfo_emailOptIn_EMEA));
-                binding.includedContact.constraintLayout.setVisibility(8);
+                binding.includedContact.constraintLayout.setVisibility(View.GONE);
                 binding.hintText3.setText(getActivity().getResources().getString(R.string.your_bag));
                 binding.hintText2.setText(getActivity().getResources().getString(R.string.your_bag));
                 binding.emailText.setText(R.string.checkout_quick_add_ons);
@@ -6339,13 +6340,13 @@ public void onStart() {
                 binding.hintText3.setText(getActivity().getResources().getString(R.string.your_order_tuki));
                 binding.hintText1.setText(getActivity().getResources().getString(R.string.back_emea));
                 if (CartUtils.isSupportedStore()) {
-                    binding.includedFooter.emailOptInRow.setVisibility(8);
-                    binding.includedFooter.phoneRow.setVisibility(8);
-                    binding.includedFooter.marketingRow.setVisibility(8);
+                    binding.includedFooter.emailOptInRow.setVisibility(View.GONE);
+                    binding.includedFooter.phoneRow.setVisibility(View.GONE);
+                    binding.includedFooter.marketingRow.setVisibility(View.GONE);
                 }
                 binding.emailText.setText(R.string.more_fav);
                 binding.includedFooter.emailOptInText.setText(getActivity().getResources().getString(R.string.checkout_contactInfo_emailOptIn_EMEA));
-                binding.includedContact.constraintLayout.setVisibility(8);
+                binding.includedContact.constraintLayout.setVisibility(View.GONE);
             }
         }
         binding.setPromoApplied(LaunchDarklyFlags.isVanityCodeEnabled());
@@ -6474,7 +6475,7 @@ public void onStart() {
         // Moves focus to the side container and sends a focus accessibility event (type 8), so
         // screen readers start there.
         this.binding.sideContainer.requestFocus();
-        this.binding.sideContainer.sendAccessibilityEvent(8);
+        this.binding.sideContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         this.binding.closeBagButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -6508,7 +6509,7 @@ public void onStart() {
         this.binding.setHasUnsavedCart(true);
         this.binding.setFamilyPack(true);
 
-        this.binding.locationIcon.setVisibility(8);
+        this.binding.locationIcon.setVisibility(View.GONE);
         ROStore rOStore = this.selectedStore;
         // For stores outside PR, or when no store is loaded, contactless follows curbside support
         // alone. PR stores also require the phone-number flag, plus direct delivery for the fee
@@ -6570,13 +6571,13 @@ public void onStart() {
         });
 
         if (LaunchDarklyFlags.isJoinNowEnabled()) {
-            this.binding.primaryButton.setVisibility(0);
+            this.binding.primaryButton.setVisibility(View.VISIBLE);
             this.binding.setPromoVisible(true);
-            this.binding.retryButton.setVisibility(0);
+            this.binding.retryButton.setVisibility(View.VISIBLE);
         } else {
-            this.binding.primaryButton.setVisibility(8);
+            this.binding.primaryButton.setVisibility(View.GONE);
             this.binding.setPromoVisible(false);
-            this.binding.retryButton.setVisibility(8);
+            this.binding.retryButton.setVisibility(View.GONE);
         }
 
         this.binding.setContinueClickListener(new View.OnClickListener() {
@@ -6647,8 +6648,8 @@ public void onStart() {
             }
         });
         // IME action 6 is Done. A raw input type of 1 is plain text.
-        cartBinding.firstInput.setImeOptions(6);
-        cartBinding.firstInput.setRawInputType(1);
+        cartBinding.firstInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        cartBinding.firstInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
         cartBinding.firstInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -6688,7 +6689,7 @@ public void onStart() {
             curbsideInstructions = getPresenter().getCurbsideInstructions();
         }
         this.addressSheet = BottomSheetBehavior.from(binding.summaryContainer);
-        this.addressSheet.setState(5);
+        this.addressSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         this.addressSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -6696,9 +6697,9 @@ public void onStart() {
                 // 5 is BottomSheetBehavior.STATE_HIDDEN. The separator is shown only while the
                 // address sheet is visible.
                 if (5 == i) {
-                    CheckoutFragment.this.binding.separator1.setVisibility(8);
+                    CheckoutFragment.this.binding.separator1.setVisibility(View.GONE);
                 } else {
-                    CheckoutFragment.this.binding.separator1.setVisibility(0);
+                    CheckoutFragment.this.binding.separator1.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -6714,7 +6715,7 @@ public void onStart() {
             }
         });
         this.detailsSheet = BottomSheetBehavior.from(binding.phoneContainer);
-        this.detailsSheet.setState(5);
+        this.detailsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         this.detailsSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -6722,9 +6723,9 @@ public void onStart() {
                 // Shares separator1 with the address sheet, so whichever of the two sheets changed
                 // state last decides its visibility.
                 if (5 == i) {
-                    CheckoutFragment.this.binding.separator1.setVisibility(8);
+                    CheckoutFragment.this.binding.separator1.setVisibility(View.GONE);
                 } else {
-                    CheckoutFragment.this.binding.separator1.setVisibility(0);
+                    CheckoutFragment.this.binding.separator1.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -6740,16 +6741,16 @@ public void onStart() {
             }
         });
         this.paymentSheet = BottomSheetBehavior.from(binding.totalContainer);
-        this.paymentSheet.setState(5);
+        this.paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         this.paymentSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int i) {
                 // Shows separator2 only while the payment sheet is not hidden.
                 if (5 == i) {
-                    CheckoutFragment.this.binding.separator2.setVisibility(8);
+                    CheckoutFragment.this.binding.separator2.setVisibility(View.GONE);
                 } else {
-                    CheckoutFragment.this.binding.separator2.setVisibility(0);
+                    CheckoutFragment.this.binding.separator2.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -6795,8 +6796,8 @@ public void onStart() {
                 CheckoutFragment.this.onTipSelected(view);
             }
         });
-        this.binding.headerContainer.setImportantForAccessibility(1);
-        this.binding.tipsContainer.setImportantForAccessibility(1);
+        this.binding.headerContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        this.binding.tipsContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         // Each accessibility event sent from tipsContainer toggles headerContainer's clickable
         // state, instead of setting it to a fixed value.
         binding.tipsContainer.setAccessibilityDelegate(new ClickableToggleDelegate(binding.headerContainer));
@@ -6996,7 +6997,7 @@ public void onStart() {
         promoBinding = binding.includedPromo;
         // Input type 144 is the visible-password text variation, which turns off suggestions for
         // promo codes.
-        promoBinding.searchInput.setInputType(144);
+        promoBinding.searchInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // The custom filter runs first, then AllCaps upper-cases whatever it passes through.
         promoBinding.searchInput.setFilters(new InputFilter[]{
                 new InputFilter() {
@@ -7118,9 +7119,9 @@ public void onStart() {
         // country is missing. Only other countries show it together with the terms and privacy
         // text.
         if (getPresenter().getStorage() == null || StringUtils.isNullOrEmpty(getPresenter().getStorage().getStoreCountry()) || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("FI") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("GB") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("IE") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("DE")) {
-            binding.includedContact.constraintLayout.setVisibility(8);
+            binding.includedContact.constraintLayout.setVisibility(View.GONE);
         } else {
-            binding.includedContact.constraintLayout.setVisibility(0);
+            binding.includedContact.constraintLayout.setVisibility(View.VISIBLE);
             showTermsAndPrivacy();
         }
         if (UserManager.getInstance().isGuestUser()) {
@@ -7142,10 +7143,10 @@ public void onStart() {
         this.sheetBinding = cartCheckoutBinding.includedSearch;
         this.pointsSeekBar = this.bottomBinding.stepper.seekBar;
         this.pointsSheet = BottomSheetBehavior.from(this.bottomBinding.detailsRow);
-        this.pointsSheet.setState(5);
+        this.pointsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // separator2 starts hidden, matching the payment sheet, which starts hidden.
-        this.binding.separator2.setVisibility(8);
+        this.binding.separator2.setVisibility(View.GONE);
         getPresenter().updateLoyaltyPointsBalance();
         this.pointsIndex = getPresenter().getPendingCount();
         // A pending count of -1 means no points are pending, so the discount badge is hidden and
@@ -7630,7 +7631,7 @@ public void onStart() {
      */
     public final void parseCardInfo(JSONObject response) {
         try {
-            JSONObject cardInfo = response.getJSONObject("info");
+            JSONObject cardInfo = response.getJSONObject(INFO);
             cardNetwork = cardInfo.getString("cardNetwork");
             cardDetails = cardInfo.getString("cardDetails");
         } catch (JSONException e) {
@@ -9393,15 +9394,15 @@ public void onStart() {
     public boolean rewardsApplied = false;
 
     private void hideBottomSheet(View view) {
-        paymentSheet.setState(5);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     private void hidePaymentSheet(View view) {
-        paymentSheet.setState(5);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     private void onPaymentSheetCloseClick(View view) {
-        paymentSheet.setState(5);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public static void onCancelDialogClick(DialogInterface dialog, int which) {
@@ -9454,12 +9455,12 @@ public void onStart() {
                 // clicks while it is not shown, and blocks touches behind the sheet in every other
                 // state.
                 if (5 == state) {
-                    CheckoutFragment.this.binding.sheetBackground.setVisibility(8);
+                    CheckoutFragment.this.binding.sheetBackground.setVisibility(View.GONE);
                     CheckoutFragment.this.binding.sheetBackground.setFocusable(false);
                     CheckoutFragment.this.binding.sheetBackground.setFocusableInTouchMode(false);
                     CheckoutFragment.this.binding.sheetBackground.setClickable(false);
                 } else {
-                    CheckoutFragment.this.binding.sheetBackground.setVisibility(0);
+                    CheckoutFragment.this.binding.sheetBackground.setVisibility(View.VISIBLE);
                     CheckoutFragment.this.binding.sheetBackground.setFocusable(true);
                     CheckoutFragment.this.binding.sheetBackground.setFocusableInTouchMode(true);
                     CheckoutFragment.this.binding.sheetBackground.setClickable(true);
@@ -9577,7 +9578,7 @@ public void onStart() {
 
     @Override
     public void hideNotesLayout() {
-        binding.notesLayout.setVisibility(8);
+        binding.notesLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -9693,7 +9694,7 @@ public void onStart() {
 
     @Override
     public void reloadCart() {
-        paymentSheet.setState(5);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override

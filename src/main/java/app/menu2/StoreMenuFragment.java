@@ -18,6 +18,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -1402,7 +1403,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
         getActivity().getResources().getDimensionPixelSize(R.dimen.menu_grid_spacing);
         // API 28 and above set the heading and the pane title directly. Older versions set them
         // through an accessibility delegate.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             storeMenuBinding.counterText.setAccessibilityHeading(true);
             storeMenuBinding.counterText.setAccessibilityPaneTitle(getActivity().getResources().getString(R.string.store_menu_heading_accesseblity));
         } else {
@@ -1434,7 +1435,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
         progressDialog = new ProgressDialog(getActivity());
 
         // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
-        storeMenuBinding.startIcon.sendAccessibilityEvent(8);
+        storeMenuBinding.startIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
         if (LaunchDarklyFlags.isJoinNowEnabled()) {
             storeMenuBinding.promoCard.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -566,11 +567,11 @@ public abstract class CartUtils {
       if (storage != null && storage.getTiersData() != null) {
         String tierName = storage.getTierLevelForAnalytics();
         if (tierName.equalsIgnoreCase("pro")) {
-          return "100";
+          return PRO;
         } else if (tierName.equalsIgnoreCase("captain")) {
-          return "200";
+          return CAPTAIN;
         } else if (tierName.equalsIgnoreCase("all-star")) {
-          return "300";
+          return ALL_STARS;
         }
 
       }
@@ -631,11 +632,11 @@ public abstract class CartUtils {
           }
         }
       }
-      if (tierLevel.equalsIgnoreCase("100")) {
+      if (tierLevel.equalsIgnoreCase(PRO)) {
         return context.getString(R.string.recruit_loyalty_tier);
-      } else if (tierLevel.equalsIgnoreCase("200")) {
+      } else if (tierLevel.equalsIgnoreCase(CAPTAIN)) {
         return context.getString(R.string.captain_loyalty_tier);
-      } else if (tierLevel.equalsIgnoreCase("300")) {
+      } else if (tierLevel.equalsIgnoreCase(ALL_STARS)) {
         return context.getString(R.string.allstar_loyalty_tier);
       }
     } catch (Exception e) {
@@ -1149,8 +1150,8 @@ public abstract class CartUtils {
         // granted (0 means granted), and canAuthenticate reporting success (0).
         return LaunchDarklyFlags.isBiometricEnabled() &&
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) &&
-                (ContextCompat.checkSelfPermission(activity, "android.permission.USE_BIOMETRIC") == 0) &&
-                (biometricHelper.canAuthenticate(255) == 0);
+                (ContextCompat.checkSelfPermission(activity, "android.permission.USE_BIOMETRIC") == PackageManager.PERMISSION_GRANTED) &&
+                (biometricHelper.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS);
     }
 
     /**

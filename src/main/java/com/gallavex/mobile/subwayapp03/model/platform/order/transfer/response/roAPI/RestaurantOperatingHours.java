@@ -346,8 +346,8 @@ public class RestaurantOperatingHours {
                 if (sunday != null) {
                     if (sunday.isEmpty())
                         return "";
-                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getMonday() != null && !getMonday().isEmpty() && getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getMonday() != null && !getMonday().isEmpty() && getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         // Open time from Sunday's second slot, close time from Monday's first
                         // slot: the overnight span shown as one range.
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(1)));
@@ -358,9 +358,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getSunday().size() > 1 && !getSunday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getSunday().size() > 1 && getSunday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getMonday() == null || getMonday().isEmpty() || !getMonday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getSunday().size() > 1 && !getSunday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getSunday().size() > 1 && getSunday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getMonday() == null || getMonday().isEmpty() || !getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -369,8 +369,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getSunday().size() == 1 && getSunday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getSunday().size() == 1 && getSunday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -379,8 +379,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getSunday().size() == 1 && !getMonday().isEmpty() && getSunday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getSunday().size() == 1 && !getMonday().isEmpty() && getSunday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Monday.closeTimeOf(getMonday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -406,8 +406,8 @@ public class RestaurantOperatingHours {
                 if (monday != null) {
                     if (monday.isEmpty())
                         return "";
-                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getTuesday() != null && !getTuesday().isEmpty() && getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getTuesday() != null && !getTuesday().isEmpty() && getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -416,9 +416,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getMonday().size() > 1 && !getMonday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getMonday().size() > 1 && getMonday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getTuesday() == null || getTuesday().isEmpty() || !getTuesday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getMonday().size() > 1 && !getMonday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getMonday().size() > 1 && getMonday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getTuesday() == null || getTuesday().isEmpty() || !getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Monday.closeTimeOf(getMonday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -427,8 +427,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getMonday().size() == 1 && getMonday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getMonday().size() == 1 && getMonday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Monday.closeTimeOf(getMonday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -437,8 +437,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getMonday().size() == 1 && !getTuesday().isEmpty() && getMonday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getMonday().size() == 1 && !getTuesday().isEmpty() && getMonday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -464,8 +464,8 @@ public class RestaurantOperatingHours {
                 if (tuesday != null) {
                     if (tuesday.isEmpty()) {
                         return "";
-                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getWednesday() != null && !getWednesday().isEmpty() && getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getWednesday() != null && !getWednesday().isEmpty() && getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -474,9 +474,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if ((getTuesday().size() > 1 && !getTuesday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getTuesday().size() > 1 && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getWednesday() == null || getWednesday().isEmpty() || !getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                    } else if ((getTuesday().size() > 1 && !getTuesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getTuesday().size() > 1 && getTuesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getWednesday() == null || getWednesday().isEmpty() || !getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)))) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -485,8 +485,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getTuesday().size() == 1 && getTuesday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getTuesday().size() == 1 && getTuesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -495,8 +495,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getTuesday().size() == 1 && !getWednesday().isEmpty() && getTuesday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getTuesday().size() == 1 && !getWednesday().isEmpty() && getTuesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -522,8 +522,8 @@ public class RestaurantOperatingHours {
                 if (wednesday != null) {
                     if (wednesday.isEmpty())
                         return "";
-                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getThursday() != null && !getThursday().isEmpty() && getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getThursday() != null && !getThursday().isEmpty() && getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -532,9 +532,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getWednesday().size() > 1 && !getWednesday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getWednesday().size() > 1 && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getThursday() == null || getThursday().isEmpty() || !getThursday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getWednesday().size() > 1 && !getWednesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getWednesday().size() > 1 && getWednesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getThursday() == null || getThursday().isEmpty() || !getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -543,8 +543,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getWednesday().size() == 1 && getWednesday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getWednesday().size() == 1 && getWednesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -553,8 +553,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getWednesday().size() == 1 && !getThursday().isEmpty() && getWednesday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getWednesday().size() == 1 && !getThursday().isEmpty() && getWednesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -580,8 +580,8 @@ public class RestaurantOperatingHours {
                 if (thursday != null) {
                     if (thursday.isEmpty())
                         return "";
-                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getFriday() != null && !getFriday().isEmpty() && getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getFriday() != null && !getFriday().isEmpty() && getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -590,9 +590,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getThursday().size() > 1 && !getThursday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getThursday().size() > 1 && getThursday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getFriday() == null || getFriday().isEmpty() || !getFriday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getThursday().size() > 1 && !getThursday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getThursday().size() > 1 && getThursday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getFriday() == null || getFriday().isEmpty() || !getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -601,8 +601,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getThursday().size() == 1 && getThursday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getThursday().size() == 1 && getThursday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -611,8 +611,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getThursday().size() == 1 && !getFriday().isEmpty() && getThursday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getThursday().size() == 1 && !getFriday().isEmpty() && getThursday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -638,8 +638,8 @@ public class RestaurantOperatingHours {
                 if (friday != null) {
                     if (friday.isEmpty())
                         return "";
-                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getSaturday() != null && !getSaturday().isEmpty() && getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSaturday() != null && !getSaturday().isEmpty() && getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -648,9 +648,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getFriday().size() > 1 && !getFriday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getFriday().size() > 1 && getFriday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getSaturday() == null || getSaturday().isEmpty() || !getSaturday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getFriday().size() > 1 && !getFriday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getFriday().size() > 1 && getFriday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getSaturday() == null || getSaturday().isEmpty() || !getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -659,8 +659,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getFriday().size() == 1 && getFriday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getFriday().size() == 1 && getFriday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -669,8 +669,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getFriday().size() == 1 && !getSaturday().isEmpty() && getFriday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getFriday().size() == 1 && !getSaturday().isEmpty() && getFriday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -697,8 +697,8 @@ public class RestaurantOperatingHours {
                 if (saturday != null) {
                     if (saturday.isEmpty())
                         return "";
-                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getSunday() != null && !getSunday().isEmpty() && getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSunday() != null && !getSunday().isEmpty() && getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -707,9 +707,9 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (((getSaturday().size() > 1 && !getSaturday().get(1).getClose().equalsIgnoreCase("24:00")) ||
-                            (getSaturday().size() > 1 && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    (getSunday() == null || getSunday().isEmpty() || !getSunday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
+                    } else if (((getSaturday().size() > 1 && !getSaturday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) ||
+                            (getSaturday().size() > 1 && getSaturday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                                    (getSunday() == null || getSunday().isEmpty() || !getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS))))) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -718,8 +718,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getSaturday().size() == 1 && getSaturday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getSaturday().size() == 1 && getSaturday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -728,8 +728,8 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat(" - ").concat(closeHourStore);
                         }
-                    } else if (getSaturday().size() == 1 && !getSunday().isEmpty() && getSaturday().get(0).getClose().equalsIgnoreCase("24:00") &&
-                            getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                    } else if (getSaturday().size() == 1 && !getSunday().isEmpty() && getSaturday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) &&
+                            getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS)) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(0)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -767,7 +767,7 @@ public class RestaurantOperatingHours {
                 if (sunday != null) {
                     if (sunday.isEmpty())
                         return "";
-                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00") && getMonday() != null && !getMonday().isEmpty()) {
+                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getMonday() != null && !getMonday().isEmpty()) {
                         String openHoursStore = Sunday.openTimeOf(getSunday().get(1));
                         String closeHourStore = Monday.closeTimeOf(getMonday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -785,7 +785,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getSunday().size() == 1 && (getMonday().size() > 1) && getSunday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getSunday().size() == 1 && (getMonday().size() > 1) && getSunday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Sunday.openTimeOf(getSunday().get(0));
                         String closeHourStore = Monday.closeTimeOf(getMonday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -810,7 +810,7 @@ public class RestaurantOperatingHours {
                 if (monday != null) {
                     if (monday.isEmpty())
                         return "";
-                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00") && getTuesday() != null && !getTuesday().isEmpty()) {
+                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getTuesday() != null && !getTuesday().isEmpty()) {
                         String openHoursStore = Monday.openTimeOf(getMonday().get(1));
                         String closeHourStore = Tuesday.closeTimeOf(getTuesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -828,7 +828,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getMonday().size() == 1 && (getTuesday().size() > 1) && getMonday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getMonday().size() == 1 && (getTuesday().size() > 1) && getMonday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Monday.openTimeOf(getMonday().get(0));
                         String closeHourStore = Tuesday.closeTimeOf(getTuesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -853,7 +853,7 @@ public class RestaurantOperatingHours {
                 if (tuesday != null) {
                     if (tuesday.isEmpty()) {
                         return "";
-                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") && getWednesday() != null && !getWednesday().isEmpty()) {
+                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getWednesday() != null && !getWednesday().isEmpty()) {
                         String openHoursStore = Tuesday.openTimeOf(getTuesday().get(1));
                         String closeHourStore = Wednesday.closeTimeOf(getWednesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -871,7 +871,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getTuesday().size() == 1 && (getWednesday().size() > 1) && getTuesday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getTuesday().size() == 1 && (getWednesday().size() > 1) && getTuesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Tuesday.openTimeOf(getTuesday().get(0));
                         String closeHourStore = Wednesday.closeTimeOf(getWednesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -896,7 +896,7 @@ public class RestaurantOperatingHours {
                 if (wednesday != null) {
                     if (wednesday.isEmpty())
                         return "";
-                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") && getThursday() != null && !getThursday().isEmpty()) {
+                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getThursday() != null && !getThursday().isEmpty()) {
                         String openHoursStore = Wednesday.openTimeOf(getWednesday().get(1));
                         String closeHourStore = Thursday.closeTimeOf(getThursday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -913,7 +913,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getWednesday().size() == 1 && (getThursday().size() > 1) && getWednesday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getWednesday().size() == 1 && (getThursday().size() > 1) && getWednesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Wednesday.openTimeOf(getWednesday().get(0));
                         String closeHourStore = Thursday.closeTimeOf(getThursday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -938,7 +938,7 @@ public class RestaurantOperatingHours {
                 if (thursday != null) {
                     if (thursday.isEmpty())
                         return "";
-                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00") && getFriday() != null && !getFriday().isEmpty()) {
+                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getFriday() != null && !getFriday().isEmpty()) {
                         String openHoursStore = Thursday.openTimeOf(getThursday().get(1));
                         String closeHourStore = Friday.closeTimeOf(getFriday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -956,7 +956,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getThursday().size() == 1 && (getFriday().size() > 1) && getThursday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getThursday().size() == 1 && (getFriday().size() > 1) && getThursday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Thursday.openTimeOf(getThursday().get(0));
                         String closeHourStore = Friday.closeTimeOf(getFriday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -981,7 +981,7 @@ public class RestaurantOperatingHours {
                 if (friday != null) {
                     if (friday.isEmpty())
                         return "";
-                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00") && getSaturday() != null && !getSaturday().isEmpty()) {
+                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getSaturday() != null && !getSaturday().isEmpty()) {
                         String openHoursStore = Friday.openTimeOf(getFriday().get(1));
                         String closeHourStore = Saturday.closeTimeOf(getSaturday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -999,7 +999,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getFriday().size() == 1 && (getSaturday().size() > 1) && getFriday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getFriday().size() == 1 && (getSaturday().size() > 1) && getFriday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Friday.openTimeOf(getFriday().get(0));
                         String closeHourStore = Saturday.closeTimeOf(getSaturday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1024,7 +1024,7 @@ public class RestaurantOperatingHours {
                 if (saturday != null) {
                     if (saturday.isEmpty())
                         return "";
-                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") && getSunday() != null && !getSunday().isEmpty()) {
+                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS) && getSunday() != null && !getSunday().isEmpty()) {
                         String openHoursStore = Saturday.openTimeOf(getSaturday().get(1));
                         String closeHourStore = Sunday.closeTimeOf(getSunday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1042,7 +1042,7 @@ public class RestaurantOperatingHours {
 
                             return openHoursStore.concat("-").concat(closeHourStore);
                         }
-                    } else if (getSaturday().size() == 1 && (getSunday().size() > 1) && getSaturday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                    } else if (getSaturday().size() == 1 && (getSunday().size() > 1) && getSaturday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                         String openHoursStore = Saturday.openTimeOf(getSaturday().get(0));
                         String closeHourStore = Sunday.closeTimeOf(getSunday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1460,7 +1460,7 @@ public class RestaurantOperatingHours {
             for (Monday mondayTime : getMonday()) {
                 // Exact, case-sensitive match on the raw payload strings. A value such as "0:00"
                 // does not count.
-                if (mondayTime.openTimeOf(mondayTime).equals("00:00") && mondayTime.closeTimeOf(mondayTime).equals("24:00")) {
+                if (mondayTime.openTimeOf(mondayTime).equals(ZERO_HOURS) && mondayTime.closeTimeOf(mondayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[0] = true;
                     break;
                 } else {
@@ -1473,7 +1473,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Tuesday tuesdayTime : getTuesday()) {
-                if (tuesdayTime.openTimeOf(tuesdayTime).equals("00:00") && tuesdayTime.closeTimeOf(tuesdayTime).equals("24:00")) {
+                if (tuesdayTime.openTimeOf(tuesdayTime).equals(ZERO_HOURS) && tuesdayTime.closeTimeOf(tuesdayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[1] = true;
                     break;
                 } else {
@@ -1486,7 +1486,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Wednesday wednesdayTime : getWednesday()) {
-                if (wednesdayTime.openTimeOf(wednesdayTime).equals("00:00") && wednesdayTime.closeTimeOf(wednesdayTime).equals("24:00")) {
+                if (wednesdayTime.openTimeOf(wednesdayTime).equals(ZERO_HOURS) && wednesdayTime.closeTimeOf(wednesdayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[2] = true;
                     break;
                 } else {
@@ -1499,7 +1499,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Thursday thursdayTime : getThursday()) {
-                if (thursdayTime.openTimeOf(thursdayTime).equals("00:00") && thursdayTime.closeTimeOf(thursdayTime).equals("24:00")) {
+                if (thursdayTime.openTimeOf(thursdayTime).equals(ZERO_HOURS) && thursdayTime.closeTimeOf(thursdayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[3] = true;
                     break;
                 } else {
@@ -1512,7 +1512,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Friday fridayTime : getFriday()) {
-                if (fridayTime.openTimeOf(fridayTime).equals("00:00") && fridayTime.closeTimeOf(fridayTime).equals("24:00")) {
+                if (fridayTime.openTimeOf(fridayTime).equals(ZERO_HOURS) && fridayTime.closeTimeOf(fridayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[4] = true;
                     break;
                 } else {
@@ -1525,7 +1525,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Saturday saturdayTime : getSaturday()) {
-                if (saturdayTime.openTimeOf(saturdayTime).equals("00:00") && saturdayTime.closeTimeOf(saturdayTime).equals("24:00")) {
+                if (saturdayTime.openTimeOf(saturdayTime).equals(ZERO_HOURS) && saturdayTime.closeTimeOf(saturdayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[5] = true;
                     break;
                 } else {
@@ -1538,7 +1538,7 @@ public class RestaurantOperatingHours {
             return false;
         } else {
             for (Sunday sundayTime : getSunday()) {
-                if (sundayTime.openTimeOf(sundayTime).equals("00:00") && sundayTime.closeTimeOf(sundayTime).equals("24:00")) {
+                if (sundayTime.openTimeOf(sundayTime).equals(ZERO_HOURS) && sundayTime.closeTimeOf(sundayTime).equals(TWENTY_FOUR_HOURS)) {
                     listOfDays[6] = true;
                     break;
                 } else {
@@ -1567,50 +1567,50 @@ public class RestaurantOperatingHours {
                 // The null check on the slot guards only the first element. A null open string in
                 // that slot would still throw.
                 if (getMonday() != null && !getMonday().isEmpty() &&
-                        getMonday().get(0) != null && getMonday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getMonday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getMonday().get(0) != null && getMonday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getMonday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 2:
                 if (getTuesday() != null && !getTuesday().isEmpty() &&
-                        getTuesday().get(0) != null && getTuesday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getTuesday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getTuesday().get(0) != null && getTuesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getTuesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 3:
                 if (getWednesday() != null && !getWednesday().isEmpty() &&
-                        getWednesday().get(0) != null && getWednesday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getWednesday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getWednesday().get(0) != null && getWednesday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getWednesday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 4:
                 if (getThursday() != null && !getThursday().isEmpty() &&
-                        getThursday().get(0) != null && getThursday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getThursday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getThursday().get(0) != null && getThursday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getThursday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 5:
                 if (getFriday() != null && !getFriday().isEmpty() &&
-                        getFriday().get(0) != null && getFriday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getFriday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getFriday().get(0) != null && getFriday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getFriday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 6:
                 if (getSaturday() != null && !getSaturday().isEmpty() &&
-                        getSaturday().get(0) != null && getSaturday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getSaturday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getSaturday().get(0) != null && getSaturday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getSaturday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
             case 7:
                 if (getSunday() != null && !getSunday().isEmpty() &&
-                        getSunday().get(0) != null && getSunday().get(0).getOpen().equalsIgnoreCase("00:00") &&
-                        getSunday().get(0).getClose().equalsIgnoreCase("24:00")) {
+                        getSunday().get(0) != null && getSunday().get(0).getOpen().equalsIgnoreCase(ZERO_HOURS) &&
+                        getSunday().get(0).getClose().equalsIgnoreCase(TWENTY_FOUR_HOURS)) {
                     isOpenstatus = true;
                 }
                 break;
