@@ -52,7 +52,7 @@ import app.cart.DrinksCarouselView;
 import app.cart.ProductCartPresenter;
 import app.checkout.CheckoutFragment;
 import app.checkout.CheckoutPresenter;
-import app.combo.MakeItMealPresenter;
+import app.combo.ComboView;
 import app.combo.ProductCustomizerPresenter;
 import androidx.core.content.ContextCompat;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
@@ -1178,7 +1178,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
             // the combo (make-it-a-meal) screen of the product customizer
             public ProductCustomizerPresenter.ComboView provideCartSummary() {
-                return new MakeItMealPresenter(activity);
+                return new ComboView(activity);
             }
 
             public FreshProductDetailsResponse getProductDetails() {

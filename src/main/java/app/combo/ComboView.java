@@ -38,7 +38,7 @@ import app.databinding.ProductListBinding2;
 
 import app.mvp.BaseDialogView;
 
-public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresenter> implements  ProductCustomizerPresenter.ComboView, MealComboAdapter.ComboAdapterListener {
+public class ComboView extends BaseDialogView<ProductCustomizerPresenter> implements  ProductCustomizerPresenter.ComboView, MealComboAdapter.ComboAdapterListener {
 
     public int lastPosition = -1;
 
@@ -59,7 +59,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
     public boolean hasPendingChoice=false;
     public boolean upsellVisible=false;
 
-    public MakeItMealPresenter(Activity activity) {
+    public ComboView(Activity activity) {
         super(activity);
     }
 
