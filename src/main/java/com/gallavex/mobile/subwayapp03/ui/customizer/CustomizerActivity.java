@@ -16,7 +16,7 @@ import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import app.bread.BreadSelectionFragment;
 import app.bread.ModifierOptionPresenter;
 import app.combo.ProductCustomizerPresenter;
-import app.customizer.extras.ProteinBowlActivityPresenter;
+import app.customizer.extras.ProteinBowlCustomizerView;
 import app.customizer.extras.ProteinBowlCustomizer;
 import app.ingredients.IngredientsFragment;
 import app.ingredients.IngredientsPresenter;
@@ -355,7 +355,7 @@ public class CustomizerActivity extends BaseUpdateActivity<CustomizerContract, C
             }
 
             public ProteinBowlCustomizer.ProteinBowlCustomizerView createCaloriesViewProvider() {
-                return new ProteinBowlActivityPresenter(activity);
+                return new ProteinBowlCustomizerView(activity);
             }
 
             public CustomizerPresenter.CustomizerPickerView createComboViewProvider() {

@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * Handles taps on the bowl customizer's options by opening the attribute editor or showing a
  * cannot-modify notice.
  */
-public class ProteinBowlActivityPresenter extends BaseCustomizerView<ProteinBowlCustomizer> implements ProteinBowlCustomizer.ProteinBowlCustomizerView {
+public class ProteinBowlCustomizerView extends BaseCustomizerView<ProteinBowlCustomizer> implements ProteinBowlCustomizer.ProteinBowlCustomizerView {
 
 
-    public ProteinBowlActivityPresenter(Activity activity) {
+    public ProteinBowlCustomizerView(Activity activity) {
         super(activity);
     }
 
