@@ -58,7 +58,7 @@ import app.loyalty.LoyaltyTierScreen;
 import app.loyalty.MissingPointView;
 import app.loyalty.MissingPointsPresenter;
 import app.loyalty.RewardsPresenter;
-import app.loyalty.rewards.ScanAtRegisterPresenter;
+import app.loyalty.rewards.ScanToEarnView;
 import app.loyalty.rewards.ScanToEarnPresenter;
 import app.loyalty.rewards.ScanToPayPresenter;
 import app.loyalty.rewards.ScanToPayScreen;
@@ -1166,7 +1166,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
             }
 
             public ScanToEarnPresenter.ScanToEarnView provideAccountService() {
-                return new ScanAtRegisterPresenter(activity);
+                return new ScanToEarnView(activity);
             }
 
             public MissingPointsPresenter.MissingPointsScreen provideNotificationService() {

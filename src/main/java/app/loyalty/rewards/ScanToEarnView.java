@@ -57,7 +57,7 @@ import app.util.StringUtils;
 import wallet.PayApi;
 import wallet.PaymentStatusClient;
 
-public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresenter>
+public class ScanToEarnView extends BaseFormDelegate<ScanToEarnPresenter>
         implements ScanToEarnPresenter.ScanToEarnView, RewardsAdapter.RedeemListener {
 
     public RecentOrderBindingBase binding;
@@ -76,7 +76,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     public int redeemedPoints = 0;
     public RewardsAdapter offersAdapter;
 
-    public ScanAtRegisterPresenter(Activity hostActivity) {
+    public ScanToEarnView(Activity hostActivity) {
         super(hostActivity);
     }
 
@@ -611,7 +611,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         new AlertDialog.Builder(getHostActivity())
                 .setTitle(R.string.scantopay_dialog_title)
                 .setMessage(R.string.scantopay_dialog_body)
-                .setPositiveButton(android.R.string.ok, ScanAtRegisterPresenter::onDialogOk)
+                .setPositiveButton(android.R.string.ok, ScanToEarnView::onDialogOk)
                 .create()
                 .show();
     }
