@@ -79,7 +79,7 @@ import app.drinks.DrinksCarouselPresenter;
 import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
 import app.menu.CategoryPresenter;
-import app.menu.StoreSubmenuPresenter;
+import app.menu.ProductsView;
 import app.storeproducts.StoreProductsMenuPage;
 import app.storeproducts.StoreProductsPresenter;
 import app.deals.DealsListView;
@@ -1190,7 +1190,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
             }
 
             public CategoryPresenter.ProductsView providePromotionService() {
-                return new StoreSubmenuPresenter(activity);
+                return new ProductsView(activity);
             }
         }
     }

@@ -62,7 +62,7 @@ import favorites.FavoritesPresenter;
 import favorites.FavoritesScreen;
 import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
-import app.menu.StoreSubmenuPresenter;
+import app.menu.ProductsView;
 import app.menu2.StoreMenuPresenter;
 import app.menu2.StoreMenuFragment;
 import app.menu.CategoryPresenter;
@@ -1204,7 +1204,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
             // the category page (menu.CategoryPage)
             public CategoryPresenter.ProductsView provideProductCustomizer() {
-                return new StoreSubmenuPresenter(activity);
+                return new ProductsView(activity);
             }
 
             // the store menu page (app.menu2 StoreMenuFragment)

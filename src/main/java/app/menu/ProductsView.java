@@ -55,7 +55,7 @@ import app.mvp.BaseFormDelegate;
  * (showProductGrid) and a vertical list (setupProductList), and keeps the bag icon, the
  * fulfillment header, the category badge and snackbars in sync with the presenter.
  */
-public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> implements CategoryPresenter.ProductsView, CategoryAdapter.MenuActionListener {
+public class ProductsView extends BaseFormDelegate<CategoryPresenter> implements CategoryPresenter.ProductsView, CategoryAdapter.MenuActionListener {
 
     public ProgressDialog loadingHelper;
     public SnackbarMessage snackbar;
@@ -64,7 +64,7 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
     public int categoryId;
     public CategoryAdapter productAdapter;
 
-    public StoreSubmenuPresenter(Activity activity) {
+    public ProductsView(Activity activity) {
         super(activity);
     }
 
