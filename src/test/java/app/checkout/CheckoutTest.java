@@ -21,7 +21,7 @@ import app.payment.PaymentHelper;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 import app.payment2.PaymentMethodsAdapter;
 import app.menu2.StoreMenuFragment;
-import app.paymentdetails.PaymentDetailsPresenter;
+import app.paymentdetails.PaymentDetailsView;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -277,7 +277,7 @@ public class CheckoutTest {
         PaymentActivity payments = (PaymentActivity) Screens.next();
         Screens.click(payments, "Google Pay");
         Screens.idle();
-        assertTrue(((PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView()).binding.selectCheckBox.isChecked());
+        assertTrue(((PaymentDetailsView) payments.getPresenter().obleBexStep.getView()).binding.selectCheckBox.isChecked());
         payments.onBackPressed();
         Screens.idle();
         payments.onBackPressed();

@@ -525,7 +525,7 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
             }
 
             public app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView provideObleBexRouter() {
-                return new app.paymentdetails.PaymentDetailsPresenter(activity);
+                return new app.paymentdetails.PaymentDetailsView(activity);
             }
 
             public SelectRewardsPresenter.SelectRewardsView provideSessionRouter() {

@@ -18,7 +18,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.google.gson.JsonParser;
 
-import app.paymentdetails.PaymentDetailsPresenter;
+import app.paymentdetails.PaymentDetailsView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -74,7 +74,7 @@ public class PaymentMethodsTest {
 
         // the stored card's details again, and its removal
         tapRow(shown(payments, "Ending in 1111"));
-        PaymentDetailsPresenter details = (PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView();
+        PaymentDetailsView details = (PaymentDetailsView) payments.getPresenter().obleBexStep.getView();
         assertEquals("Visa", details.binding.balanceText.getText().toString());
         assertEquals("ending in 1111", details.binding.brandText.getText().toString());
         // and not the gift card's balance, which its details showed before

@@ -32,7 +32,7 @@ import app.giftcard.GiftCardAddPresenter;
 import app.giftcard.transfer.TransferBalanceFragment;
 import app.giftcard.transfer.TransferBalancePresenter;
 import app.mvp.BaseUpdateActivity;
-import app.paymentdetails.PaymentDetailsPresenter;
+import app.paymentdetails.PaymentDetailsView;
 import app.paymentdetails.PaymentMethodsPresenter;
 import app.reload.ReloadGiftCardFragment;
 import app.reload.ReloadPresenter;
@@ -221,7 +221,7 @@ public class ObleBexActivity extends BaseUpdateActivity<ObleBexFlowPresenter, Ob
             }
 
             public PaymentMethodsPresenter.PaymentMethodsView provideCardListView() {
-                return new PaymentDetailsPresenter(activity);
+                return new PaymentDetailsView(activity);
             }
 
             public GiftCardPresenter.GiftCardView provideCardView() {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.paymentdetails.PaymentDetailsPresenter;
+import app.paymentdetails.PaymentDetailsView;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -74,7 +74,7 @@ public class ObleBexActivityTest {
         openCard(cards, "3333");
         shown = waitFor(cards, "ending in 3333");
         assertTrue(shown.toString(), shown.toString().contains("ending in 3333") && shown.toString().contains("25.00 USD"));
-        PaymentDetailsPresenter details = (PaymentDetailsPresenter) ((ObleBexActivity) cards).getPresenter().cardListStep.getView();
+        PaymentDetailsView details = (PaymentDetailsView) ((ObleBexActivity) cards).getPresenter().cardListStep.getView();
         details.binding.statusText.performClick();
         AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(remove.isShowing());

@@ -29,14 +29,14 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.O
 import java.util.List;
 import java.util.Locale;
 
-public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPresenter>
+public class PaymentDetailsView extends BaseFormDelegate<PaymentMethodsPresenter>
         implements PaymentMethodsPresenter.PaymentMethodsView {
 
     public PaymentMethodItemBinding2 binding;
     public ProgressDialog loadingDialog;
     public ObleBex obleBex;
 
-    public PaymentDetailsPresenter(Activity activity) {
+    public PaymentDetailsView(Activity activity) {
         super(activity);
     }
 
