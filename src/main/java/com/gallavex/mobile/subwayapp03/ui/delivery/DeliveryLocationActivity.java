@@ -225,7 +225,7 @@ public class DeliveryLocationActivity extends BaseUpdateActivity<DeliveryLocatio
              * Each call builds a new view bound to the activity.
              */
             public DeliveryLocationPresenter.DeliveryView provideView() {
-                return new DeliveryDetailPresenter(activity);
+                return new DeliveryView(activity);
             }
         }
     }

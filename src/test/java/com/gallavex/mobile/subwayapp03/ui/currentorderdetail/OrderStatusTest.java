@@ -25,7 +25,7 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.SubwayFirebaseMessagingService;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.Delivery;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
-import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryDetailPresenter;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryView;
 import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryLocationActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
@@ -320,7 +320,7 @@ public class OrderStatusTest {
         StoreFinderView stores = (StoreFinderView) finder.presenter23.getView();
         nearestStore(stores).rowF.performClick();
         stores.binding.startOrderButton.performClick();
-        DeliveryDetailPresenter typed = (DeliveryDetailPresenter) ((DeliveryLocationActivity) Screens.start(nextIntent(DeliveryLocationActivity.class))).presenter.getView();
+        DeliveryView typed = (DeliveryView) ((DeliveryLocationActivity) Screens.start(nextIntent(DeliveryLocationActivity.class))).presenter.getView();
         idle(40);
         typed.binding.confirmInput.requestFocus();
         typed.binding.confirmInput.setText("Park Row");

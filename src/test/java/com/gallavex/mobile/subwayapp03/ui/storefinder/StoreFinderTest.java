@@ -22,7 +22,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
-import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryDetailPresenter;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryView;
 import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryLocationActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
@@ -219,7 +219,7 @@ public class StoreFinderTest {
         row(0).rowF.performClick();
         view.binding.startOrderButton.performClick();
         DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
-        DeliveryDetailPresenter address = (DeliveryDetailPresenter) delivery.presenter.getView();
+        DeliveryView address = (DeliveryView) delivery.presenter.getView();
         until(() -> "12 Harbour Street".equals(address.binding.confirmInput.getText().toString()));
         assertEquals("12 Harbour Street", address.binding.confirmInput.getText().toString());
         address.binding.submitButton.performClick();
@@ -237,7 +237,7 @@ public class StoreFinderTest {
         row(0).rowF.performClick();
         view.binding.startOrderButton.performClick();
         DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
-        DeliveryDetailPresenter address = (DeliveryDetailPresenter) delivery.presenter.getView();
+        DeliveryView address = (DeliveryView) delivery.presenter.getView();
         until(() -> "12 Harbour Street".equals(address.binding.confirmInput.getText().toString()));
         // first a street far from every store: no store delivers there, which the dialog's title tells in words
         address.binding.confirmInput.requestFocus();

@@ -49,7 +49,7 @@ import ui.transition.TransitionHelper;
 
 import sheet.SheetContainerProvider;
 
-public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPresenter> implements DeliveryLocationPresenter.DeliveryView, PredictionAdapter.PredictionListener {
+public class DeliveryView extends BaseDialogView<DeliveryLocationPresenter> implements DeliveryLocationPresenter.DeliveryView, PredictionAdapter.PredictionListener {
 
     public Location location;
     public CheckoutFormBinding binding;
@@ -58,7 +58,7 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
     public PredictionAdapter adapter;
     public ProgressDialog progressDialog;
 
-    public DeliveryDetailPresenter(Activity activity) {
+    public DeliveryView(Activity activity) {
         super(activity);
     }
 
