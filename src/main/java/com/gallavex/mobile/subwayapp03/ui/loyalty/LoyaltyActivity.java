@@ -162,10 +162,10 @@ public class LoyaltyActivity extends BaseUpdateActivity<LoyaltyPresenter, Loyalt
     class LoyaltyActivityModule {
 
       /**
-       * Each call creates a new LoyaltyRewardsPresenter bound to the stored activity.
+       * Each call creates a new LoyaltyView bound to the stored activity.
        */
       public LoyaltyPresenter.LoyaltyView providePresenter() {
-        return new LoyaltyRewardsPresenter(activity);
+        return new LoyaltyView(activity);
       }
 
       public Activity activity;

@@ -59,7 +59,7 @@ import java.util.List;
 
 import androidx.core.view.ViewCompat;
 
-public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> implements LoyaltyPresenter.LoyaltyView
+public class LoyaltyView extends BaseDialogView<LoyaltyPresenter> implements LoyaltyPresenter.LoyaltyView
 {
     public RewardOffersAdapter offersAdapter;
     public LoyaltyHistoryAdapter historyAdapter;
@@ -80,7 +80,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     public LinearTextBinding2 emptyStateBinding;
     public boolean tokenError;
 
-    public LoyaltyRewardsPresenter(Activity activity)
+    public LoyaltyView(Activity activity)
     {
         super(activity);
     }
@@ -121,23 +121,23 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         // move accessibility focus to the toolbar and the title
         binding.toolbar.performAccessibilityAction(64, null);
         binding.titleText.performAccessibilityAction(64, null);
-        binding.toolbar.setOnClickListener(LoyaltyRewardsPresenter.this::onRewardsClosed);
+        binding.toolbar.setOnClickListener(LoyaltyView.this::onRewardsClosed);
 
         // setup empty/error view for the offers
         emptyStateBinding = binding.headerSection;
 
-        binding.listFooter.setClickListener(LoyaltyRewardsPresenter.this::onInfoClicked);
+        binding.listFooter.setClickListener(LoyaltyView.this::onInfoClicked);
         getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.white));
 
-        binding.scanButton.setOnClickListener(LoyaltyRewardsPresenter.this::onScanClicked);
+        binding.scanButton.setOnClickListener(LoyaltyView.this::onScanClicked);
 
-        binding.missingTokensLabel.setOnClickListener(LoyaltyRewardsPresenter.this::onMissingTokensClicked);
+        binding.missingTokensLabel.setOnClickListener(LoyaltyView.this::onMissingTokensClicked);
         binding.setShowFooter(true);
         // setupOffersList reads this flag to decide whether the offers list is hidden.
         binding.setLoading(getPresenter().hasPendingNavigation());
-        binding.showTokensButton.setOnClickListener(LoyaltyRewardsPresenter.this::onTokensShown);
-        binding.hideTokensButton.setOnClickListener(LoyaltyRewardsPresenter.this::onTokensHidden);
-        binding.infoSection.loadMoreButton.setOnClickListener(LoyaltyRewardsPresenter.this::onRefreshClicked);
+        binding.showTokensButton.setOnClickListener(LoyaltyView.this::onTokensShown);
+        binding.hideTokensButton.setOnClickListener(LoyaltyView.this::onTokensHidden);
+        binding.infoSection.loadMoreButton.setOnClickListener(LoyaltyView.this::onRefreshClicked);
 
         setupMissingTokensLink();
 
@@ -685,7 +685,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         double resulting = minProgressBar + increments;
 
         // A new animation replaces the old field, so stopUpdates cancels only the latest one.
-        progressAnimation = new LoyaltyRewardsPresenter.ProgressBarAnimation(binding.listFooter.seekBar, 0, (int)resulting);
+        progressAnimation = new LoyaltyView.ProgressBarAnimation(binding.listFooter.seekBar, 0, (int)resulting);
         progressAnimation.setDuration(2000);
         binding.listFooter.seekBar.startAnimation(progressAnimation);
         binding.listFooter.seekBar.setEnabled(false);
@@ -751,7 +751,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         UnderlineSpan span = new UnderlineSpan();
         spanString.setSpan(span, 0, text.length(), 0);
         binding.infoSection.missingTokensLink.setText(spanString);
-        binding.infoSection.missingTokensLink.setOnClickListener(LoyaltyRewardsPresenter.this::onMissingTokensSubmit);
+        binding.infoSection.missingTokensLink.setOnClickListener(LoyaltyView.this::onMissingTokensSubmit);
     }
 
     @Override
