@@ -1187,7 +1187,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
             // the order flow's own view: progress, alerts and the container its children swap in
             public OrderFlowPresenter.OrderView provideFavoritesPresenter() {
-                return new OrderPresenter(activity);
+                return new OrderView(activity);
             }
 
             public ProductDetailsPresenter.CartUpdateCallback provideAdyenModel() {

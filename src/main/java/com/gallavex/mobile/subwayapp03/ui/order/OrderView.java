@@ -17,14 +17,14 @@ import app.mvp.BaseDialogView;
 import ui.transition.TransitionHelper;
 import app.ui.ProgressDialog;
 
-public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implements OrderFlowPresenter.OrderView {
+public class OrderView extends BaseDialogView<OrderFlowPresenter> implements OrderFlowPresenter.OrderView {
 
     public FrameLayoutBinding binding;
     public final Resources resources;
 
     public ProgressDialog progressDialog;
 
-    public OrderPresenter(Activity activity) {
+    public OrderView(Activity activity) {
         super(activity);
         this.resources = activity.getResources();
     }
@@ -99,7 +99,7 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
     public void showNoResults() {
         new AlertDialog.Builder(getHostActivity())
                 .setMessage(resources.getString(R.string.deeplink_product_unavailable_error_message))
-                .setPositiveButton(android.R.string.ok, OrderPresenter::dismissDialog)
+                .setPositiveButton(android.R.string.ok, OrderView::dismissDialog)
                 .create().show();
     }
 
@@ -107,7 +107,7 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
         dialogInterface.dismiss();
     }
 
-    public static FrameLayoutBinding getBinding(OrderPresenter view) {
+    public static FrameLayoutBinding getBinding(OrderView view) {
         return view.binding;
     }
 
@@ -131,7 +131,7 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
 
             @Override
             public ViewGroup getContainer() {
-                return (ViewGroup) OrderPresenter.getBinding(OrderPresenter.this).getRoot();
+                return (ViewGroup) OrderView.getBinding(OrderView.this).getRoot();
             }
         };
     }
