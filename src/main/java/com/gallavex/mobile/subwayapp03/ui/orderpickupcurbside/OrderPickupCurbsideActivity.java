@@ -108,7 +108,7 @@ public class OrderPickupCurbsideActivity
              * presenter receives as its display.
              */
             public OrderPickupCurbsidePresenter.Display2 provideView() {
-                return new CurbsidePresenter(activity);
+                return new OrderPickupCurbsideView(activity);
             }
         }
     }

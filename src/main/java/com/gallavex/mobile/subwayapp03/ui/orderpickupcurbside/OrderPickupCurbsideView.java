@@ -43,7 +43,7 @@ import app.databinding.CartSummaryBinding;
 import app.databinding.TextLabelsBinding;
 import app.databinding.ThreeLabelBinding;
 
-public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresenter> implements OrderPickupCurbsidePresenter.Display2 {
+public class OrderPickupCurbsideView extends BaseDialogView<OrderPickupCurbsidePresenter> implements OrderPickupCurbsidePresenter.Display2 {
 
     public CartSummaryBinding curbsideBinding;
     public ProgressDialog loadingDialog;
@@ -52,7 +52,7 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
     public Handler handler = new Handler(Looper.getMainLooper());
     public Runnable refreshRunnable;
 
-    public CurbsidePresenter(Activity activity) {
+    public OrderPickupCurbsideView(Activity activity) {
         super(activity);
         refreshRunnable = () -> updateCountdown();
     }
