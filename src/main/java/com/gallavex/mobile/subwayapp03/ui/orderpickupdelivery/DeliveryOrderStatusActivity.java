@@ -124,7 +124,7 @@ public class DeliveryOrderStatusActivity extends BaseUpdateActivity<DeliveryOrde
             public DeliveryOrderStatusPresenter.View2 provideView() {
                 // The view is built on the host activity, so each injection creates a new view
                 // bound to that activity.
-                return new OrderDeliveryPresenter(activity);
+                return new DeliveryOrderStatusView(activity);
             }
 
         }

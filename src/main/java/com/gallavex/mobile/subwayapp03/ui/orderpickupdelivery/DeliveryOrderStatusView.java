@@ -35,7 +35,7 @@ import java.util.TimeZone;
  * response and forwards taps, refreshes and analytics back to that presenter through
  * getPresenter().
  */
-public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPresenter> implements DeliveryOrderStatusPresenter.View2 {
+public class DeliveryOrderStatusView extends BaseDialogView<DeliveryOrderStatusPresenter> implements DeliveryOrderStatusPresenter.View2 {
 
     public FreshCartSummaryBinding binding;
     public ProgressDialog loadingDialog;
@@ -45,9 +45,9 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
     /**
      * A runnable that does nothing, pointing at doNothing.
      */
-    public Runnable noOpTask = OrderDeliveryPresenter::doNothing;
+    public Runnable noOpTask = DeliveryOrderStatusView::doNothing;
 
-    public OrderDeliveryPresenter(Activity activity) {
+    public DeliveryOrderStatusView(Activity activity) {
         super(activity);
     }
 
