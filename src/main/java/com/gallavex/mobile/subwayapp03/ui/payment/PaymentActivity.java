@@ -513,7 +513,7 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
             }
 
             public PaymentController.PaymentFlowView provideSessionView() {
-                return new PaymentPresenter(activity);
+                return new PaymentFlowView(activity);
             }
 
             public PaymentMethodsPresenter.PaymentMethodsScreen provideRewardsView() {

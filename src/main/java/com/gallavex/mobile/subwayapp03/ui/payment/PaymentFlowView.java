@@ -19,7 +19,7 @@ import ui.transition.TransitionHelper;
  * card forms, gift card, details, rewards) replace one another, the screen title, a progress
  * dialog, and the add-new-card mode of the title.
  */
-public class PaymentPresenter extends BaseDialogView<PaymentController> implements PaymentController.PaymentFlowView {
+public class PaymentFlowView extends BaseDialogView<PaymentController> implements PaymentController.PaymentFlowView {
 
     public FrameLayout container;
 
@@ -27,7 +27,7 @@ public class PaymentPresenter extends BaseDialogView<PaymentController> implemen
 
     public boolean newCardMode;
 
-    public PaymentPresenter(Activity activity) {
+    public PaymentFlowView(Activity activity) {
         super(activity);
     }
 
