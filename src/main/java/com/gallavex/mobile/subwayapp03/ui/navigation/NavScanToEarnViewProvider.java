@@ -7,10 +7,10 @@ import app.loyalty.rewards.ScanToEarnPresenter;
 /**
  * Static provider that hands the component the scan to earn view taken from the activity module.
  */
-public final class NavAddressProvider implements dagger.internal.Factory<ScanToEarnPresenter.ScanToEarnView> {
+public final class NavScanToEarnViewProvider implements dagger.internal.Factory<ScanToEarnPresenter.ScanToEarnView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavAddressProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavScanToEarnViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
