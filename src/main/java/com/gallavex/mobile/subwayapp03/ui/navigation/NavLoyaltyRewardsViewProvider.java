@@ -8,10 +8,10 @@ import app.loyalty.RewardsPresenter;
  * Static provider that hands the component the loyalty rewards view taken from the activity
  * module.
  */
-public final class NavCartProvider implements dagger.internal.Factory<RewardsPresenter.RewardsView> {
+public final class NavLoyaltyRewardsViewProvider implements dagger.internal.Factory<RewardsPresenter.RewardsView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavCartProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavLoyaltyRewardsViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
