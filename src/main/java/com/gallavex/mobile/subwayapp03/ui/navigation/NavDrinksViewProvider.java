@@ -8,10 +8,10 @@ import app.drinks.DrinksCarouselPresenter;
  * Static provider that hands the component the drinks carousel view taken from the activity
  * module.
  */
-public final class NavGeofenceProvider implements dagger.internal.Factory<DrinksCarouselPresenter.DrinksView> {
+public final class NavDrinksViewProvider implements dagger.internal.Factory<DrinksCarouselPresenter.DrinksView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavGeofenceProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavDrinksViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
