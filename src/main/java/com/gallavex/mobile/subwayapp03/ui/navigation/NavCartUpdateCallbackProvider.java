@@ -8,10 +8,10 @@ import app.productdetails.ProductDetailsPresenter;
  * Static provider that hands the component the product details cart update callback taken from the
  * activity module.
  */
-public final class NavLocaleProvider implements dagger.internal.Factory<ProductDetailsPresenter.CartUpdateCallback> {
+public final class NavCartUpdateCallbackProvider implements dagger.internal.Factory<ProductDetailsPresenter.CartUpdateCallback> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavLocaleProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavCartUpdateCallbackProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
