@@ -8,10 +8,10 @@ import app.loyalty.rewards.ScanToPayPresenter;
  * Static provider that hands the component the scan to pay modal view taken from the activity
  * module.
  */
-public final class NavLoyaltyProvider implements dagger.internal.Factory<ScanToPayPresenter.RewardsModalView> {
+public final class NavRewardsModalViewProvider implements dagger.internal.Factory<ScanToPayPresenter.RewardsModalView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavLoyaltyProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavRewardsModalViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
