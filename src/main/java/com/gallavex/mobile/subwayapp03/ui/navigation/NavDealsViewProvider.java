@@ -7,10 +7,10 @@ import app.deals.DealsPresenter;
 /**
  * Static provider that hands the component the deals view taken from the activity module.
  */
-public final class NavMenuProvider implements dagger.internal.Factory<DealsPresenter.DealsView> {
+public final class NavDealsViewProvider implements dagger.internal.Factory<DealsPresenter.DealsView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavMenuProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavDealsViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
