@@ -8,10 +8,10 @@ import app.loyalty.MissingPointsPresenter;
  * Static provider that hands the component the missing points screen taken from the activity
  * module.
  */
-public final class NavNotificationProvider implements dagger.internal.Factory<MissingPointsPresenter.MissingPointsScreen> {
+public final class NavMissingPointsScreenProvider implements dagger.internal.Factory<MissingPointsPresenter.MissingPointsScreen> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavNotificationProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavMissingPointsScreenProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
