@@ -8,10 +8,10 @@ import app.promo.PromoPresenter;
  * Static provider that hands the component the promo screen callbacks taken from the activity
  * module.
  */
-public final class NavOffersProvider implements dagger.internal.Factory<PromoPresenter.PromoScreenCallbacks> {
+public final class NavPromoScreenCallbacksProvider implements dagger.internal.Factory<PromoPresenter.PromoScreenCallbacks> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavOffersProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavPromoScreenCallbacksProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
