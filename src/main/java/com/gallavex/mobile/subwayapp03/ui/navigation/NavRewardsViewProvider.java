@@ -5,10 +5,10 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 /**
  * Static provider that hands the component the rewards2 view taken from the activity module.
  */
-public final class NavOrderProvider implements dagger.internal.Factory<app.rewards2.RewardsPresenter.RewardsView> {
+public final class NavRewardsViewProvider implements dagger.internal.Factory<app.rewards2.RewardsPresenter.RewardsView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavOrderProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavRewardsViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
