@@ -8,10 +8,10 @@ import app.checkout.CheckoutPresenter;
  * Static provider that hands the bottom navbar component the checkout bag view taken from the
  * activity module.
  */
-public final class NavParamsProvider implements dagger.internal.Factory<CheckoutPresenter.BagView> {
+public final class NavBagViewProvider implements dagger.internal.Factory<CheckoutPresenter.BagView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavParamsProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavBagViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
