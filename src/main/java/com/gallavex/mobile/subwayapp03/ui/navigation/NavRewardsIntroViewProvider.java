@@ -8,10 +8,10 @@ import app.belladex.BellaDexIntroPresenter;
  * Static provider that hands the component the guest rewards intro view taken from the activity
  * module.
  */
-public final class NavPaymentProvider implements dagger.internal.Factory<BellaDexIntroPresenter.RewardsIntroView> {
+public final class NavRewardsIntroViewProvider implements dagger.internal.Factory<BellaDexIntroPresenter.RewardsIntroView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavPaymentProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavRewardsIntroViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
