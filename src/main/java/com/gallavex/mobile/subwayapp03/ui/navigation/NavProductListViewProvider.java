@@ -8,10 +8,10 @@ import app.cart.ProductCartPresenter;
  * Static provider that hands the bottom navbar component the product cart list view taken from the
  * activity module.
  */
-public final class NavPrefsProvider implements dagger.internal.Factory<ProductCartPresenter.ProductListView> {
+public final class NavProductListViewProvider implements dagger.internal.Factory<ProductCartPresenter.ProductListView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavPrefsProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavProductListViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
