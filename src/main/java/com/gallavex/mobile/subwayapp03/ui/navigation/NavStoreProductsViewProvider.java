@@ -7,10 +7,10 @@ import app.storeproducts.StoreProductsPresenter;
 /**
  * Static provider that hands the component the store products view taken from the activity module.
  */
-public final class NavSearchProvider implements dagger.internal.Factory<StoreProductsPresenter.StoreProductsView> {
+public final class NavStoreProductsViewProvider implements dagger.internal.Factory<StoreProductsPresenter.StoreProductsView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavSearchProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavStoreProductsViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
