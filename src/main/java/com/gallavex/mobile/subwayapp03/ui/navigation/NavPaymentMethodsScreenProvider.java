@@ -8,10 +8,10 @@ import app.payment3.PaymentMethodsPresenter;
  * Static provider that hands the component the payment methods screen taken from the activity
  * module.
  */
-public final class NavSessionProvider implements dagger.internal.Factory<PaymentMethodsPresenter.PaymentMethodsScreen> {
+public final class NavPaymentMethodsScreenProvider implements dagger.internal.Factory<PaymentMethodsPresenter.PaymentMethodsScreen> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavSessionProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavPaymentMethodsScreenProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
