@@ -5,10 +5,10 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 /**
  * Static provider that hands the component the navigation view taken from the activity module.
  */
-public final class NavStoreProvider implements dagger.internal.Factory<NavigationPresenter.NavigationView> {
+public final class NavigationViewProvider implements dagger.internal.Factory<NavigationPresenter.NavigationView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavStoreProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavigationViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
