@@ -8,10 +8,10 @@ import app.menu2.StoreMenuPresenter;
  * Static provider for the store menu fragment view. It is called every time a store menu presenter
  * is built.
  */
-public final class NavTrackingProvider implements dagger.internal.Factory<StoreMenuPresenter.StoreMenuFragmentView> {
+public final class NavStoreMenuFragmentViewProvider implements dagger.internal.Factory<StoreMenuPresenter.StoreMenuFragmentView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavTrackingProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavStoreMenuFragmentViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
