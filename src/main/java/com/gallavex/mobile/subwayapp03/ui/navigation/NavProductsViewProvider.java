@@ -8,10 +8,10 @@ import app.menu.CategoryPresenter;
  * Static provider that hands the component the category products view taken from the activity
  * module.
  */
-public final class NavWalletProvider implements dagger.internal.Factory<CategoryPresenter.ProductsView> {
+public final class NavProductsViewProvider implements dagger.internal.Factory<CategoryPresenter.ProductsView> {
     private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
 
-    public NavWalletProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+    public NavProductsViewProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
         this.instance = instance;
     }
 
