@@ -616,7 +616,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 this.activity = activity;
             }
 
-            public CheckoutPresenter.BagView provideOrderRepository() {
+            public CheckoutPresenter.BagView provideBagView() {
                 return new CheckoutFragment(activity);
             }
 

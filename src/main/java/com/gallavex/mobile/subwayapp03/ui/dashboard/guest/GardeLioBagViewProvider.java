@@ -21,6 +21,6 @@ public final class GardeLioBagViewProvider implements Factory<CheckoutPresenter.
    */
   public static CheckoutPresenter.BagView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions.checkNotNull(module.provideOrderRepository());
+    return Preconditions.checkNotNull(module.provideBagView());
   }
 }
