@@ -620,7 +620,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 return new CheckoutFragment(activity);
             }
 
-            public ProductCartPresenter.ProductListView provideCartRepository() {
+            public ProductCartPresenter.ProductListView provideProductListView() {
                 return new app.cart.DrinksCarouselView(activity);
             }
 

@@ -21,6 +21,6 @@ public final class GardeLioProductListViewProvider implements Factory<ProductCar
    */
   public static ProductCartPresenter.ProductListView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions.checkNotNull(module.provideCartRepository());
+    return Preconditions.checkNotNull(module.provideProductListView());
   }
 }
