@@ -624,7 +624,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 return new app.cart.DrinksCarouselView(activity);
             }
 
-            public GardeLio.GardeLioView provideStoreRepository() {
+            public GardeLio.GardeLioView provideGardeLioView() {
                 return new PcFragment(activity);
             }
 

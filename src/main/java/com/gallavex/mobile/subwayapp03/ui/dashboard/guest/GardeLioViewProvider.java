@@ -20,6 +20,6 @@ public final class GardeLioViewProvider implements Factory<GardeLio.GardeLioView
    */
   public static GardeLio.GardeLioView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions.checkNotNull(module.provideStoreRepository());
+    return Preconditions.checkNotNull(module.provideGardeLioView());
   }
 }
