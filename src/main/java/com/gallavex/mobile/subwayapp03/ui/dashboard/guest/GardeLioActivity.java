@@ -628,7 +628,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 return new PcFragment(activity);
             }
 
-            public ScanToPayPresenter.RewardsModalView provideLocationRepository() {
+            public ScanToPayPresenter.RewardsModalView provideRewardsModalView() {
                 return new ScanToPayScreen(activity);
             }
 

@@ -22,6 +22,6 @@ public final class GardeLioRewardsModalViewProvider implements Factory<ScanToPay
    */
   public static ScanToPayPresenter.RewardsModalView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions.checkNotNull(module.provideLocationRepository());
+    return Preconditions.checkNotNull(module.provideRewardsModalView());
   }
 }
