@@ -632,7 +632,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 return new ScanToPayScreen(activity);
             }
 
-            public ProductDetailsPresenter.CartUpdateCallback provideDeliveryRepository() {
+            public ProductDetailsPresenter.CartUpdateCallback provideCartUpdateCallback() {
                 return new ProductDetailPage(activity);
             }
 

@@ -22,6 +22,6 @@ public final class GardeLioCartUpdateCallbackProvider implements Factory<Product
    */
   public static ProductDetailsPresenter.CartUpdateCallback provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions.checkNotNull(module.provideDeliveryRepository());
+    return Preconditions.checkNotNull(module.provideCartUpdateCallback());
   }
 }
