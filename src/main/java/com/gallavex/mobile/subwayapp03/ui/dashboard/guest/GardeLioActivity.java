@@ -640,7 +640,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 return new LocationMenuCategoryDefinition();
             }
 
-            public StoreMenuPresenter.StoreMenuFragmentView provideProfileRepository() {
+            public StoreMenuPresenter.StoreMenuFragmentView provideStoreMenuFragmentView() {
                 return new StoreMenuFragment(activity);
             }
 

@@ -22,6 +22,6 @@ public final class GardeLioStoreMenuFragmentViewProvider implements Factory<Stor
    */
   public static StoreMenuPresenter.StoreMenuFragmentView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions.checkNotNull(module.provideProfileRepository());
+    return Preconditions.checkNotNull(module.provideStoreMenuFragmentView());
   }
 }
