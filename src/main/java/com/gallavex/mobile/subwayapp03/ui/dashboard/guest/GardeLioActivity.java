@@ -644,7 +644,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 return new StoreMenuFragment(activity);
             }
 
-            public BellaDexIntroPresenter.RewardsIntroView providePromotionRepository() {
+            public BellaDexIntroPresenter.RewardsIntroView provideRewardsIntroView() {
                 return new RewardsIntroFragment(activity);
             }
 

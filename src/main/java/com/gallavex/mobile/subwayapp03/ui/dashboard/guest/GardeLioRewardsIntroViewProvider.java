@@ -22,6 +22,6 @@ public final class GardeLioRewardsIntroViewProvider implements Factory<BellaDexI
    */
   public static BellaDexIntroPresenter.RewardsIntroView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions.checkNotNull(module.providePromotionRepository());
+    return Preconditions.checkNotNull(module.provideRewardsIntroView());
   }
 }
