@@ -648,7 +648,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 return new RewardsIntroFragment(activity);
             }
 
-            public DrinksCarouselPresenter.DrinksView provideOfferRepository() {
+            public DrinksCarouselPresenter.DrinksView provideDrinksView() {
                 return new DrinksCarouselView(activity);
             }
 

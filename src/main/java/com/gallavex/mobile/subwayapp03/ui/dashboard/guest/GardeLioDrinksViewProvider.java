@@ -21,6 +21,6 @@ public final class GardeLioDrinksViewProvider implements Factory<DrinksCarouselP
    */
   public static DrinksCarouselPresenter.DrinksView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions.checkNotNull(module.provideOfferRepository());
+    return Preconditions.checkNotNull(module.provideDrinksView());
   }
 }
