@@ -652,7 +652,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 return new DrinksCarouselView(activity);
             }
 
-            public GardeLioPresenter.GardeLioView provideDashboardViewModel() {
+            public GardeLioPresenter.GardeLioView provideGardeLioPresenterView() {
                 return new com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GuestHomeView(activity);
             }
 

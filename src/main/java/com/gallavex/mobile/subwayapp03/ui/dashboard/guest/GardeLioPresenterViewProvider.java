@@ -21,6 +21,6 @@ public final class GardeLioPresenterViewProvider implements Factory<GardeLioPres
    */
   public static GardeLioPresenter.GardeLioView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions.checkNotNull(module.provideDashboardViewModel());
+    return Preconditions.checkNotNull(module.provideGardeLioPresenterView());
   }
 }
