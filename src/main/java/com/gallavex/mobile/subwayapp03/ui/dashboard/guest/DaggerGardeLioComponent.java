@@ -47,7 +47,7 @@ public final class DaggerGardeLioComponent {
             this(activityModuleParam, appComponentParam);
         }
 
-        public final DrinksCarouselPresenter createOfferModule() {
+        public final DrinksCarouselPresenter createDrinksCarouselPresenter() {
             // Each checkNotNullFromComponent throws if the app component returns null, so a
             // missing service fails at construction, not at first use.
             return new DrinksCarouselPresenter(GardeLioDrinksViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
@@ -96,7 +96,7 @@ public final class DaggerGardeLioComponent {
         public final GardeLioPresenter createDashboardPresenter() {
             // Argument order must match the GardeLioPresenter constructor. Every child
             // presenter here is a new instance made for this dashboard.
-            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createLocationModule(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createCartModule(), createOrderComponent(), createSessionModule(), createOfferModule(), createCartComponent(), createPromotionModule());
+            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createLocationModule(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createCartModule(), createOrderComponent(), createSessionModule(), createDrinksCarouselPresenter(), createCartComponent(), createPromotionModule());
         }
 
         public final GardeLioActivity injectActivity(GardeLioActivity instance) {
