@@ -53,7 +53,7 @@ public final class DaggerGardeLioComponent {
             return new DrinksCarouselPresenter(GardeLioDrinksViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
         }
 
-        public final BellaDexIntroPresenter createPromotionModule() {
+        public final BellaDexIntroPresenter createBellaDexIntroPresenter() {
             return new BellaDexIntroPresenter(GardeLioRewardsIntroViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
         }
 
@@ -96,7 +96,7 @@ public final class DaggerGardeLioComponent {
         public final GardeLioPresenter createDashboardPresenter() {
             // Argument order must match the GardeLioPresenter constructor. Every child
             // presenter here is a new instance made for this dashboard.
-            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createLocationModule(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createCartModule(), createOrderComponent(), createSessionModule(), createDrinksCarouselPresenter(), createCartComponent(), createPromotionModule());
+            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createLocationModule(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createCartModule(), createOrderComponent(), createSessionModule(), createDrinksCarouselPresenter(), createCartComponent(), createBellaDexIntroPresenter());
         }
 
         public final GardeLioActivity injectActivity(GardeLioActivity instance) {
