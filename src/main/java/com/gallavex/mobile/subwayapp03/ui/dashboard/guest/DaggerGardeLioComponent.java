@@ -57,7 +57,7 @@ public final class DaggerGardeLioComponent {
             return new BellaDexIntroPresenter(GardeLioRewardsIntroViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
         }
 
-        public final StoreMenuPresenter createSessionModule() {
+        public final StoreMenuPresenter createStoreMenuPresenter() {
             return new StoreMenuPresenter(GardeLioStoreMenuFragmentViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getDarPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()));
         }
 
@@ -96,7 +96,7 @@ public final class DaggerGardeLioComponent {
         public final GardeLioPresenter createDashboardPresenter() {
             // Argument order must match the GardeLioPresenter constructor. Every child
             // presenter here is a new instance made for this dashboard.
-            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createLocationModule(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createCartModule(), createOrderComponent(), createSessionModule(), createDrinksCarouselPresenter(), createCartComponent(), createBellaDexIntroPresenter());
+            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createLocationModule(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createCartModule(), createOrderComponent(), createStoreMenuPresenter(), createDrinksCarouselPresenter(), createCartComponent(), createBellaDexIntroPresenter());
         }
 
         public final GardeLioActivity injectActivity(GardeLioActivity instance) {
