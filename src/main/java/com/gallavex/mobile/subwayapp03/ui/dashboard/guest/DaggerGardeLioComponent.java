@@ -69,7 +69,7 @@ public final class DaggerGardeLioComponent {
             return new ProductDetailsPresenter(GardeLioCartUpdateCallbackProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getMBoxABTestPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getDarPlatform()));
         }
 
-        public final ProductCartPresenter createCartComponent() {
+        public final ProductCartPresenter createProductCartPresenter() {
             // This presenter gets its own new LocationMenuCategoryDefinition from the module. It
             // is not the one the activity keeps in selectedCategory.
             return new ProductCartPresenter(GardeLioProductListViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), LocationMenuCategoryProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
@@ -96,7 +96,7 @@ public final class DaggerGardeLioComponent {
         public final GardeLioPresenter createDashboardPresenter() {
             // Argument order must match the GardeLioPresenter constructor. Every child
             // presenter here is a new instance made for this dashboard.
-            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createLocationModule(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createProductDetailsPresenter(), createCheckoutPresenter(), createStoreMenuPresenter(), createDrinksCarouselPresenter(), createCartComponent(), createBellaDexIntroPresenter());
+            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createLocationModule(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createProductDetailsPresenter(), createCheckoutPresenter(), createStoreMenuPresenter(), createDrinksCarouselPresenter(), createProductCartPresenter(), createBellaDexIntroPresenter());
         }
 
         public final GardeLioActivity injectActivity(GardeLioActivity instance) {
