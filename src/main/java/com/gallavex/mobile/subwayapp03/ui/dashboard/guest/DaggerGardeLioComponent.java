@@ -83,7 +83,7 @@ public final class DaggerGardeLioComponent {
             return instance;
         }
 
-        public final ScanToPayPresenter createLocationModule() {
+        public final ScanToPayPresenter createScanToPayPresenter() {
             return new ScanToPayPresenter(GardeLioRewardsModalViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
@@ -96,7 +96,7 @@ public final class DaggerGardeLioComponent {
         public final GardeLioPresenter createDashboardPresenter() {
             // Argument order must match the GardeLioPresenter constructor. Every child
             // presenter here is a new instance made for this dashboard.
-            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createLocationModule(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createProductDetailsPresenter(), createCheckoutPresenter(), createStoreMenuPresenter(), createDrinksCarouselPresenter(), createProductCartPresenter(), createBellaDexIntroPresenter());
+            return new GardeLioPresenter(GardeLioPresenterViewProvider.provideDependency(activityModule), createHomePresenter(), createScanToPayPresenter(), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), createProductDetailsPresenter(), createCheckoutPresenter(), createStoreMenuPresenter(), createDrinksCarouselPresenter(), createProductCartPresenter(), createBellaDexIntroPresenter());
         }
 
         public final GardeLioActivity injectActivity(GardeLioActivity instance) {
