@@ -218,7 +218,7 @@ public final class OrderComponent {
 
         public RewardsPresenter createDeliveryModel() {
             return new RewardsPresenter(
-                    RewardsViewProvider.provideDelivery(parentComponent),
+                    RewardsViewProvider.provideRewardsView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),

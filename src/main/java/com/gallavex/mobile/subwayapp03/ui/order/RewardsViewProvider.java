@@ -14,10 +14,10 @@ public final class RewardsViewProvider implements dagger.internal.Factory<Reward
 
     @Override
     public RewardsPresenter.RewardsView get() {
-        return provideDelivery(module);
+        return provideRewardsView(module);
     }
 
-    public static RewardsPresenter.RewardsView provideDelivery(OrderActivity.OrderComponent.Module module) {
+    public static RewardsPresenter.RewardsView provideRewardsView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCustomizerPresenter());
     }
 }
