@@ -17,7 +17,7 @@ public final class GardeLioBagViewProvider implements Factory<CheckoutPresenter.
     }
 
   /**
-   * Returns the module's order repository as the checkout bag view; a null result fails the check.
+   * Returns the module's checkout bag view; a null result fails the check.
    */
   public static CheckoutPresenter.BagView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {

@@ -17,7 +17,7 @@ public final class GardeLioCartUpdateCallbackProvider implements Factory<Product
     }
 
   /**
-   * Returns the module's delivery repository as the cart update callback; a null result fails the
+   * Returns the module's cart update callback; a null result fails the
    * check.
    */
   public static ProductDetailsPresenter.CartUpdateCallback provideDependency(

@@ -17,7 +17,7 @@ public final class GardeLioDrinksViewProvider implements Factory<DrinksCarouselP
     }
 
   /**
-   * Returns the module's offer repository as the drinks view; a null result fails the check.
+   * Returns the module's drinks view; a null result fails the check.
    */
   public static DrinksCarouselPresenter.DrinksView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {

@@ -16,7 +16,7 @@ public final class GardeLioPresenterViewProvider implements Factory<GardeLioPres
     }
 
   /**
-   * Returns the module's dashboard view model as the guest dashboard view; a null result fails the
+   * Returns the module's guest dashboard view; a null result fails the
    * check.
    */
   public static GardeLioPresenter.GardeLioView provideDependency(

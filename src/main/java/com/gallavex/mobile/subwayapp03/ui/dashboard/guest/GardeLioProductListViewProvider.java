@@ -17,7 +17,7 @@ public final class GardeLioProductListViewProvider implements Factory<ProductCar
     }
 
   /**
-   * Returns the module's cart repository as the product list view; a null result fails the check.
+   * Returns the module's product list view; a null result fails the check.
    */
   public static ProductCartPresenter.ProductListView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {

@@ -17,7 +17,7 @@ public final class GardeLioRewardsIntroViewProvider implements Factory<BellaDexI
     }
 
   /**
-   * Returns the module's promotion repository as the rewards intro view; a null result fails the
+   * Returns the module's rewards intro view; a null result fails the
    * check.
    */
   public static BellaDexIntroPresenter.RewardsIntroView provideDependency(

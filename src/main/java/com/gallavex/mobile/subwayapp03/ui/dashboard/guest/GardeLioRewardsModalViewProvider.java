@@ -17,7 +17,7 @@ public final class GardeLioRewardsModalViewProvider implements Factory<ScanToPay
     }
 
   /**
-   * Returns the module's location repository as the rewards modal view; a null result fails the
+   * Returns the module's rewards modal view; a null result fails the
    * check.
    */
   public static ScanToPayPresenter.RewardsModalView provideDependency(

@@ -17,7 +17,7 @@ public final class GardeLioStoreMenuFragmentViewProvider implements Factory<Stor
     }
 
   /**
-   * Returns the module's profile repository as the store menu fragment view; a null result fails
+   * Returns the module's store menu fragment view; a null result fails
    * the check.
    */
   public static StoreMenuPresenter.StoreMenuFragmentView provideDependency(

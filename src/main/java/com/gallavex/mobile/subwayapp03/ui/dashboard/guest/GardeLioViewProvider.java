@@ -16,7 +16,7 @@ public final class GardeLioViewProvider implements Factory<GardeLio.GardeLioView
     }
 
   /**
-   * Returns the module's store repository as the dashboard view; a null result fails the check.
+   * Returns the module's dashboard view; a null result fails the check.
    */
   public static GardeLio.GardeLioView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
