@@ -103,7 +103,7 @@ public final class BottomNavComponent {
     }
 
     public final ScanToEarnPresenter provideAddressModel() {
-      return                       new ScanToEarnPresenter(NavScanToEarnViewProvider.provideNavAddress(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()));
+      return                       new ScanToEarnPresenter(NavScanToEarnViewProvider.provideNavScanToEarnView(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()));
     }
 
     public final PromoPresenter provideOffersModel() {

@@ -16,10 +16,10 @@ public final class NavScanToEarnViewProvider implements dagger.internal.Factory<
 
     @Override
     public ScanToEarnPresenter.ScanToEarnView get() {
-        return provideNavAddress(instance);
+        return provideNavScanToEarnView(instance);
     }
 
-  public static ScanToEarnPresenter.ScanToEarnView provideNavAddress(
+  public static ScanToEarnPresenter.ScanToEarnView provideNavScanToEarnView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideAccountService());
   }
