@@ -87,7 +87,7 @@ public final class BottomNavComponent {
     }
 
     public final RewardsPresenter provideCartModel() {
-      return                       new RewardsPresenter(NavLoyaltyRewardsViewProvider.provideNavCart(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()));
+      return                       new RewardsPresenter(NavLoyaltyRewardsViewProvider.provideNavLoyaltyRewardsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()));
     }
 
     public final BellaDexIntroPresenter providePaymentModel() {

@@ -17,10 +17,10 @@ public final class NavLoyaltyRewardsViewProvider implements dagger.internal.Fact
 
     @Override
     public RewardsPresenter.RewardsView get() {
-        return provideNavCart(instance);
+        return provideNavLoyaltyRewardsView(instance);
     }
 
-  public static RewardsPresenter.RewardsView provideNavCart(
+  public static RewardsPresenter.RewardsView provideNavLoyaltyRewardsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideStoreRepository());
   }
