@@ -99,7 +99,7 @@ public final class BottomNavComponent {
     }
 
     public final DrinksCarouselPresenter provideGeofenceModel() {
-      return                       new DrinksCarouselPresenter(NavDrinksViewProvider.provideNavGeofence(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()));
+      return                       new DrinksCarouselPresenter(NavDrinksViewProvider.provideNavDrinksView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()));
     }
 
     public final ScanToEarnPresenter provideAddressModel() {

@@ -17,10 +17,10 @@ public final class NavDrinksViewProvider implements dagger.internal.Factory<Drin
 
     @Override
     public DrinksCarouselPresenter.DrinksView get() {
-        return provideNavGeofence(instance);
+        return provideNavDrinksView(instance);
     }
 
-  public static DrinksCarouselPresenter.DrinksView provideNavGeofence(
+  public static DrinksCarouselPresenter.DrinksView provideNavDrinksView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideMyWayService());
   }
