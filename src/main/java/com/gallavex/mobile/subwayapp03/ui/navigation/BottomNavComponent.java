@@ -95,7 +95,7 @@ public final class BottomNavComponent {
     }
 
     public final ProductDetailsPresenter provideProfileModel() {
-      return                       new ProductDetailsPresenter(NavCartUpdateCallbackProvider.provideNavLocale(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getDarPlatform()));
+      return                       new ProductDetailsPresenter(NavCartUpdateCallbackProvider.provideNavCartUpdateCallback(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getDarPlatform()));
     }
 
     public final DrinksCarouselPresenter provideGeofenceModel() {

@@ -17,10 +17,10 @@ public final class NavCartUpdateCallbackProvider implements dagger.internal.Fact
 
     @Override
     public ProductDetailsPresenter.CartUpdateCallback get() {
-        return provideNavLocale(instance);
+        return provideNavCartUpdateCallback(instance);
     }
 
-  public static ProductDetailsPresenter.CartUpdateCallback provideNavLocale(
+  public static ProductDetailsPresenter.CartUpdateCallback provideNavCartUpdateCallback(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideStoreFinderService());
   }
