@@ -115,7 +115,7 @@ public final class BottomNavComponent {
     }
 
     public final ScanToPayPresenter provideLoyaltyModel() {
-      return                       new ScanToPayPresenter(NavRewardsModalViewProvider.provideNavLoyalty(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
+      return                       new ScanToPayPresenter(NavRewardsModalViewProvider.provideNavRewardsModalView(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
     public final ProductCartPresenter provideCatalogModel() {

@@ -17,10 +17,10 @@ public final class NavRewardsModalViewProvider implements dagger.internal.Factor
 
     @Override
     public ScanToPayPresenter.RewardsModalView get() {
-        return provideNavLoyalty(instance);
+        return provideNavRewardsModalView(instance);
     }
 
-  public static ScanToPayPresenter.RewardsModalView provideNavLoyalty(
+  public static ScanToPayPresenter.RewardsModalView provideNavRewardsModalView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.providePaymentService());
   }
