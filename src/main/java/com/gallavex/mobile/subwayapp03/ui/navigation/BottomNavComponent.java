@@ -77,7 +77,7 @@ public final class BottomNavComponent {
      * from appDeps in the order the presenter constructor declares them.
      */
     public final DealsPresenter provideMenuModel() {
-      return                       new DealsPresenter(NavDealsViewProvider.provideNavMenu(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getPromoPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
+      return                       new DealsPresenter(NavDealsViewProvider.provideNavDealsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getPromoPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
     public final CheckoutPresenter provideLocaleService() {

@@ -16,10 +16,10 @@ public final class NavDealsViewProvider implements dagger.internal.Factory<Deals
 
     @Override
     public DealsPresenter.DealsView get() {
-        return provideNavMenu(instance);
+        return provideNavDealsView(instance);
     }
 
-  public static DealsPresenter.DealsView provideNavMenu(
+  public static DealsPresenter.DealsView provideNavDealsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideLoyaltyService());
   }
