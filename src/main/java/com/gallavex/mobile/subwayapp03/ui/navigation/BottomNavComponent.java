@@ -143,7 +143,7 @@ public final class BottomNavComponent {
     }
 
     public final MissingPointsPresenter provideNotificationModel() {
-      return                       new MissingPointsPresenter(NavMissingPointsScreenProvider.provideNavNotification(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()));
+      return                       new MissingPointsPresenter(NavMissingPointsScreenProvider.provideNavMissingPointsScreen(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()));
     }
 
     public final DashboardPresenter provideDashboardModel() {

@@ -17,10 +17,10 @@ public final class NavMissingPointsScreenProvider implements dagger.internal.Fac
 
     @Override
     public MissingPointsPresenter.MissingPointsScreen get() {
-        return provideNavNotification(instance);
+        return provideNavMissingPointsScreen(instance);
     }
 
-  public static MissingPointsPresenter.MissingPointsScreen provideNavNotification(
+  public static MissingPointsPresenter.MissingPointsScreen provideNavMissingPointsScreen(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideNotificationService());
   }
