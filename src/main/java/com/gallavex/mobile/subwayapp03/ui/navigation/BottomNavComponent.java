@@ -107,7 +107,7 @@ public final class BottomNavComponent {
     }
 
     public final PromoPresenter provideOffersModel() {
-      return                       new PromoPresenter(NavPromoScreenCallbacksProvider.provideNavOffers(navDeps), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
+      return                       new PromoPresenter(NavPromoScreenCallbacksProvider.provideNavPromoScreenCallbacks(navDeps), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
     public final PaymentMethodsPresenter provideSessionModel() {

@@ -17,10 +17,10 @@ public final class NavPromoScreenCallbacksProvider implements dagger.internal.Fa
 
     @Override
     public PromoPresenter.PromoScreenCallbacks get() {
-        return provideNavOffers(instance);
+        return provideNavPromoScreenCallbacks(instance);
     }
 
-  public static PromoPresenter.PromoScreenCallbacks provideNavOffers(
+  public static PromoPresenter.PromoScreenCallbacks provideNavPromoScreenCallbacks(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideProfileService());
   }
