@@ -129,7 +129,7 @@ public final class BottomNavComponent {
     }
 
     public final app.rewards2.RewardsPresenter provideOrderModel() {
-      return                       new app.rewards2.RewardsPresenter(NavRewardsViewProvider.provideNavOrder(navDeps), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
+      return                       new app.rewards2.RewardsPresenter(NavRewardsViewProvider.provideNavRewardsView(navDeps), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
     public final CategoryPresenter provideWalletModel() {

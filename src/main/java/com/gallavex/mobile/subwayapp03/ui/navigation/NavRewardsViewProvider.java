@@ -14,10 +14,10 @@ public final class NavRewardsViewProvider implements dagger.internal.Factory<app
 
     @Override
     public app.rewards2.RewardsPresenter.RewardsView get() {
-        return provideNavOrder(instance);
+        return provideNavRewardsView(instance);
     }
 
-  public static app.rewards2.RewardsPresenter.RewardsView provideNavOrder(
+  public static app.rewards2.RewardsPresenter.RewardsView provideNavRewardsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideOrderService());
   }
