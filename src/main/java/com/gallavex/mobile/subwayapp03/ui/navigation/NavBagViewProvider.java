@@ -17,10 +17,10 @@ public final class NavBagViewProvider implements dagger.internal.Factory<Checkou
 
     @Override
     public CheckoutPresenter.BagView get() {
-        return provideNavParams(instance);
+        return provideNavBagView(instance);
     }
 
-  public static CheckoutPresenter.BagView provideNavParams(
+  public static CheckoutPresenter.BagView provideNavBagView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     // The value is passed through d before it is returned; callers get d's result, not the raw
     // module value.
