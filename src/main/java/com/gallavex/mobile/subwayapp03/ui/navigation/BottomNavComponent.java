@@ -91,7 +91,7 @@ public final class BottomNavComponent {
     }
 
     public final BellaDexIntroPresenter providePaymentModel() {
-      return                       new BellaDexIntroPresenter(NavRewardsIntroViewProvider.provideNavPayment(navDeps), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getSession()));
+      return                       new BellaDexIntroPresenter(NavRewardsIntroViewProvider.provideNavRewardsIntroView(navDeps), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getSession()));
     }
 
     public final ProductDetailsPresenter provideProfileModel() {

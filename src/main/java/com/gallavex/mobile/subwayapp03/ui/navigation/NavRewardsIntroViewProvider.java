@@ -17,10 +17,10 @@ public final class NavRewardsIntroViewProvider implements dagger.internal.Factor
 
     @Override
     public BellaDexIntroPresenter.RewardsIntroView get() {
-        return provideNavPayment(instance);
+        return provideNavRewardsIntroView(instance);
     }
 
-  public static BellaDexIntroPresenter.RewardsIntroView provideNavPayment(
+  public static BellaDexIntroPresenter.RewardsIntroView provideNavRewardsIntroView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideSessionService());
   }
