@@ -121,7 +121,7 @@ public final class BottomNavComponent {
     public final ProductCartPresenter provideCatalogModel() {
       // This is the only presenter that takes a second value from navDeps, the menu category. It
       // sits between the analytics and session arguments.
-      return                       new ProductCartPresenter(NavProductListViewProvider.provideNavPrefs(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), NavCategoryProvider.provideNavCategory(navDeps), checkNotNullFromComponent(appDeps.getSession()));
+      return                       new ProductCartPresenter(NavProductListViewProvider.provideNavProductListView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), NavCategoryProvider.provideNavCategory(navDeps), checkNotNullFromComponent(appDeps.getSession()));
     }
 
     public final StoreMenuPresenter provideTrackingModel() {

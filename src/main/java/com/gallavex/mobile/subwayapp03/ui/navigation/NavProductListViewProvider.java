@@ -17,10 +17,10 @@ public final class NavProductListViewProvider implements dagger.internal.Factory
 
     @Override
     public ProductCartPresenter.ProductListView get() {
-        return provideNavPrefs(instance);
+        return provideNavProductListView(instance);
     }
 
-  public static ProductCartPresenter.ProductListView provideNavPrefs(
+  public static ProductCartPresenter.ProductListView provideNavProductListView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideAuthFlow());
   }
