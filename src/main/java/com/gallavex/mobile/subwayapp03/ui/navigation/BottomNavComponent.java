@@ -139,7 +139,7 @@ public final class BottomNavComponent {
     }
 
     public final StoreProductsPresenter provideSearchModel() {
-      return                       new StoreProductsPresenter(NavStoreProductsViewProvider.provideNavSearch(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()));
+      return                       new StoreProductsPresenter(NavStoreProductsViewProvider.provideNavStoreProductsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()));
     }
 
     public final MissingPointsPresenter provideNotificationModel() {

@@ -16,10 +16,10 @@ public final class NavStoreProductsViewProvider implements dagger.internal.Facto
 
     @Override
     public StoreProductsPresenter.StoreProductsView get() {
-        return provideNavSearch(instance);
+        return provideNavStoreProductsView(instance);
     }
 
-  public static StoreProductsPresenter.StoreProductsView provideNavSearch(
+  public static StoreProductsPresenter.StoreProductsView provideNavStoreProductsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideGiftCardService());
   }
