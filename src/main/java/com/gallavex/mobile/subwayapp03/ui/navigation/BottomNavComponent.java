@@ -111,7 +111,7 @@ public final class BottomNavComponent {
     }
 
     public final PaymentMethodsPresenter provideSessionModel() {
-      return                       new PaymentMethodsPresenter(NavPaymentMethodsScreenProvider.provideNavSession(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getLocalizationPlatform()));
+      return                       new PaymentMethodsPresenter(NavPaymentMethodsScreenProvider.provideNavPaymentMethodsScreen(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getLocalizationPlatform()));
     }
 
     public final ScanToPayPresenter provideLoyaltyModel() {

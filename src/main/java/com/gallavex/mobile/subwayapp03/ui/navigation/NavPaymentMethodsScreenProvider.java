@@ -17,10 +17,10 @@ public final class NavPaymentMethodsScreenProvider implements dagger.internal.Fa
 
     @Override
     public PaymentMethodsPresenter.PaymentMethodsScreen get() {
-        return provideNavSession(instance);
+        return provideNavPaymentMethodsScreen(instance);
     }
 
-  public static PaymentMethodsPresenter.PaymentMethodsScreen provideNavSession(
+  public static PaymentMethodsPresenter.PaymentMethodsScreen provideNavPaymentMethodsScreen(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideCartService());
   }
