@@ -125,7 +125,7 @@ public final class BottomNavComponent {
     }
 
     public final StoreMenuPresenter provideTrackingModel() {
-      return                       new StoreMenuPresenter(NavStoreMenuFragmentViewProvider.provideNavTracking(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getLocationPlatform()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()));
+      return                       new StoreMenuPresenter(NavStoreMenuFragmentViewProvider.provideNavStoreMenuFragmentView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getLocationPlatform()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()));
     }
 
     public final app.rewards2.RewardsPresenter provideOrderModel() {

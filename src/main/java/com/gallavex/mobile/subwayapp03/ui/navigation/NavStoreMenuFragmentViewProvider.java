@@ -17,10 +17,10 @@ public final class NavStoreMenuFragmentViewProvider implements dagger.internal.F
 
     @Override
     public StoreMenuPresenter.StoreMenuFragmentView get() {
-        return provideNavTracking(instance);
+        return provideNavStoreMenuFragmentView(instance);
     }
 
-  public static StoreMenuPresenter.StoreMenuFragmentView provideNavTracking(
+  public static StoreMenuPresenter.StoreMenuFragmentView provideNavStoreMenuFragmentView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideRewardsService());
   }
