@@ -135,7 +135,7 @@ public final class BottomNavComponent {
     public final CategoryPresenter provideWalletModel() {
       // This builds a new StoreMenuPresenter inside it. So a category presenter never shares its
       // store menu presenter with the one passed to NavigationPresenter.
-      return                       new CategoryPresenter(NavProductsViewProvider.provideNavWallet(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideTrackingModel(), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()));
+      return                       new CategoryPresenter(NavProductsViewProvider.provideNavProductsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideTrackingModel(), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()));
     }
 
     public final StoreProductsPresenter provideSearchModel() {

@@ -17,10 +17,10 @@ public final class NavProductsViewProvider implements dagger.internal.Factory<Ca
 
     @Override
     public CategoryPresenter.ProductsView get() {
-        return provideNavWallet(instance);
+        return provideNavProductsView(instance);
     }
 
-  public static CategoryPresenter.ProductsView provideNavWallet(
+  public static CategoryPresenter.ProductsView provideNavProductsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.providePromotionService());
   }
