@@ -14,10 +14,10 @@ public final class NavigationViewProvider implements dagger.internal.Factory<Nav
 
     @Override
     public NavigationPresenter.NavigationView get() {
-        return provideNavStore(instance);
+        return provideNavigationView(instance);
     }
 
-  public static NavigationPresenter.NavigationView provideNavStore(
+  public static NavigationPresenter.NavigationView provideNavigationView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideBottomNavRouter());
   }
