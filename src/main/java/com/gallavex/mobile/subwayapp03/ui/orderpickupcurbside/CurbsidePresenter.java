@@ -326,7 +326,7 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
     }
 
     @Override
-    public void showError3(String title, String error) {
+    public void showPlatformError(String title, String error) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

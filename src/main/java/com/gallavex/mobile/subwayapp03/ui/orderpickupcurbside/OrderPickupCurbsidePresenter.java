@@ -66,7 +66,7 @@ public class OrderPickupCurbsidePresenter
             @Override
             public void onPlatformError(BasicResponse response) {
 
-                getView().showError3(response.title, response.messageBody);
+                getView().showPlatformError(response.title, response.messageBody);
 
                 CartUtils.trackErrorResponse(analytics, "order confirmation",
                     "order confirmation", response);
@@ -136,7 +136,7 @@ public class OrderPickupCurbsidePresenter
             @Override
             public void onPlatformError(BasicResponse response) {
 
-                getView().showError3(response.title, response.messageBody);
+                getView().showPlatformError(response.title, response.messageBody);
 
                 CartUtils.trackErrorResponse(analytics, "order confirmation",
                     "order confirmation", response);
@@ -212,7 +212,7 @@ public class OrderPickupCurbsidePresenter
 
             @Override
             public void onPlatformError(BasicResponse clientAppFailureMessage) {
-                getView().showError3(clientAppFailureMessage.title, clientAppFailureMessage.messageBody);
+                getView().showPlatformError(clientAppFailureMessage.title, clientAppFailureMessage.messageBody);
 
                 CartUtils.trackErrorResponse(analytics, "order confirmation",
                     "order confirmation", clientAppFailureMessage);
@@ -401,7 +401,7 @@ public class OrderPickupCurbsidePresenter
 
         void showLoading();
 
-        void showError3(String title, String message);
+        void showPlatformError(String title, String message);
 
         void showNotifyFailure(OrderFreshCartSummaryResponse cartSummaryResponse, ROStore rOStore);
 

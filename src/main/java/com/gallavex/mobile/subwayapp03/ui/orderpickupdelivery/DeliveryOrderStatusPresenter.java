@@ -105,7 +105,7 @@ public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderSta
             @Override
             public void onPlatformError(BasicResponse platformError) {
                 // The progress indicator is hidden after the error is shown, on both error paths.
-                getView().showError4(platformError.title, platformError.messageBody);
+                getView().showPlatformError(platformError.title, platformError.messageBody);
                 getView().hideProgress();
                 CartUtils.trackErrorResponse(analyticsManager, "delivery order status","delivery order status",platformError);
             }
@@ -300,7 +300,7 @@ public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderSta
 
         void hideProgress();
 
-        void showError4(String title, String message);
+        void showPlatformError(String title, String message);
     }
 
     /**

@@ -365,7 +365,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
      * This behaves the same as showError, except the OK button goes through onAlertOkClicked.
      */
     @Override
-    public void showError4(String title, String message) {
+    public void showPlatformError(String title, String message) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -65,7 +65,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                OrderPickupStatusPresenter.this.getView().showError5(basicResponse.title, basicResponse.messageBody);
+                OrderPickupStatusPresenter.this.getView().showPlatformError(basicResponse.title, basicResponse.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "order status", "order status", basicResponse);
             }
 
@@ -97,7 +97,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getView().showError5(basicResponse.title, basicResponse.messageBody);
+                getView().showPlatformError(basicResponse.title, basicResponse.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "order status", "order status", basicResponse);
             }
 
@@ -168,7 +168,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
 
         void showLoading();
 
-        void showError5(String title, String errorMessage);
+        void showPlatformError(String title, String errorMessage);
 
         void cancelCountdown();
     }

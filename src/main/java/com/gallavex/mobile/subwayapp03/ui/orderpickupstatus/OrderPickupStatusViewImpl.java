@@ -185,7 +185,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
     }
 
     @Override
-    public void showError5(String title, String errorMessage) {
+    public void showPlatformError(String title, String errorMessage) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
