@@ -115,7 +115,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
 
         void hideLoading();
 
-        void showErrorDialog2(String title, String message);
+        void showErrorAlert(String title, String message);
 
         void showOutOfStockItems(ROStore currentStore, FreshOrderPickupCartBody body, String fulfillmentType, NearestLocationResponse nearestLocationResponse);
 
@@ -346,7 +346,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                 } else {
                     Logger.error("Error %s", error.messageBody);
                     getView().hideLoading();
-                    getView().showErrorDialog2(error.title, error.messageBody);
+                    getView().showErrorAlert(error.title, error.messageBody);
                 }
             }
 
@@ -429,7 +429,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                         } else {
                             getView().hideLoading();
                             if (error != null) {
-                                getView().showErrorDialog2(error.title, error.messageBody);
+                                getView().showErrorAlert(error.title, error.messageBody);
                             }
                         }
                         CartUtils.trackErrorResponse(analyticsManager, "store info", "location", error);
@@ -440,7 +440,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                 public void onSessionExpiredError() {
                     getView().hideLoading();
                     Context context = (Context) getNavigator().getActivity();
-                    getView().showErrorDialog2(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                    getView().showErrorAlert(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 }
 
                 @Override
@@ -621,14 +621,14 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             @Override
             public void onPlatformError(BasicResponse error) {
                 getView().hideLoading();
-                getView().showErrorDialog2(error.title, error.messageBody);
+                getView().showErrorAlert(error.title, error.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "store info", "store info", error);
             }
 
             @Override
             public void onSessionExpiredError() {
                 Context context = (Context) getNavigator().getActivity();
-                getView().showErrorDialog2(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                getView().showErrorAlert(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
     }
@@ -743,7 +743,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             @Override
             public void onPlatformError(BasicResponse error) {
                 getView().hideLoading();
-                getView().showErrorDialog2(error.title, error.messageBody);
+                getView().showErrorAlert(error.title, error.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "store info", "location", error);
             }
 
@@ -833,7 +833,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                             removeCartRequest, (Activity) getNavigator().getActivity(), getStorageInstance(), orderPlatform, azurePlatform, 58, presenter, getView().getRequestManager()));
                 } else {
                     getView().hideLoading();
-                    getView().showErrorDialog2(error.title, error.messageBody);
+                    getView().showErrorAlert(error.title, error.messageBody);
                     CartUtils.trackErrorResponse(analyticsManager, "store info", "store info", error);
                 }
             }
@@ -948,7 +948,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             @Override
             public void onPlatformError(BasicResponse response) {
                 getView().hideLoading();
-                getView().showErrorDialog2(response.title, response.messageBody);
+                getView().showErrorAlert(response.title, response.messageBody);
             }
 
             @Override

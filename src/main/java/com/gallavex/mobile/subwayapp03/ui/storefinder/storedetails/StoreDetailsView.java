@@ -316,7 +316,7 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
     }
 
     @Override
-    public void showErrorDialog2(String title, String reason) {
+    public void showErrorAlert(String title, String reason) {
         showAlert(title, reason);
     }
 
