@@ -85,7 +85,7 @@ public class AccountSheetView extends BaseDialogView<AccountPresenter> implement
         super.showError(title, message);
     }
 
-    public void showErrorDialog2(String title, String message) {
+    public void showErrorAndGoBack(String title, String message) {
         // Because the dialog is not cancelable, the only way out is OK, and OK always leaves the
         // screen through goBack.
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
