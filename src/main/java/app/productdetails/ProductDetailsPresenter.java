@@ -152,7 +152,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         boolean isEditable();
         void dismiss();
         void returnToCheckout();
-        void hideLoading2();
+        void hideSecondaryLoading();
 
         void showLoading();
 
@@ -7658,7 +7658,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void requestReset() {
         // Only hides the secondary loading indicator; no state is reset here.
-        this.getNavigator().hideLoading2();
+        this.getNavigator().hideSecondaryLoading();
     }
     public List<MasterProductGroupItem> productSizes;
     public String itemId;

@@ -1111,7 +1111,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void hideLoading2() {
+            public void hideSecondaryLoading() {
                 NavigationPresenter.this.getView().hideProgress();
             }
 

@@ -833,7 +833,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
             }
 
             @Override
-            public void hideLoading2() {
+            public void hideSecondaryLoading() {
                 OrderFlowPresenter.this.getNavigator().hideCartSpinner();
             }
         }
