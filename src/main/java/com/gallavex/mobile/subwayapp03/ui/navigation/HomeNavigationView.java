@@ -822,7 +822,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      * Restores the four bottom-area views that hideBottomNav hides.
      */
     @Override
-    public void dismissDialog3() {
+    public void showBottomNav() {
         homeBinding.frameContainer.setVisibility(View.VISIBLE);
         homeBinding.button.setVisibility(View.VISIBLE);
         homeBinding.toolbarContainer.setVisibility(View.VISIBLE);
@@ -1382,7 +1382,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        dismissDialog3();
+        showBottomNav();
     }
 
     public final void acceptTierLevelUp() {
@@ -1410,7 +1410,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        dismissDialog3();
+        showBottomNav();
         // After saving, this goes on to the start-order flow.
         getPresenter().startOrder();
     }
@@ -1434,7 +1434,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        dismissDialog3();
+        showBottomNav();
     }
 
     public final void openNewRewards(InAppNotification inAppNotification) {
@@ -1443,7 +1443,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         // unlike the accept actions, which send first.
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        dismissDialog3();
+        showBottomNav();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
@@ -1466,7 +1466,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        dismissDialog3();
+        showBottomNav();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
@@ -1501,14 +1501,14 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        dismissDialog3();
+        showBottomNav();
     }
 
     public final void openFreeChipFriday(String date) {
 
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        dismissDialog3();
+        showBottomNav();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
@@ -1528,7 +1528,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        dismissDialog3();
+        showBottomNav();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
@@ -1559,7 +1559,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        dismissDialog3();
+        showBottomNav();
     }
 
     public final void acceptOffersList(List<String> offersSeen) {
@@ -1577,7 +1577,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        dismissDialog3();
+        showBottomNav();
     }
 
     public final void saveBirthdayLastSeen(String birthdayDate) {
@@ -1594,13 +1594,13 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        dismissDialog3();
+        showBottomNav();
     }
 
     public final void openOffersList(List<String> offersSeen) {
         homeBinding.spacer.setVisibility(View.GONE);
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
-        dismissDialog3();
+        showBottomNav();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();

@@ -438,7 +438,7 @@ public class NavigationPresenter extends
 
 		void onOrderStarted();
 
-		void dismissDialog3();
+		void showBottomNav();
 
 		/**
 		 * onBackPressed relies on this to choose between local handling and the base class
@@ -535,7 +535,7 @@ public class NavigationPresenter extends
 			// direction. The refresh is started and the dialog dismissed before the transition.
 			if (getCurrentChild() instanceof app.rewards2.RewardsPresenter) {
 				orderScreen.startRefresh();
-				getView().dismissDialog3();
+				getView().showBottomNav();
 				showChild(orderScreen, TransitionHelper.Direction.NONE);
 			}
 			// Every branch where the view is not attached ends with the base class handling,
@@ -1308,7 +1308,7 @@ public class NavigationPresenter extends
             public void onBack() {
                 // The dialog is hidden before the screen switch.
                 NavigationPresenter.this.cartScreen.reset();
-                NavigationPresenter.this.getView().dismissDialog3();
+                NavigationPresenter.this.getView().showBottomNav();
                 NavigationPresenter presenter = NavigationPresenter.this;
                 presenter.showChild(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
             }
@@ -1316,7 +1316,7 @@ public class NavigationPresenter extends
             @Override
             public void onSubmitted() {
                 NavigationPresenter.this.cartScreen.reset();
-                NavigationPresenter.this.getView().dismissDialog3();
+                NavigationPresenter.this.getView().showBottomNav();
                 NavigationPresenter presenter = NavigationPresenter.this;
                 presenter.showChild(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
             }
@@ -2654,7 +2654,7 @@ public class NavigationPresenter extends
             currentTabIndex = 0;
             // Only the dashboard dismisses this dialog. Every other tab calls onOrderStarted
             // instead.
-            getView().dismissDialog3();
+            getView().showBottomNav();
             getView().selectTab(0);
         }
 
