@@ -1064,7 +1064,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     @Override
-    public void showPickUpTimes2(OrderFreshPickUpTimesResponse response) {
+    public void showPickUpTimes(OrderFreshPickUpTimesResponse response) {
         binding.setLocationSelected(false);
         // Delivery orders return early and skip the curbside filtering and time-matching below.
         // When a refresh was awaited, the payment is submitted without checking the time again.
@@ -2374,7 +2374,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 if (!awaitingRefresh) {
                     dismissDialog();
                 }
-                showPickUpTimes2(pickUpTimes);
+                showPickUpTimes(pickUpTimes);
             } else if ("pickup".equalsIgnoreCase(getPresenter().getFulfillmentType()) || "curbside".equalsIgnoreCase(getPresenter().getFulfillmentType())) {
                 getPresenter().loadPickupTimes();
             }

@@ -9902,7 +9902,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public final void onPickUpTimesLoaded(OrderFreshPickUpTimesResponse response) {
-        getView().showPickUpTimes2(response);
+        getView().showPickUpTimes(response);
     }
 
     public void showPromotions(List<PaydiantPromotion> list) {
@@ -10738,7 +10738,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void setCheckoutEnabled(boolean enabled);
 
-        void showPickUpTimes2(OrderFreshPickUpTimesResponse response);
+        void showPickUpTimes(OrderFreshPickUpTimesResponse response);
 
         void showCheckoutPage();
 
