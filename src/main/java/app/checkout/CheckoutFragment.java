@@ -8906,7 +8906,7 @@ public void onStart() {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void showPromotions2(final List<PaydiantPromotion> promotions) {
+    public void showPromotionsButton(final List<PaydiantPromotion> promotions) {
         if (getPresenter().isPaymentEnabled()) {
             binding.includedTips.tipsLayout.setVisibility(View.GONE);
             binding.scrollView.setOnTouchListener((view, motionEvent) -> CheckoutFragment.onTouchIgnoreAlt(view, motionEvent));

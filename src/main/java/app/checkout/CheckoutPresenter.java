@@ -9059,12 +9059,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
       }
       if (!promotionsList.isEmpty() && !CollectionUtils.isNullOrEmpty(promotionsListTemp)) {
-        getView().showPromotions2(promotions);
+        getView().showPromotionsButton(promotions);
       }
     } else {
       // With no offers in the cart, any valid promotion is enough to show the list.
       if (promotions != null && !promotions.isEmpty()) {
-        getView().showPromotions2(promotions);
+        getView().showPromotionsButton(promotions);
       }
     }
 
@@ -10958,7 +10958,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void showCartUpdated();
 
-        void showPromotions2(List<PaydiantPromotion> promotions);
+        void showPromotionsButton(List<PaydiantPromotion> promotions);
 
         String getPaymentToken();
 
