@@ -3480,7 +3480,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     @Override
-    public void refreshCart2() {
+    public void hideDetailsSheet() {
         // Hides the sheet only when it is expanded. Collapsed or hidden states are left alone.
         if (detailsSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             detailsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -11555,7 +11555,7 @@ public void onStart() {
 
     @Override
     public void goBack() {
-        refreshCart2();
+        hideDetailsSheet();
     }
 
     @Override

@@ -8649,7 +8649,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     storage.clearFreshFavoritesResponse();
     getNavigator().showSummary();
     getView().isEmptyCart();
-    getView().refreshCart2();
+    getView().hideDetailsSheet();
     // For PR stores the stored combo item prices are replaced with an empty map on every resume.
     if (storage.getStoreCountry().equalsIgnoreCase("PR")) {
       storage.setComboSelectedItemPrice(new HashMap<>());
@@ -10962,7 +10962,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         String getPaymentToken();
 
-        void refreshCart2();
+        void hideDetailsSheet();
 
         void scheduleRefresh();
 
