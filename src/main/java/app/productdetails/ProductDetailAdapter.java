@@ -163,7 +163,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
      * getModifierGroups() returns null.
      */
     @Override
-    public int getItemCount2() {
+    public int getSectionCount() {
         return dataSource.getModifierGroups().size() + 1;
     }
 

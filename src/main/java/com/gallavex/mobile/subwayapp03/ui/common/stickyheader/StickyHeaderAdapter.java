@@ -55,7 +55,7 @@ public abstract class StickyHeaderAdapter extends RecyclerView.Adapter<RecyclerV
     /**
      * The number of sections.
      */
-    public abstract int getItemCount2();
+    public abstract int getSectionCount();
 
     public abstract int getSectionItemCount(int section);
 
@@ -125,7 +125,7 @@ public abstract class StickyHeaderAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public final int getSectionForPosition(int position) {
         int start = 0;
-        int sections = getItemCount2();
+        int sections = getSectionCount();
         for (int section = 0; section < sections; section++) {
             int rows = getSectionRowCount(section);
             if (position < start + rows) {
@@ -160,7 +160,7 @@ public abstract class StickyHeaderAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public final int getItemCount() {
-        return getSectionStart(getItemCount2());
+        return getSectionStart(getSectionCount());
     }
 
     @Override
