@@ -3980,7 +3980,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * Returns the delivery status cached for this order id, or an empty string when no summary is
      * cached for it.
      */
-    public String getDeliveryStatus2(String orderId) {
+    public String getDeliveryStatus(String orderId) {
         OrderFreshCartSummaryResponse summary;
         if (cartSummaries != null) {
             summary = cartSummaries.get(orderId);

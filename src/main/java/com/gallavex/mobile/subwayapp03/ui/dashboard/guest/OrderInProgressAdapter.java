@@ -399,7 +399,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
 
             cardBinding.setInStock(false);
             cardBinding.setSelected(true);
-            String deliveryStatus = orderController.getDeliveryStatus2(cartId);
+            String deliveryStatus = orderController.getDeliveryStatus(cartId);
 
             StringBuilder text = new StringBuilder(deliveryStatus);
             // An empty delivery status is left as it is. The capitalised copy is never used
