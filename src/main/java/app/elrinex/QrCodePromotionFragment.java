@@ -18,7 +18,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.BasePromoti
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.DefaultDetailCardConfig;
 
-public class QrCodePromotionFragment extends BaseDialogView<QrCodePromotionPresenter> implements QrCodePromotionPresenter.View2 {
+public class QrCodePromotionFragment extends BaseDialogView<QrCodePromotionPresenter> implements QrCodePromotionPresenter.QrCodePromotionView {
 
     public ListItemBinding binding;
     public QrCodePromotionFragment(final Activity activity) {

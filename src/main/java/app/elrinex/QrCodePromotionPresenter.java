@@ -17,19 +17,19 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 /**
  * Presenter for a promotion's detail screen that renders the promotion's QR code data as a bitmap.
  */
-public class QrCodePromotionPresenter extends TitledBasePresenter<QrCodePromotionPresenter.View2, Object> {
+public class QrCodePromotionPresenter extends TitledBasePresenter<QrCodePromotionPresenter.QrCodePromotionView, Object> {
 
     public final Storage storage;
     public BasePromotion promotion;
     public boolean promotionLoaded = false;
 
-    public interface View2 extends TitledBasePresenter.TitledView {
+    public interface QrCodePromotionView extends TitledBasePresenter.TitledView {
         void showQrCode(Bitmap qrCodeBitmap);
         void showPromotionDetails(BasePromotion promotion);
         void waitForLayout();
     }
 
-    public QrCodePromotionPresenter(final View2 view, final Storage storage) {
+    public QrCodePromotionPresenter(final QrCodePromotionView view, final Storage storage) {
         super(view);
         this.storage = storage;
     }

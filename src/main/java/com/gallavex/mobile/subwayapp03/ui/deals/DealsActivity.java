@@ -315,7 +315,7 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 return new DealsListView(this.activity);
             }
 
-            public QrCodePromotionPresenter.View2 providePresenter() {
+            public QrCodePromotionPresenter.QrCodePromotionView providePresenter() {
                 return new QrCodePromotionFragment(this.activity);
             }
 

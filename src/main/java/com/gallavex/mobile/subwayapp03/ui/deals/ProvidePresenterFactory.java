@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui.deals;
 
 import app.elrinex.QrCodePromotionPresenter;
 
-public final class ProvidePresenterFactory implements dagger.internal.Factory<QrCodePromotionPresenter.View2> {
+public final class ProvidePresenterFactory implements dagger.internal.Factory<QrCodePromotionPresenter.QrCodePromotionView> {
     private final DealsActivity.DealsComponent.DealsModule instance;
 
     public ProvidePresenterFactory(DealsActivity.DealsComponent.DealsModule instance) {
@@ -10,14 +10,14 @@ public final class ProvidePresenterFactory implements dagger.internal.Factory<Qr
     }
 
     @Override
-    public QrCodePromotionPresenter.View2 get() {
+    public QrCodePromotionPresenter.QrCodePromotionView get() {
         return providePresenter(instance);
     }
 
     /**
      * Returns the module's detail callback through the factory helper.
      */
-    public static QrCodePromotionPresenter.View2 providePresenter(DealsActivity.DealsComponent.DealsModule instance) {
+    public static QrCodePromotionPresenter.QrCodePromotionView providePresenter(DealsActivity.DealsComponent.DealsModule instance) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter());
     }
 }
