@@ -121,7 +121,7 @@ public class DeliveryOrderStatusActivity extends BaseUpdateActivity<DeliveryOrde
                 this.activity = activity;
             }
 
-            public DeliveryOrderStatusPresenter.View2 provideView() {
+            public DeliveryOrderStatusPresenter.DeliveryOrderStatusView provideView() {
                 // The view is built on the host activity, so each injection creates a new view
                 // bound to that activity.
                 return new OrderDeliveryPresenter(activity);

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class DeliveryOrderStatusModule implements Factory<DeliveryOrderStatusPresenter.View2> {
+public final class DeliveryOrderStatusModule implements Factory<DeliveryOrderStatusPresenter.DeliveryOrderStatusView> {
     private final DeliveryOrderStatusActivity.ActivityInjector.ActivityModule activityModule;
 
     public DeliveryOrderStatusModule(DeliveryOrderStatusActivity.ActivityInjector.ActivityModule activityModule) {
@@ -12,12 +12,12 @@ public final class DeliveryOrderStatusModule implements Factory<DeliveryOrderSta
     }
 
     @Override
-    public DeliveryOrderStatusPresenter.View2 get() {
+    public DeliveryOrderStatusPresenter.DeliveryOrderStatusView get() {
         return provideView(activityModule);
     }
 
 
-    public static DeliveryOrderStatusPresenter.View2 provideView(DeliveryOrderStatusActivity.ActivityInjector.ActivityModule activityModule) {
+    public static DeliveryOrderStatusPresenter.DeliveryOrderStatusView provideView(DeliveryOrderStatusActivity.ActivityInjector.ActivityModule activityModule) {
         // Fails fast if the activity module returns a null view.
         return Preconditions.checkNotNullFromProvides(activityModule.provideView());
     }

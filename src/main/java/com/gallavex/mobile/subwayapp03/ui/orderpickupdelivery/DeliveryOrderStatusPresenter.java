@@ -27,7 +27,7 @@ import logging.Logger;
 
 import app.mvp.BasePresenter;
 
-public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderStatusPresenter.View2
+public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderStatusPresenter.DeliveryOrderStatusView
         , DeliveryOrderStatusPresenter.Navigator> {
 
 
@@ -39,7 +39,7 @@ public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderSta
     private final OrderPlatform orderPlatform;
     private final AzurePlatform azurePlatform;
 
-    public DeliveryOrderStatusPresenter(View2 view,
+    public DeliveryOrderStatusPresenter(DeliveryOrderStatusView view,
                                  OrderPlatform orderPlatform,
                                  AzurePlatform azurePlatform,
                                  AnalyticsManager analyticsManager,
@@ -293,7 +293,7 @@ public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderSta
      * Screen operations the presenter drives; showError comes from BaseScreenView and is used on
      * session expiry.
      */
-    public interface View2 extends BaseScreenView {
+    public interface DeliveryOrderStatusView extends BaseScreenView {
         void showOrderStatus(OrderFreshCartSummaryResponse orderDetail, ROStore storeDetail);
 
         void showProgress();

@@ -35,7 +35,7 @@ import java.util.TimeZone;
  * response and forwards taps, refreshes and analytics back to that presenter through
  * getPresenter().
  */
-public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPresenter> implements DeliveryOrderStatusPresenter.View2 {
+public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPresenter> implements DeliveryOrderStatusPresenter.DeliveryOrderStatusView {
 
     public FreshCartSummaryBinding binding;
     public ProgressDialog loadingDialog;
