@@ -43,7 +43,7 @@ import app.databinding.CartSummaryBinding;
 import app.databinding.TextLabelsBinding;
 import app.databinding.ThreeLabelBinding;
 
-public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresenter> implements OrderPickupCurbsidePresenter.Display2 {
+public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresenter> implements OrderPickupCurbsidePresenter.OrderPickupCurbsideView {
 
     public CartSummaryBinding curbsideBinding;
     public ProgressDialog loadingDialog;

@@ -107,7 +107,7 @@ public class OrderPickupCurbsideActivity
              * The activity doubles as the Context for the view created here, which is what the
              * presenter receives as its display.
              */
-            public OrderPickupCurbsidePresenter.Display2 provideView() {
+            public OrderPickupCurbsidePresenter.OrderPickupCurbsideView provideView() {
                 return new CurbsidePresenter(activity);
             }
         }

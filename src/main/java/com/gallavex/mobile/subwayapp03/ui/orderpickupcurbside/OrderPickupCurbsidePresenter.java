@@ -35,7 +35,7 @@ import app.util.CartUtils;
  * store.
  */
 public class OrderPickupCurbsidePresenter
-    extends BasePresenter<OrderPickupCurbsidePresenter.Display2, OrderPickupCurbsidePresenter.Navigator> {
+    extends BasePresenter<OrderPickupCurbsidePresenter.OrderPickupCurbsideView, OrderPickupCurbsidePresenter.Navigator> {
 
     public final OrderPlatform orderPlatform;
     public final AzurePlatform azurePlatform;
@@ -43,7 +43,7 @@ public class OrderPickupCurbsidePresenter
     public final Storage storage;
     public OrderFreshCartSummaryResponse cartSummary;
 
-    public OrderPickupCurbsidePresenter(final Display2 display,
+    public OrderPickupCurbsidePresenter(final OrderPickupCurbsideView display,
                                         final OrderPlatform orderPlatform,
                                         final AzurePlatform azurePlatform,
                                         final AnalyticsManager analytics,
@@ -393,7 +393,7 @@ public class OrderPickupCurbsidePresenter
 
 
     // region Display Interface Definition
-    public interface Display2 extends ErrorView {
+    public interface OrderPickupCurbsideView extends ErrorView {
 
         void dismissDialog();
 

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.orderpickupcurbside;
 
-public final class ViewProvider implements dagger.internal.Factory<OrderPickupCurbsidePresenter.Display2> {
+public final class ViewProvider implements dagger.internal.Factory<OrderPickupCurbsidePresenter.OrderPickupCurbsideView> {
     private final OrderPickupCurbsideActivity.ActivityComponent.ActivityModule module;
 
     public ViewProvider(OrderPickupCurbsideActivity.ActivityComponent.ActivityModule module) {
@@ -8,12 +8,12 @@ public final class ViewProvider implements dagger.internal.Factory<OrderPickupCu
     }
 
     @Override
-    public OrderPickupCurbsidePresenter.Display2 get() {
+    public OrderPickupCurbsidePresenter.OrderPickupCurbsideView get() {
         return provideView(module);
     }
 
 
-    public static OrderPickupCurbsidePresenter.Display2 provideView(
+    public static OrderPickupCurbsidePresenter.OrderPickupCurbsideView provideView(
         OrderPickupCurbsideActivity.ActivityComponent.ActivityModule module) {
         // Wraps the module's view in dagger.internal.Preconditions.checkNotNullFromProvides before it reaches the presenter.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView());
