@@ -9,10 +9,10 @@ import java.util.regex.Pattern;
  */
 public class PatternCache {
 
-  public LruCache2<String, Pattern> cache;
+  public LruCache<String, Pattern> cache;
 
   public PatternCache(int maxSize) {
-    cache = new LruCache2<>(maxSize);
+    cache = new LruCache<>(maxSize);
   }
 
   public Pattern get(String rule) {
@@ -28,12 +28,12 @@ public class PatternCache {
     return p;
   }
 
-  public static class LruCache2<K, V> {
+  public static class LruCache<K, V> {
 
     public LinkedHashMap<K, V> map;
     public int maxSize;
 
-    public LruCache2(int maxSize) {
+    public LruCache(int maxSize) {
       this.maxSize = maxSize;
 
       // Access-ordered map that drops the least recently used entry
@@ -41,7 +41,7 @@ public class PatternCache {
         @Override
         public boolean removeEldestEntry(final Map.Entry<K, V> eldest) {
           // Evicts once size exceeds maxSize, so the map holds at most maxSize entries.
-          return size() > LruCache2.this.maxSize;
+          return size() > LruCache.this.maxSize;
         }
       };
     }
