@@ -16,9 +16,9 @@ public class SheetContainer extends SheetContainerProvider {
 
     public final Activity activity;
     public final ViewGroup container;
-    public final TransitionHelper.Callback2 transitionListener;
+    public final TransitionHelper.Callback transitionListener;
 
-    public SheetContainer(Activity activity, ViewGroup container, TransitionHelper.Callback2 transitionListener) {
+    public SheetContainer(Activity activity, ViewGroup container, TransitionHelper.Callback transitionListener) {
         this.activity = activity;
         this.container = container;
         this.transitionListener = transitionListener;
@@ -30,8 +30,8 @@ public class SheetContainer extends SheetContainerProvider {
     }
 
     @Override
-    public void performTransition(View source, View destination, Direction direction, final Callback2 listener) {
-        final Callback2 done = new Callback2() {
+    public void performTransition(View source, View destination, Direction direction, final Callback listener) {
+        final Callback done = new Callback() {
             @Override
             public void onComplete() {
                 listener.onComplete();

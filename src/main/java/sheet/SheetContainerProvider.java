@@ -21,7 +21,7 @@ public abstract class SheetContainerProvider extends TransitionHelper {
     public abstract ViewGroup getContainer();
 
     @Override
-    public void performTransition(View source, View destination, Direction direction, final Callback2 listener) {
+    public void performTransition(View source, View destination, Direction direction, final Callback listener) {
         final ViewGroup container = getContainer();
         if (container == null) {
             if (destination != null && source != null && source != destination && source.getParent() instanceof ViewGroup) {

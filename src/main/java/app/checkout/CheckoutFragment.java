@@ -93,7 +93,7 @@ import android.widget.ProgressBar;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.VoucherInquiryResponse;
 import app.util.AccessibilityUtils;
-import ui.transition.TransitionHelper.Callback2;
+import ui.transition.TransitionHelper.Callback;
 import static app.util.StringUtils.isNullOrEmpty;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.Address;
 import android.view.WindowManager;
@@ -172,7 +172,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import app.payment.Optional;
 import java.math.RoundingMode;
-import ui.transition.TransitionHelper.Callback2;
+import ui.transition.TransitionHelper.Callback;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.AddOn;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentBalanceResponse;
 import app.analytics.ApptentiveHelper;
@@ -1531,7 +1531,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         if (!TextUtils.isEmpty(code) && code.equalsIgnoreCase("DORD-3006")) {
             getPresenter().trackRestaurantUnavailableModal(deliveryType,code);
             if (binding.isDeliveryFeeWaived()) {
-                showStoreClosedPopup(new Callback2() {
+                showStoreClosedPopup(new Callback() {
                     @Override
                     public void onComplete() {
                         CheckoutFragment.this.getPresenter().openCart();
@@ -3147,7 +3147,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             // With delivery fee waived, the store-closed popup sends the user back to the cart.
             // Otherwise the returned cart items are rebuilt into a new summary and displayed.
             if (binding.isDeliveryFeeWaived()) {
-                showStoreClosedPopup(new Callback2() {
+                showStoreClosedPopup(new Callback() {
                     @Override
                     public void onComplete() {
 
@@ -5524,7 +5524,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
     }
 
-    public void showStoreClosedPopup(Callback2 confirmClickListener) {
+    public void showStoreClosedPopup(Callback confirmClickListener) {
         // Only one store-closed dialog is shown at a time. Repeat calls while it is showing do
         // nothing.
         if (ad == null || !ad.isShowing()) {
@@ -8302,7 +8302,7 @@ public void onStart() {
         // and then back to the cart. Every other error, including a null response, gets the
         // generic dialog. Both codes start as "" so that equalsIgnoreCase never runs on a null.
         if (errorCode.equalsIgnoreCase("DORD-9999") && childErrorCode.equalsIgnoreCase("ORDR-3000")) {
-            showStoreClosedPopup(new Callback2() {
+            showStoreClosedPopup(new Callback() {
                 @Override
                 public void onComplete() {
                     CheckoutFragment.this.getPresenter().openCart();
@@ -11024,7 +11024,7 @@ public void onStart() {
         getPresenter().trackBagAction(binding.bannerText.getText().toString());
     }
 
-    private void onDialogCallbackClick(Callback2 callback, View view) {
+    private void onDialogCallbackClick(Callback callback, View view) {
         ad.dismiss();
         callback.onComplete();
     }

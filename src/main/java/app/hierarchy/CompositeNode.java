@@ -148,7 +148,7 @@ public abstract class CompositeNode<
             BasePresenter  current,
             BasePresenter     target,
             TransitionHelper.Direction direction,
-            TransitionHelper.Callback2 callback
+            TransitionHelper.Callback callback
     ) {
         // Delegates to the view's navigator; getView must return a non-null host.
         getView().getNavigator().runTransition(current, target, direction, callback);

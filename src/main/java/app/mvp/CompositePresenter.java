@@ -73,7 +73,7 @@ public abstract class CompositePresenter<ViewType extends CompositeNode.ViewHost
     private void moveTo(final BasePresenter child, TransitionHelper.Direction direction) {
         BasePresenter from = currentChild;
         currentChild = child;
-        transition(from, child, direction, new TransitionHelper.Callback2() {
+        transition(from, child, direction, new TransitionHelper.Callback() {
             @Override
             public void onComplete() {
                 onChildShown(child);

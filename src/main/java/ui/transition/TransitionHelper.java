@@ -8,7 +8,7 @@ import app.mvp.RenderTarget;
 
 public abstract class TransitionHelper {
 
-    public abstract void performTransition(View source, View destination, Direction direction, Callback2 listener);
+    public abstract void performTransition(View source, View destination, Direction direction, Callback listener);
 
     /**
      * Either presenter may be null. Pause and resume run at once, while activate and deactivate
@@ -18,7 +18,7 @@ public abstract class TransitionHelper {
             final BasePresenter from,
             final BasePresenter to,
             Direction direction,
-            final Callback2 callback
+            final Callback callback
     ) {
         View sourceView = null;
         View destView = null;
@@ -50,7 +50,7 @@ public abstract class TransitionHelper {
         }
 
         // When from or to is null, performTransition receives a null view for that side.
-        performTransition(sourceView, destView, direction, new Callback2() {
+        performTransition(sourceView, destView, direction, new Callback() {
 
             @Override
             public void onComplete() {
@@ -82,7 +82,7 @@ public abstract class TransitionHelper {
         NONE, FORWARD, BACKWARD
     }
 
-    public interface Callback2 {
+    public interface Callback {
         void onComplete();
     }
 }

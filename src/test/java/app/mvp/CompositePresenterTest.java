@@ -71,7 +71,7 @@ public class CompositePresenterTest {
         public TransitionHelper getNavigator() {
             return new TransitionHelper() {
                 @Override
-                public void performTransition(View source, View destination, Direction direction, Callback2 listener) {
+                public void performTransition(View source, View destination, Direction direction, Callback listener) {
                     container.removeAllViews();
                     container.addView(destination);
                     listener.onComplete();

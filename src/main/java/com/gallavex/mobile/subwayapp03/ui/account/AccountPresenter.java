@@ -251,7 +251,7 @@ public class AccountPresenter extends CompositePresenter<AccountPresenter.Loadin
     }
 
     @Override
-    public void transition(BasePresenter current, BasePresenter child, TransitionHelper.Direction direction, TransitionHelper.Callback2 callback) {
+    public void transition(BasePresenter current, BasePresenter child, TransitionHelper.Direction direction, TransitionHelper.Callback callback) {
         super.transition(current, child, direction, callback);
         getView().onSectionShown();
     }

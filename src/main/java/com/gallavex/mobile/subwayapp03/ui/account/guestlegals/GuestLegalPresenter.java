@@ -121,7 +121,7 @@ public class GuestLegalPresenter extends CompositePresenter<GuestLegalPresenter.
 
     @Override
     public void transition(
-            BasePresenter current, BasePresenter child, TransitionHelper.Direction direction, TransitionHelper.Callback2 callback
+            BasePresenter current, BasePresenter child, TransitionHelper.Direction direction, TransitionHelper.Callback callback
     ) {
         super.transition(current, child, direction, callback);
         // Toolbar menu items from the previous page are cleared on each transition.
