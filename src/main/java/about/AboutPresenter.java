@@ -37,7 +37,7 @@ public class AboutPresenter extends BasePresenter<AboutPresenter.OverviewView, A
         }
     }
 
-    public interface OverviewView extends BasePresenter.BaseView2 {
+    public interface OverviewView extends BasePresenter.PresenterView {
         void showCacheInterval(int interval);
     }
 

@@ -47,7 +47,7 @@ public class AccountMenuPresenter extends BasePresenter<AccountMenuPresenter.Nav
         getNavigator().onMarketingClicked();
     }
 
-    public interface NavigatorView extends BasePresenter.BaseView2 {
+    public interface NavigatorView extends BasePresenter.PresenterView {
         void showAccount(String email, String country);
     }
 

@@ -46,7 +46,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
     public boolean cardsPresent = false;
     public boolean shouldRefresh = true;
 
-    public interface GiftCardView extends BasePresenter.BaseView2 {
+    public interface GiftCardView extends BasePresenter.PresenterView {
         /**
          * Shows list of available cards
          */

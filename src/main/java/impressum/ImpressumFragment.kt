@@ -10,7 +10,7 @@ import com.gallavex.mobile.emea.tuki.R
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.Impressum
 
 class ImpressumFragment(activity: Activity) :
-    BaseDialogView<ImpressumPresenter?>(activity), BasePresenter.BaseView2 {
+    BaseDialogView<ImpressumPresenter?>(activity), BasePresenter.PresenterView {
 
     val impressum: Impressum?
         get() = presenter!!.impressum

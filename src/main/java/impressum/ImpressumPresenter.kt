@@ -6,10 +6,10 @@ import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respons
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore
 
 class ImpressumPresenter(
-    view: BasePresenter.BaseView2,
+    view: BasePresenter.PresenterView,
     val analyticsManager: AnalyticsManager
 ) :
-    BasePresenter<BasePresenter.BaseView2, ImpressumPresenter.ImpressumView?>(view) {
+    BasePresenter<BasePresenter.PresenterView, ImpressumPresenter.ImpressumView?>(view) {
 
     /**
      * These getters assume the view is attached; the !! throws if it is already detached.

@@ -18,7 +18,7 @@ import com.gallavex.mobile.emea.tuki.R
  * contains and its nutrition, each under its heading ("-" when the product gives none).
  */
 class ProductViewImpl(activity: Activity) :
-    BaseDialogView<AllergenPresenter?>(activity), BasePresenter.BaseView2 {
+    BaseDialogView<AllergenPresenter?>(activity), BasePresenter.PresenterView {
 
     private var allergensText: TextView? = null
     private var containsText: TextView? = null

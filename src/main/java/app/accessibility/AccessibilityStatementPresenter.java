@@ -11,6 +11,6 @@ public class AccessibilityStatementPresenter extends BasePresenter<Accessibility
         super(view);
     }
 
-    public interface AccessibilityStatementView extends BasePresenter.BaseView2 {
+    public interface AccessibilityStatementView extends BasePresenter.PresenterView {
     }
 }

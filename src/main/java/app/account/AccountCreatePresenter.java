@@ -41,7 +41,7 @@ public class AccountCreatePresenter extends BasePresenter<AccountCreatePresenter
     	void showAccountMessage(String message);
     }
 
-    public interface AccountCreateScreen extends BasePresenter.BaseView2 {
+    public interface AccountCreateScreen extends BasePresenter.PresenterView {
 
         }
 }

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 /**
  * Base presenter holding storage plus the hosting activity, which is captured on start.
  */
-public abstract class StoreAwarePresenter<ViewType extends BasePresenter.BaseView2, SupportType extends BasePresenter.BaseView> extends BasePresenter<ViewType, SupportType>{
+public abstract class StoreAwarePresenter<ViewType extends BasePresenter.PresenterView, SupportType extends BasePresenter.BaseView> extends BasePresenter<ViewType, SupportType>{
 
 	public final Storage storage;
     public String title = "";

@@ -173,7 +173,7 @@ public class ModifierOptionPresenter extends BasePresenter<ModifierOptionPresent
     }
 
 
-    public interface PresenterHost extends BasePresenter.BaseView2 {
+    public interface PresenterHost extends BasePresenter.PresenterView {
 
     }
 

@@ -524,7 +524,7 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
     }
 
 
-    public interface ProductListView extends BaseView2 {
+    public interface ProductListView extends PresenterView {
 
         void resetView();
 

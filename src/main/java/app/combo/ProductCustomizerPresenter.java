@@ -497,7 +497,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
     }
 
 
-    public interface ComboView extends BasePresenter.BaseView2 {
+    public interface ComboView extends BasePresenter.PresenterView {
         void showChoices(List<ChoiceGroup> groups, String title, Integer choiceId, Combo combo, List<ComboItem> comboItems, CartItem cartItem, int choiceIds);
 
         void showLoading();

@@ -230,7 +230,7 @@ public class EgiftPreviewPresenter extends BasePresenter<EgiftPreviewPresenter.E
         getView().scheduleScreenAnnouncement();
     }
 
-    public interface EgiftPreviewViewContract extends BasePresenter.BaseView2 {
+    public interface EgiftPreviewViewContract extends BasePresenter.PresenterView {
         String getMessage();
 
         void scheduleScreenAnnouncement();

@@ -156,7 +156,7 @@ public abstract class CompositeNode<
 
     public interface SupportHost extends BasePresenter.BaseView {}
 
-    public interface ViewHost extends BasePresenter.BaseView2 {
+    public interface ViewHost extends BasePresenter.PresenterView {
         TransitionHelper getNavigator();
     }
 }

@@ -30,7 +30,7 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
     public Session session;
     public LegalAnalyticsTracker analytics;
 
-    public interface LegalView extends BasePresenter.BaseView2 {
+    public interface LegalView extends BasePresenter.PresenterView {
 
         void enableLegalButtons();
 

@@ -23,7 +23,7 @@ public class LicensePresenter extends BasePresenter<LicensePresenter.LicensesVie
     /**
      * Gives the anonymous interaction below access to the presenter's view.
      */
-    public static BasePresenter.BaseView2 viewOf(LicensePresenter presenter) {
+    public static BasePresenter.PresenterView viewOf(LicensePresenter presenter) {
         return presenter.getView();
     }
 
@@ -48,7 +48,7 @@ public class LicensePresenter extends BasePresenter<LicensePresenter.LicensesVie
     /**
      * View for {@link LicensePresenter}
      */
-    public interface LicensesView extends BasePresenter.BaseView2 {
+    public interface LicensesView extends BasePresenter.PresenterView {
         void showLicenses(List<GetLicenseResponse.License> licenseList);
     }
 

@@ -1107,7 +1107,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
         return analyticsManager;
     }
 
-    public interface ProductsView extends BasePresenter.BaseView2 {
+    public interface ProductsView extends BasePresenter.PresenterView {
 
         void showProducts(List<MasterProductGroupItem> categoryProducts, List<LocationMenuCategoryDefinition> subCategories, int id, List<LocationMenuCategoryDefinition> categoryDefinitions, List<MasterProductDetailsResponse> masterCategoryProducts, int p, Product selectedProduct, List<DrinkData> drinkDataList, List<DrinkData> fountainDrinks, List<DrinkData> hotDrinks, List<DrinkData> cookies, List<DrinkData> extras, List<DrinkData> soups, boolean showcookies, List<MasterProductGroupItem> sandwiches, List<MasterProductGroupItem> productGroupDrinks, LocationMenuCategoryDefinition currentCategory, boolean showSoups);
 

@@ -143,6 +143,6 @@ public abstract class BasePresenter<ViewType extends BasePresenter.BaseView, Sup
     /**
      * View base: what every presenter's view is.
      */
-    public interface BaseView2 extends BaseView {
+    public interface PresenterView extends BaseView {
     }
 }

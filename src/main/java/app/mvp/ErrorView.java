@@ -3,6 +3,6 @@ package app.mvp;
 /**
  * A presenter's view that can show an error.
  */
-public interface ErrorView extends BasePresenter.BaseView2 {
+public interface ErrorView extends BasePresenter.PresenterView {
     void showError(String title, String message);
 }

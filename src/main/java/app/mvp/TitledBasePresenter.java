@@ -18,7 +18,7 @@ public abstract class TitledBasePresenter<ViewType extends TitledBasePresenter.T
         return getView().getTitle();
     }
 
-    public interface TitledView extends BasePresenter.BaseView2 {
+    public interface TitledView extends BasePresenter.PresenterView {
         String getTitle();
     }
 }

@@ -17,7 +17,7 @@ public class NutritionPresenter extends BasePresenter<NutritionPresenter.Nutriti
 
     public AnalyticsManager analyticsManager;
 
-    public interface NutritionScreenCallbacks extends BasePresenter.BaseView2 {
+    public interface NutritionScreenCallbacks extends BasePresenter.PresenterView {
 
         // Announces the first selected flavor for accessibility.
         void announceFirstFlavorSelected();

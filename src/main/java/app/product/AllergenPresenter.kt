@@ -13,9 +13,9 @@ import app.mvp.BasePresenter
  * item's list is null or empty. The lists are never merged.
  */
 class AllergenPresenter(
-        view: BasePresenter.BaseView2,
+        view: BasePresenter.PresenterView,
         mAnalyticsManager: AnalyticsManager
-) : BasePresenter<BasePresenter.BaseView2, AllergenPresenter.ProductView>(view) {
+) : BasePresenter<BasePresenter.PresenterView, AllergenPresenter.ProductView>(view) {
 
     interface ProductView : BasePresenter.BaseView {
         fun close()

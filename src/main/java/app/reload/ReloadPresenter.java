@@ -33,7 +33,7 @@ import app.mvp.BasePresenter;
  */
 public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadView, ReloadPresenter.ReloadView> {
 
-	public interface CardReloadView extends BaseView2 {
+	public interface CardReloadView extends PresenterView {
 		void setPaymentOptionsEnabled(boolean enabled);
 
 		void showProgress();

@@ -21,7 +21,7 @@ public class StoreProductsPresenter extends BasePresenter<StoreProductsPresenter
 	public OrderPlatform orderPlatform;
 	public boolean loadPending;
 
-	public interface StoreProductsView extends BasePresenter.BaseView2{
+	public interface StoreProductsView extends BasePresenter.PresenterView{
 
 		void showProductsDialog();
 		void onProductsError();

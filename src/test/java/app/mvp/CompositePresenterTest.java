@@ -37,7 +37,7 @@ public class CompositePresenterTest {
         }
     }
 
-    static class PageView extends BaseDialogView<Page> implements BasePresenter.BaseView2 {
+    static class PageView extends BaseDialogView<Page> implements BasePresenter.PresenterView {
         PageView(Activity activity) {
             super(activity);
         }

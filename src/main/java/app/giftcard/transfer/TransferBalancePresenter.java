@@ -41,7 +41,7 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
         void proceedWithTransfer();
     }
 
-    public interface TransferView extends BasePresenter.BaseView2 {
+    public interface TransferView extends BasePresenter.PresenterView {
         boolean isSelectingFromList();
 
         void announceTitle();

@@ -31,7 +31,7 @@ public abstract class GamificationBasePresenter<ViewType extends GamificationBas
         getView().showDialog(message);
     }
 
-    public interface GamificationViewContract extends BasePresenter.BaseView2 {
+    public interface GamificationViewContract extends BasePresenter.PresenterView {
         void showDialog(String message);
 
     }

@@ -22,7 +22,7 @@ class HowItWorksPresenter(
         fun openUrl(url: String?)
     }
 
-    interface HowItWorksView : BasePresenter.BaseView2
+    interface HowItWorksView : BasePresenter.PresenterView
 
     override fun onStart() {
         super.onStart()

@@ -65,7 +65,7 @@ public class MaintenancePagePresenter extends BasePresenter<MaintenancePagePrese
         super.onDestroy();
     }
 
-    public interface ViewContract extends BasePresenter.BaseView2 {
+    public interface ViewContract extends BasePresenter.PresenterView {
 
     }
 

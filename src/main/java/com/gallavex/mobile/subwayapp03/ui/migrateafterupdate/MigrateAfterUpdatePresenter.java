@@ -47,7 +47,7 @@ public class MigrateAfterUpdatePresenter extends BasePresenter<MigrateAfterUpdat
         super.onDestroy();
     }
 
-    public interface ViewContract extends BaseView2 {
+    public interface ViewContract extends PresenterView {
 
     }
 

@@ -151,7 +151,7 @@ public class StoreFilterPresenter extends BasePresenter<StoreFilterPresenter.Sto
         getNavigator().close();
     }
 
-    public interface StoreFilterPresenterComponent extends BaseView2 {
+    public interface StoreFilterPresenterComponent extends PresenterView {
         boolean isLocationEnabled();
     }
 

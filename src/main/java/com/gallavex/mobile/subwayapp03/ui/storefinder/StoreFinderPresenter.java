@@ -5170,7 +5170,7 @@ public final Storage storage;
      * Operations the presenter drives on the screen itself: map, list, loading indicators, dialogs
      * and cart displays.
      */
-    public interface StoreFinderView extends BasePresenter.BaseView2, AbTestCallback, ErrorView, StoreListAdapter.StoreListListener, StoreListAdapter.DashboardActions {
+    public interface StoreFinderView extends BasePresenter.PresenterView, AbTestCallback, ErrorView, StoreListAdapter.StoreListListener, StoreListAdapter.DashboardActions {
         void showLoading();
 
         void hideLoading();

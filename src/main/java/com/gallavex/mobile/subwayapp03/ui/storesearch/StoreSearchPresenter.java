@@ -101,7 +101,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
         void close();
     }
 
-    public interface LocationSelectionView extends BasePresenter.BaseView2 {
+    public interface LocationSelectionView extends BasePresenter.PresenterView {
         boolean isLocationEnabled();
 
         void showPredictions(List<Prediction> predictions, String query);

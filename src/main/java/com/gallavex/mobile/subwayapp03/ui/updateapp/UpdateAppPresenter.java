@@ -60,7 +60,7 @@ public class UpdateAppPresenter extends BasePresenter<UpdateAppPresenter.UpdateA
         void openUrl(String url);
     }
 
-    public interface UpdateAppScreen extends BasePresenter.BaseView2 {}
+    public interface UpdateAppScreen extends BasePresenter.PresenterView {}
 
     /**
      * Delegates to the view every time and caches nothing. The result may be null.

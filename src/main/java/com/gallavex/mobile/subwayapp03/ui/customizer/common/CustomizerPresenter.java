@@ -96,7 +96,7 @@ public abstract class CustomizerPresenter<
         boolean isSideOption();
     }
 
-    public interface CustomizerView extends BasePresenter.BaseView2, AbTestCallback
+    public interface CustomizerView extends BasePresenter.PresenterView, AbTestCallback
     {
         void showOptions(final List<ModifierOptions> options, final String countryCode);
         void showEmptyState();

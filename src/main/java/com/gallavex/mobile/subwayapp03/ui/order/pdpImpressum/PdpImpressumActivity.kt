@@ -46,7 +46,7 @@ class PdpImpressumActivity :
     @Module
     class PdpImpressumModule(private val activity: Activity) {
         @Provides
-        fun provideView(): BasePresenter.BaseView2 {
+        fun provideView(): BasePresenter.PresenterView {
             return ProductViewImpl(activity)
         }
     }

@@ -9,7 +9,7 @@ import app.mvp.BasePresenter;
  * Supplies the view from the module; the static method lets the component call it without creating
  * a factory.
  */
-public final class PdpImpressumViewFactory implements Factory<BasePresenter.BaseView2> {
+public final class PdpImpressumViewFactory implements Factory<BasePresenter.PresenterView> {
     private final PdpImpressumActivity.PdpImpressumModule pdpImpressumModule;
 
     public PdpImpressumViewFactory(PdpImpressumActivity.PdpImpressumModule pdpImpressumModule) {
@@ -17,7 +17,7 @@ public final class PdpImpressumViewFactory implements Factory<BasePresenter.Base
     }
 
     @Override
-    public BasePresenter.BaseView2 get() {
+    public BasePresenter.PresenterView get() {
         return provideBuilder(pdpImpressumModule);
     }
 
@@ -25,7 +25,7 @@ public final class PdpImpressumViewFactory implements Factory<BasePresenter.Base
      * A null from provideView is turned into an immediate failure instead of a null view reaching
      * the presenter.
      */
-    public static BasePresenter.BaseView2 provideBuilder(PdpImpressumActivity.PdpImpressumModule pdpImpressumModule) {
+    public static BasePresenter.PresenterView provideBuilder(PdpImpressumActivity.PdpImpressumModule pdpImpressumModule) {
         return Preconditions.checkNotNullFromProvides(pdpImpressumModule.provideView());
     }
 }

@@ -46,7 +46,7 @@ class StoreImpressumActivity :
     @Module
     class StoreImpressumModule(private val activity: Activity) {
         @Provides
-        fun provideView(): BasePresenter.BaseView2 {
+        fun provideView(): BasePresenter.PresenterView {
             return ImpressumFragment(activity)
         }
     }

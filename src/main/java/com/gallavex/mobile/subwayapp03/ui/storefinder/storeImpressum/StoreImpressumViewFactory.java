@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum;
 
 import app.mvp.BasePresenter;
 
-public final class StoreImpressumViewFactory implements dagger.internal.Factory<BasePresenter.BaseView2> {
+public final class StoreImpressumViewFactory implements dagger.internal.Factory<BasePresenter.PresenterView> {
     private final StoreImpressumActivity.StoreImpressumModule instance;
 
     public StoreImpressumViewFactory(StoreImpressumActivity.StoreImpressumModule instance) {
@@ -10,14 +10,14 @@ public final class StoreImpressumViewFactory implements dagger.internal.Factory<
     }
 
     @Override
-    public BasePresenter.BaseView2 get() {
+    public BasePresenter.PresenterView get() {
         return provideImpressumPresenter(instance);
     }
 
   /**
    * The provided view is checked for null before it is returned.
    */
-  public static BasePresenter.BaseView2 provideImpressumPresenter(StoreImpressumActivity.StoreImpressumModule instance) {
+  public static BasePresenter.PresenterView provideImpressumPresenter(StoreImpressumActivity.StoreImpressumModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 
