@@ -870,7 +870,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     private void onShopMenuClicked(View view) {
-        getPresenter().trackBagAction2(getActivity().getString(R.string.shop_the_menu_analytics));
+        getPresenter().trackEmptyBagAction(getActivity().getString(R.string.shop_the_menu_analytics));
         getPresenter().showLoadingState();
         // A new cart id is flagged only when there is no item in the cart and no cart session.
         if (!getPresenter().getStorage().getHasItemInCart() && TextUtils.isEmpty(getPresenter().getStorage().getCartSession())) {
@@ -879,7 +879,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     private void onFindRestaurantClicked(View view) {
-        getPresenter().trackBagAction2(getActivity().getString(R.string.find_a_restaurant_analytics));
+        getPresenter().trackEmptyBagAction(getActivity().getString(R.string.find_a_restaurant_analytics));
         getPresenter().openCart();
     }
 

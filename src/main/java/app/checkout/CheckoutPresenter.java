@@ -7798,7 +7798,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       }
    }
 
-   public void trackBagAction2(String bagAction) {
+   public void trackEmptyBagAction(String bagAction) {
 
       // The tracking label is lowercased with the default locale, while the CTA name uses
       // Locale.ROOT.
