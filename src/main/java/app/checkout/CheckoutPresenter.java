@@ -8233,7 +8233,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * Resets the stored cart session, the has-items flag and the item count together, so nothing
      * later reads a count for a session that is gone.
      */
-    public void clearCart2() {
+    public void clearStoredCart() {
         storage.clearCartSession();
         storage.setHasItemInCart(false);
         storage.setCartItemsQuantity(0);

@@ -1185,7 +1185,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
                 }
             }.start();
         } else if (getCurrentChild() instanceof CheckoutPresenter) {
-            checkoutPresenter.clearCart2();
+            checkoutPresenter.clearStoredCart();
         }
     }
 
