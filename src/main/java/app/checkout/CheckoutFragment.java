@@ -4125,7 +4125,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 	/**
 	 * Builds the credit payment request from the new card body and the contact footer fields.
 	 */
-	public final void buildPaymentRequest2() {
+	public final void buildCreditPaymentRequest() {
 
 		// Returns without building anything when no new card has been entered, so
 		// creditPaymentBody keeps whatever value it held before.
@@ -4911,9 +4911,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     buildPaymentRequest();
                     getPresenter().submitPayment(this.cardSelection, false);
                 } else {
-                    // buildPaymentRequest2 fills creditPaymentBody, so it must run before
+                    // buildCreditPaymentRequest fills creditPaymentBody, so it must run before
                     // payWithCreditCard reads that field.
-                    buildPaymentRequest2();
+                    buildCreditPaymentRequest();
                     getPresenter().payWithCreditCard(this.creditPaymentBody);
                 }
             } else {
