@@ -2014,7 +2014,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }else {
             if (card.balance != null ) {
                 String balanceFormat = formatAvailableBalance(card);
-                if (!getPresenter().getStoreCountry3().equals(getPresenter().getAccountCountry())) {
+                if (!getPresenter().getStoreAddressCountry().equals(getPresenter().getAccountCountry())) {
                     // The last three characters of the formatted balance are dropped. When the
                     // store country differs from the account country, the currency label is
                     // appended in their place. The formatted string must be at least three
@@ -5497,7 +5497,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
                 // Exactly one tax line outside "CA" is shown as the single amount and note.
                 // Several lines, or any store in "CA", use the tax list instead.
-                if (taxes.size() == 1 && !"CA".equals(getPresenter().getStoreCountry3())) {
+                if (taxes.size() == 1 && !"CA".equals(getPresenter().getStoreAddressCountry())) {
                     binding.confirmAmountText.setVisibility(View.VISIBLE);
                     binding.confirmNoteText.setVisibility(View.VISIBLE);
                     binding.confirmRecycler.setVisibility(View.GONE);
@@ -5511,7 +5511,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     binding.confirmRecycler.setAdapter(adapter);
                     binding.confirmRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                 }
-            } else if (!"CA".equals(getPresenter().getStoreCountry3())) {
+            } else if (!"CA".equals(getPresenter().getStoreAddressCountry())) {
                 binding.confirmAmountText.setVisibility(View.VISIBLE);
                 binding.confirmNoteText.setVisibility(View.VISIBLE);
                 binding.confirmRecycler.setVisibility(View.GONE);
@@ -8814,7 +8814,7 @@ public void onStart() {
                 }else {
                     if(newSV.balance != null) {
                         String alternativeCurrencyAvalBalance = formatAvailableBalance(newSV);
-                        if (!getPresenter().getStoreCountry3().equals(getPresenter().getAccountCountry())) {
+                        if (!getPresenter().getStoreAddressCountry().equals(getPresenter().getAccountCountry())) {
                             // The last three characters of the formatted balance are dropped, and
                             // the currency label is added only when the store country differs from
                             // the account country.

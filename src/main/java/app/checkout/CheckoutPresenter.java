@@ -7474,7 +7474,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     /**
      * Returns "" when no store or address is stored, never null from this method itself.
      */
-    public String getStoreCountry3() {
+    public String getStoreAddressCountry() {
         ROStore storeInfo = storage.getStoreInfo();
         if (storeInfo != null && storeInfo.getAddress() != null) {
             return storeInfo.getAddress().getCountry();
