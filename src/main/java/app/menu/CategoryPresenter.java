@@ -1043,7 +1043,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
         return storage;
     }
 
-    public String getStoreCountry2() {
+    public String getStoreCountry() {
         return storage.getStoreCountry();
     }
 

@@ -275,17 +275,17 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
                 && getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa() != null) {
             String disclaimer;
             // The country code is compared case-insensitively. A null code throws.
-            if (getPresenter().getStoreCountry2().equalsIgnoreCase("US")) {
+            if (getPresenter().getStoreCountry().equalsIgnoreCase("US")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getUs();
-            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("PR")) {
+            } else if (getPresenter().getStoreCountry().equalsIgnoreCase("PR")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getPr();
-            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("FI")) {
+            } else if (getPresenter().getStoreCountry().equalsIgnoreCase("FI")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getFi();
-            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("GB")) {
+            } else if (getPresenter().getStoreCountry().equalsIgnoreCase("GB")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getGb();
-            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("IE")) {
+            } else if (getPresenter().getStoreCountry().equalsIgnoreCase("IE")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getIe();
-            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("DE")) {
+            } else if (getPresenter().getStoreCountry().equalsIgnoreCase("DE")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getDe();
             } else {
                 // Every country not listed above falls back to the CA disclaimer.
