@@ -377,7 +377,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 CheckoutFragment.this.validateCscInput(true, false);
                 if (CheckoutFragment.this.binding.isPromoCodeEnabled()
                         && !CheckoutFragment.this.getPresenter()
-                        .isPromoCodeApplied(CheckoutFragment.this.getPromoCode2())) {
+                        .isPromoCodeApplied(CheckoutFragment.this.getPromoCode())) {
                     CheckoutFragment.this.binding.promoCodeError.setVisibility(View.VISIBLE);
                 } else {
                     CheckoutFragment.this.binding.promoCodeError.setVisibility(View.GONE);
@@ -1054,7 +1054,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     }
 
-    public final String getPromoCode2() {
+    public final String getPromoCode() {
         // Any text typed in the coupon field is also passed on as the delivery note before it is
         // returned.
         if (!binding.couponInput.getText().toString().isEmpty()) {
@@ -2984,7 +2984,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * @return boolean, whether valid csc has been entered
      */
     public final boolean validateCscInput(boolean show, boolean trackAnalytics) {
-        String promoCode = getPromoCode2();
+        String promoCode = getPromoCode();
         // Validation fails only when the CVV is asked and the code is empty or invalid. In
         // every other case it passes and the error views are reset.
         if (binding.isFamilyPack() && (StringUtils.isNullOrEmpty(promoCode) || getPresenter().isInvalidSecurityCode(promoCode))) {
@@ -4233,7 +4233,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 	}
 
 	public final boolean isPromoCodeValid() {
-		String promoCode = getPromoCode2();
+		String promoCode = getPromoCode();
 		return !(binding.isFamilyPack() && StringUtils.isNullOrEmpty(promoCode) && getPresenter().isInvalidSecurityCode(promoCode));
 	}
 

@@ -7012,7 +7012,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         payment1Amount,
                         method2,
                         payment2Amount,
-                        getView().getPromoCode2(),
+                        getView().getPromoCode(),
                         contactInfo,
                         getView().buildRiskInfo(cartSummary)),
                 storage);
@@ -7110,9 +7110,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             SaferPayListener saferPayListener = new SaferPayListener(this, paymentPlatform, azurePlatform, activePayment, storage, false);
             saferPayListener.start();
 
-        } else if (getView().getPromoCode2() != null && !getView().getPromoCode2().isEmpty()) {
+        } else if (getView().getPromoCode() != null && !getView().getPromoCode().isEmpty()) {
             PaymentPayWithStoredBody paymentBody = new PaymentPayWithStoredBody(storage.getCartSession(), cardId,
-                    cartSummary.getTotals() != null ? BigDecimal.valueOf(cartSummary.getTotals().getTotal()) : BigDecimal.valueOf(0), null, CVV, getView().getPromoCode2(), contactInfo, getView().buildRiskInfo(cartSummary));
+                    cartSummary.getTotals() != null ? BigDecimal.valueOf(cartSummary.getTotals().getTotal()) : BigDecimal.valueOf(0), null, CVV, getView().getPromoCode(), contactInfo, getView().buildRiskInfo(cartSummary));
             SubmitPaymentListener submitPaymentListener;
             submitPaymentListener = new SubmitPaymentListener(this, paymentPlatform, azurePlatform, paymentBody, storage);
             submitPaymentListener.start();
@@ -10792,7 +10792,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void resetCart();
 
-        String getPromoCode2();
+        String getPromoCode();
 
         void showEmail(String email);
 
