@@ -200,11 +200,11 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
     }
 
     private void onListCollapsed(View view) {
-        showFavoritesList2();
+        showFavoritesListOnly();
     }
 
     private void onListDismissed(View view) {
-        showFavoritesList2();
+        showFavoritesListOnly();
     }
 
     private void onHideListClicked(View view) {
@@ -716,7 +716,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
     @Override
     public void updateBagCount() {
         progressDialog.dismiss();
-        showFavoritesList2();
+        showFavoritesListOnly();
         showFavoriteAddedSnackbar();
     }
 
@@ -762,7 +762,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
         getPresenter().getStorage().setProductAdded(false);
     }
 
-    public final void showFavoritesList2() {
+    public final void showFavoritesListOnly() {
         binding.bannerLayout.setVisibility(View.GONE);
         binding.summaryLayout.setVisibility(View.GONE);
         binding.recyclerView.setVisibility(View.VISIBLE);
