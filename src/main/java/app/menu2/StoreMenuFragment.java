@@ -242,7 +242,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
         }
         // A null store id stops menu tracking. Otherwise the overview is tracked only when no
         // sodium warning is shown.
-        if(getPresenter().getStoreId2()==null)
+        if(getPresenter().getStoreId()==null)
             getPresenter().stopMenuTracking();
         else if(!getPresenter().isSodiumWarningShown())
             getPresenter().trackMenuOverview(bestSellerShown);
@@ -339,7 +339,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
         if (!UserManager.getInstance().isGuestUser() || (UserManager.getInstance().isGuestUser() && LaunchDarklyFlags.isGuestCheckoutFlowEnabled())) {
             ApptentiveHelper.engage(v.getContext(), "my_bag");
             getPresenter().showLoading();
-            if(getPresenter().getStoreId2()==null)
+            if(getPresenter().getStoreId()==null)
                 getPresenter().startMenuTracking();
             else
                 getPresenter().trackBagIconClick();
@@ -364,12 +364,12 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
     }
 
     public void updateStoreWarningBanner() {
-        if (getPresenter().getStoreInfo6() != null && getPresenter().getStoreInfo6().getLocationHours() != null && getPresenter().getStoreInfo6().getLocationHours().getRestaurantOperatingHours() != null && !getPresenter().getStoreInfo6().getLocationHours().getRestaurantOperatingHours().isOpen24Hours(getActivity()))
+        if (getPresenter().getStoreInfo() != null && getPresenter().getStoreInfo().getLocationHours() != null && getPresenter().getStoreInfo().getLocationHours().getRestaurantOperatingHours() != null && !getPresenter().getStoreInfo().getLocationHours().getRestaurantOperatingHours().isOpen24Hours(getActivity()))
             getPresenter().getStorage().setStoreMenuWarningBannerFlag(true);
         // The banner is never used for delivery, and it also needs the flag set above and stored
         // store info.
         if (!getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("delivery") && getPresenter().getStorage().getStoreMenuWarningBannerFlag() && getPresenter().getStorage().getStoreInfo()!= null) {
-            ROStore roStore = getPresenter().getStoreInfo6();
+            ROStore roStore = getPresenter().getStoreInfo();
             if (roStore.getLocationHours() != null && roStore.getLocationHours().getRestaurantOperatingHours() != null) {
                 if (!roStore.getLocationHours().getRestaurantOperatingHours().isOpen24Hours(getActivity())) {
                     int preOrderMin = roStore.orderCutOffTime != null ? roStore.orderCutOffTime : 0;
@@ -520,7 +520,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
     public void updateDeliveryNotification() {
         // The notice needs a fulfillment type, store info and a store country. Otherwise the fee
         // area is collapsed.
-        if (getPresenter().getStorage().getFulfillmentType() != null && getPresenter().getStoreInfo6() != null && getPresenter().getStoreInfo6().getStoreCountry() != null) {
+        if (getPresenter().getStorage().getFulfillmentType() != null && getPresenter().getStoreInfo() != null && getPresenter().getStoreInfo().getStoreCountry() != null) {
             if (getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("delivery")) {
                 storeMenuBinding.setCollapsed(true);
                 if (getPresenter().getStorage().getLocationBasedDeliveryFeesNotification() != null) {
@@ -1285,15 +1285,15 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
         }
         storeMenuBinding.setRefreshing(getPresenter().isDoNotShowSodiumWarning());
         if (!isEmpty) {
-            if (getPresenter().getCartItemsQuantity5() > 0) {
+            if (getPresenter().getCartItemsQuantity() > 0) {
                 if (getPresenter().isShowBagAnimation()) {
                     CartUtils.swapLottieAndImage(storeMenuBinding.animationView, storeMenuBinding.searchIcon);
-                    getPresenter().setShowBagAnimation4(false);
+                    getPresenter().setShowBagAnimation(false);
                 }
                 storeMenuBinding.searchIcon.setImageResource(R.drawable.bag_full);
                 storeMenuBinding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
-                storeMenuBinding.titleText.setText(String.valueOf(getPresenter().getCartItemsQuantity5()));
-                storeMenuBinding.searchIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getPresenter().getCartItemsQuantity5() + getActivity().getResources().getString(R.string.items_count));
+                storeMenuBinding.titleText.setText(String.valueOf(getPresenter().getCartItemsQuantity()));
+                storeMenuBinding.searchIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getPresenter().getCartItemsQuantity() + getActivity().getResources().getString(R.string.items_count));
             } else {
                 storeMenuBinding.searchIcon.setImageResource(R.drawable.bag_empty);
                 storeMenuBinding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black));
@@ -1306,18 +1306,18 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
             if (storeMenuBinding.titleText.getText().equals("0")) {
                 if (getPresenter().isShowBagAnimation()) {
                     CartUtils.swapLottieAndImage(storeMenuBinding.animationView, storeMenuBinding.searchIcon);
-                    getPresenter().setShowBagAnimation4(false);
+                    getPresenter().setShowBagAnimation(false);
                 }
                 storeMenuBinding.searchIcon.setImageResource(R.drawable.bag_full);
                 storeMenuBinding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
-                storeMenuBinding.titleText.setText(String.valueOf(getPresenter().getCartItemsQuantity5()));
-                storeMenuBinding.titleText.setContentDescription(String.valueOf(getPresenter().getCartItemsQuantity5()));
+                storeMenuBinding.titleText.setText(String.valueOf(getPresenter().getCartItemsQuantity()));
+                storeMenuBinding.titleText.setContentDescription(String.valueOf(getPresenter().getCartItemsQuantity()));
             }
         }
 
         storeMenuBinding.searchIcon.setOnClickListener(this::onBagButtonClicked);
         Storage storage = getPresenter().getStorage();
-        ROStore store = getPresenter().getStoreInfo6();
+        ROStore store = getPresenter().getStoreInfo();
         if (store != null && store.address != null) {
             if (storage.getFulfillmentType().equalsIgnoreCase("delivery")) {
                 storeMenuBinding.cartLabel.setText(R.string.delivery_to);

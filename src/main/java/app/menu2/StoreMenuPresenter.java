@@ -717,15 +717,15 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
         return analyticsManager;
     }
 
-    public ROStore getStoreInfo6() {
+    public ROStore getStoreInfo() {
         return storage.getStoreInfo();
     }
 
-    public int getCartItemsQuantity5() {
+    public int getCartItemsQuantity() {
         return storage.getCartItemsQuantity();
     }
 
-    public String getStoreId2() {
+    public String getStoreId() {
         return storage.getStoreId();
     }
 
@@ -742,7 +742,7 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
         return storage.isShowBagAnimation();
     }
 
-    public void setShowBagAnimation4(boolean show) {
+    public void setShowBagAnimation(boolean show) {
         storage.setShowBagAnimation(show);
     }
 
