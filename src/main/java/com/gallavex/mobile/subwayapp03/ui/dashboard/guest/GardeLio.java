@@ -4199,7 +4199,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     /**
      * The host is told after the new session is saved, so it reads the updated value.
      */
-    public void setCartSession3(String session) {
+    public void setCartSession(String session) {
         storage.setCartSession(session);
         getNavigator().onCartSessionUpdated();
     }
@@ -4291,14 +4291,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     }
 
-    public ROStore getStoreInfo3() {
+    public ROStore getStoreInfo() {
         return storage.getStoreInfo();
     }
 
     public boolean isStoreOnline() {
-        // getStoreInfo3 must return a store here, because isOnline is read without a null check.
+        // getStoreInfo must return a store here, because isOnline is read without a null check.
         // hasLocation and hasStoreInfo test for a store first.
-        return getStoreInfo3().isOnline;
+        return getStoreInfo().isOnline;
     }
 
     public Session getViewSession() {
@@ -4385,7 +4385,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public boolean hasLocation() {
-        return getStoreInfo3() != null;
+        return getStoreInfo() != null;
     }
 
     public void syncDeliveryOption() {
@@ -4503,7 +4503,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         host.hideDialog();
     }
 
-    public String getFulfillmentType3() {
+    public String getFulfillmentType() {
         return storage.getFulfillmentType();
     }
 

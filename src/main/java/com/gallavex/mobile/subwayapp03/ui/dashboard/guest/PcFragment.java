@@ -852,14 +852,14 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         }
         binding.emptyBag.setOnClickListener(this::onBagIconClicked);
 
-        ROStore store = getPresenter().getStoreInfo3();
+        ROStore store = getPresenter().getStoreInfo();
         binding.setLoading(store != null);
         // The fulfilment card is shown only when a store is selected and no orders are in
         // progress. Pickup and curbside show the store address, and delivery shows the saved
         // address. With no delivery address the card is hidden.
         if (store != null && !getPresenter().hasInProgressOrders()) {
             binding.storeCard.setVisibility(View.VISIBLE);
-            if (getPresenter().getFulfillmentType3().equalsIgnoreCase("pickup") || getPresenter().getFulfillmentType3().equalsIgnoreCase("curbside")) {
+            if (getPresenter().getFulfillmentType().equalsIgnoreCase("pickup") || getPresenter().getFulfillmentType().equalsIgnoreCase("curbside")) {
                 Address address = store.address;
                 if (address != null) {
                     String formattedAddress = address.getFormattedAddress();
@@ -870,7 +870,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                     binding.storeSelectedTitle.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label));
                 }
 
-                if (getPresenter().getFulfillmentType3().equalsIgnoreCase("pickup")) {
+                if (getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) {
                     binding.footerSubtext.setText(getActivity().getResources().getString(R.string.dashboard_pickup_label));
                     // The analytics fulfilment label is saved here, so it follows the last bag
                     // refresh.
@@ -883,7 +883,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 binding.footerText.setOnClickListener(this::onPickupAddressTapped);
                 binding.storeSelectedTitle.setOnClickListener(this::onPickupAddressClicked);
                 binding.storeSelectedTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-            } else if (getPresenter().getFulfillmentType3().equalsIgnoreCase("delivery")) {
+            } else if (getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) {
                 if (getPresenter().getStorage().getDeliveryAddress() != null) {
                     binding.footerSubtext.setText(getActivity().getResources().getString(R.string.delivery_to));
                     String deliveryAddress = getPresenter().getStorage().getDeliveryAddress();
@@ -908,7 +908,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     @Override
     public void showAlert(String error) {
         loadingDialog.dismiss();
-        getPresenter().setCartSession3(error);
+        getPresenter().setCartSession(error);
     }
 
     public void refreshCartState() {
@@ -1278,7 +1278,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         if (getPresenter().getStorage().getStoreId() == null) {
             getPresenter().addFavoriteItem(selectedItem, itemSize, true);
         } else {
-            if (getPresenter().getFulfillmentType3().equalsIgnoreCase("delivery")) {
+            if (getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) {
                 getPresenter().addProductToOrder(selectedItem, itemSize);
             } else {
                 getPresenter().addItemAfterStoreCheck(selectedItem, itemSize);
