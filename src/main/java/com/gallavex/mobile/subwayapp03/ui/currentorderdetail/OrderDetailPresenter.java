@@ -422,7 +422,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
             final String status;
             // Delivery orders report the delivery status; all other orders report the cart's order
             // status.
-            if (getFulfillmentType2().equalsIgnoreCase("delivery")) {
+            if (getFulfillmentType().equalsIgnoreCase("delivery")) {
                 status = orderFreshCartSummaryResponse.getDelivery().getDeliveryStatus();
             } else {
                 status = orderFreshCartSummaryResponse.getOrderStatus();
@@ -1792,7 +1792,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
         return LaunchDarklyFlags.isCurbsideEnabled();
     }
 
-    public String getFulfillmentType2() {
+    public String getFulfillmentType() {
         return storage.getFulfillmentType();
     }
 
