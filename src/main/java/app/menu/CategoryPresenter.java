@@ -1077,7 +1077,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
      * Returns the badge of the first category translation, or null when there is no category, no
      * translation or no badge, or when any exception occurs.
      */
-    public Badges getBadgeToShow2() {
+    public Badges getBadgeToShow() {
         try {
             if (currentCategory != null && currentCategory.translations != null && !currentCategory.translations.isEmpty()) {
                 Badges badgeToShow = currentCategory.translations.get(0).getBadgeToShow();

@@ -456,24 +456,24 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
         // All exceptions are swallowed. A failure midway can leave the badge partly styled.
         try {
-            if (getPresenter().getBadgeToShow2().getMediaTypeId() == 63) {
+            if (getPresenter().getBadgeToShow().getMediaTypeId() == 63) {
 
-                if(!StringUtils.isNullOrEmpty(getPresenter().getBadgeToShow2().getDescription())) {
+                if(!StringUtils.isNullOrEmpty(getPresenter().getBadgeToShow().getDescription())) {
                     binding.priceLabel.setBackgroundResource(R.drawable.bg_badge_yellow);
                     ((GradientDrawable) binding.priceLabel.getBackground()).setColor(ContextCompat.getColor(getActivity(), R.color.yellow_300));
                     binding.priceLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.solid_black));
-                    binding.priceLabel.setText(getPresenter().getBadgeToShow2().getDescription());
+                    binding.priceLabel.setText(getPresenter().getBadgeToShow().getDescription());
                     binding.setAvailable(true);
-                    binding.setBrandName(getPresenter().getBadgeToShow2().getDescription());
+                    binding.setBrandName(getPresenter().getBadgeToShow().getDescription());
                 }
-            } else if (getPresenter().getBadgeToShow2().getMediaTypeId() == 64 && !StringUtils.isNullOrEmpty(getPresenter().getBadgeToShow2().getDescription())) {
+            } else if (getPresenter().getBadgeToShow().getMediaTypeId() == 64 && !StringUtils.isNullOrEmpty(getPresenter().getBadgeToShow().getDescription())) {
 
                     binding.priceLabel.setBackgroundResource(R.drawable.bg_badge_yellow);
                     ((GradientDrawable) binding.priceLabel.getBackground()).setColor(ContextCompat.getColor(getActivity(), R.color.green_700));
                     binding.priceLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.solid_black));
-                    binding.priceLabel.setText(getPresenter().getBadgeToShow2().getDescription());
+                    binding.priceLabel.setText(getPresenter().getBadgeToShow().getDescription());
                     binding.setAvailable(true);
-                    binding.setBrandName(getPresenter().getBadgeToShow2().getDescription());
+                    binding.setBrandName(getPresenter().getBadgeToShow().getDescription());
 
             }else{
                 // Any other type, or a matching type with an empty description, hides both the
@@ -490,16 +490,16 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
     public void updateMediaBadge() {
         try {
-        if (getPresenter().getBadgeToShow2() != null) {
+        if (getPresenter().getBadgeToShow() != null) {
 
             // For this media type the category image is shown instead of a text badge.
-            if (getPresenter().getBadgeToShow2().getMediaTypeId() == CartUtils.MAX_EXTRAS) {
+            if (getPresenter().getBadgeToShow().getMediaTypeId() == CartUtils.MAX_EXTRAS) {
                 binding.setImageUrl(getPresenter().getCategoryBadgeImagePath());
                 binding.priceLabel.setVisibility(View.GONE);
                 binding.setAvailable(false);
             }
 
-            else if(getPresenter().getBadgeToShow2().getMediaTypeId() == 63 || getPresenter().getBadgeToShow2().getMediaTypeId() == 64){
+            else if(getPresenter().getBadgeToShow().getMediaTypeId() == 63 || getPresenter().getBadgeToShow().getMediaTypeId() == 64){
                 // For badge types the image is cleared first. The badge stays as before unless the
                 // config has both colours and there is a description.
                 binding.setImageUrl("");
@@ -507,10 +507,10 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
                 if (getPresenter().getStorage().getCategoryBadgeConfig() != null && getPresenter().getStorage().getCategoryBadgeConfig().getStyleAttributes()!= null) {
                     // Style attributes are looked up by the media type id as a string key.
-                    CategoryBadgeConfiguration.StyleAttributes styleAttributes= getPresenter().getStorage().getCategoryBadgeConfig().getStyleAttributes().get(String.valueOf(getPresenter().getBadgeToShow2().mediaTypeId));
-                    if (styleAttributes != null && !StringUtils.isNullOrEmpty(styleAttributes.getTextColor()) && !StringUtils.isNullOrEmpty(styleAttributes.getBackgroundColor()) && !StringUtils.isNullOrEmpty(getPresenter().getBadgeToShow2().getDescription())) {
+                    CategoryBadgeConfiguration.StyleAttributes styleAttributes= getPresenter().getStorage().getCategoryBadgeConfig().getStyleAttributes().get(String.valueOf(getPresenter().getBadgeToShow().mediaTypeId));
+                    if (styleAttributes != null && !StringUtils.isNullOrEmpty(styleAttributes.getTextColor()) && !StringUtils.isNullOrEmpty(styleAttributes.getBackgroundColor()) && !StringUtils.isNullOrEmpty(getPresenter().getBadgeToShow().getDescription())) {
 
-                        binding.priceLabel.setText(getPresenter().getBadgeToShow2().getDescription());
+                        binding.priceLabel.setText(getPresenter().getBadgeToShow().getDescription());
                         // Color.parseColor throws IllegalArgumentException on a malformed colour.
                         // The outer catch then leaves the text set but the colours only partly
                         // applied.
