@@ -902,7 +902,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 getPresenter().loadHistory("history", false);
             } else {
                 hideHistoryLoading();
-                int points = getPresenter().getAvailablePoints2();
+                int points = getPresenter().getAvailablePointsBalance();
                 showHistoryPoints(points);
             }
         } else {
@@ -1115,7 +1115,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     @Override
     public void showHistory(LoyaltyHistoryResponse response) {
         if (response != null) {
-            int points = getPresenter().getAvailablePoints2();
+            int points = getPresenter().getAvailablePointsBalance();
             // New rows are appended, so the list grows with each page. An empty page is shown as
             // the history error even if earlier pages were loaded.
             ArrayList<HistoryItem> existingItems = buildHistoryItems(getActivity(), response.getLoyaltyHistory());
@@ -1507,7 +1507,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     @Override
     public void onWalletLoaded() {
-        pointsBalance = getPresenter().getAvailablePoints2();
+        pointsBalance = getPresenter().getAvailablePointsBalance();
         this.bindPointsProgress();
     }
 

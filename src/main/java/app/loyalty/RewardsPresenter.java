@@ -1680,7 +1680,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
     /**
      * Returns 0 when there is no wallet or no available points.
      */
-    public int getAvailablePoints2() {
+    public int getAvailablePointsBalance() {
         if (getWalletResponse() != null && getWalletResponse().getAvailablePoints() != null) {
             return getWalletResponse().getAvailablePoints().getBalance();
         } else {
