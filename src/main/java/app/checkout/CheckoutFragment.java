@@ -93,7 +93,7 @@ import android.widget.ProgressBar;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.VoucherInquiryResponse;
 import app.util.AccessibilityUtils;
-import ui.transition.TransitionHelper.Callback2;
+import ui.transition.TransitionHelper.Callback;
 import static app.util.StringUtils.isNullOrEmpty;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.Address;
 import android.view.WindowManager;
@@ -172,7 +172,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import app.payment.Optional;
 import java.math.RoundingMode;
-import ui.transition.TransitionHelper.Callback2;
+import ui.transition.TransitionHelper.Callback;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.AddOn;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentBalanceResponse;
 import app.analytics.ApptentiveHelper;
@@ -377,7 +377,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 CheckoutFragment.this.validateCscInput(true, false);
                 if (CheckoutFragment.this.binding.isPromoCodeEnabled()
                         && !CheckoutFragment.this.getPresenter()
-                        .isPromoCodeApplied(CheckoutFragment.this.getPromoCode2())) {
+                        .isPromoCodeApplied(CheckoutFragment.this.getPromoCode())) {
                     CheckoutFragment.this.binding.promoCodeError.setVisibility(View.VISIBLE);
                 } else {
                     CheckoutFragment.this.binding.promoCodeError.setVisibility(View.GONE);
@@ -870,7 +870,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     private void onShopMenuClicked(View view) {
-        getPresenter().trackBagAction2(getActivity().getString(R.string.shop_the_menu_analytics));
+        getPresenter().trackEmptyBagAction(getActivity().getString(R.string.shop_the_menu_analytics));
         getPresenter().showLoadingState();
         // A new cart id is flagged only when there is no item in the cart and no cart session.
         if (!getPresenter().getStorage().getHasItemInCart() && TextUtils.isEmpty(getPresenter().getStorage().getCartSession())) {
@@ -879,7 +879,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     private void onFindRestaurantClicked(View view) {
-        getPresenter().trackBagAction2(getActivity().getString(R.string.find_a_restaurant_analytics));
+        getPresenter().trackEmptyBagAction(getActivity().getString(R.string.find_a_restaurant_analytics));
         getPresenter().openCart();
     }
 
@@ -1054,7 +1054,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     }
 
-    public final String getPromoCode2() {
+    public final String getPromoCode() {
         // Any text typed in the coupon field is also passed on as the delivery note before it is
         // returned.
         if (!binding.couponInput.getText().toString().isEmpty()) {
@@ -1064,7 +1064,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     @Override
-    public void showPickUpTimes2(OrderFreshPickUpTimesResponse response) {
+    public void showPickUpTimes(OrderFreshPickUpTimesResponse response) {
         binding.setLocationSelected(false);
         // Delivery orders return early and skip the curbside filtering and time-matching below.
         // When a refresh was awaited, the payment is submitted without checking the time again.
@@ -1531,7 +1531,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         if (!TextUtils.isEmpty(code) && code.equalsIgnoreCase("DORD-3006")) {
             getPresenter().trackRestaurantUnavailableModal(deliveryType,code);
             if (binding.isDeliveryFeeWaived()) {
-                showStoreClosedPopup(new Callback2() {
+                showStoreClosedPopup(new Callback() {
                     @Override
                     public void onComplete() {
                         CheckoutFragment.this.getPresenter().openCart();
@@ -2014,7 +2014,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }else {
             if (card.balance != null ) {
                 String balanceFormat = formatAvailableBalance(card);
-                if (!getPresenter().getStoreCountry3().equals(getPresenter().getAccountCountry())) {
+                if (!getPresenter().getStoreAddressCountry().equals(getPresenter().getAccountCountry())) {
                     // The last three characters of the formatted balance are dropped. When the
                     // store country differs from the account country, the currency label is
                     // appended in their place. The formatted string must be at least three
@@ -2374,7 +2374,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 if (!awaitingRefresh) {
                     dismissDialog();
                 }
-                showPickUpTimes2(pickUpTimes);
+                showPickUpTimes(pickUpTimes);
             } else if ("pickup".equalsIgnoreCase(getPresenter().getFulfillmentType()) || "curbside".equalsIgnoreCase(getPresenter().getFulfillmentType())) {
                 getPresenter().loadPickupTimes();
             }
@@ -2984,7 +2984,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * @return boolean, whether valid csc has been entered
      */
     public final boolean validateCscInput(boolean show, boolean trackAnalytics) {
-        String promoCode = getPromoCode2();
+        String promoCode = getPromoCode();
         // Validation fails only when the CVV is asked and the code is empty or invalid. In
         // every other case it passes and the error views are reset.
         if (binding.isFamilyPack() && (StringUtils.isNullOrEmpty(promoCode) || getPresenter().isInvalidSecurityCode(promoCode))) {
@@ -3147,7 +3147,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             // With delivery fee waived, the store-closed popup sends the user back to the cart.
             // Otherwise the returned cart items are rebuilt into a new summary and displayed.
             if (binding.isDeliveryFeeWaived()) {
-                showStoreClosedPopup(new Callback2() {
+                showStoreClosedPopup(new Callback() {
                     @Override
                     public void onComplete() {
 
@@ -3480,7 +3480,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     @Override
-    public void refreshCart2() {
+    public void hideDetailsSheet() {
         // Hides the sheet only when it is expanded. Collapsed or hidden states are left alone.
         if (detailsSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             detailsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -4125,7 +4125,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 	/**
 	 * Builds the credit payment request from the new card body and the contact footer fields.
 	 */
-	public final void buildPaymentRequest2() {
+	public final void buildCreditPaymentRequest() {
 
 		// Returns without building anything when no new card has been entered, so
 		// creditPaymentBody keeps whatever value it held before.
@@ -4233,7 +4233,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 	}
 
 	public final boolean isPromoCodeValid() {
-		String promoCode = getPromoCode2();
+		String promoCode = getPromoCode();
 		return !(binding.isFamilyPack() && StringUtils.isNullOrEmpty(promoCode) && getPresenter().isInvalidSecurityCode(promoCode));
 	}
 
@@ -4911,9 +4911,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     buildPaymentRequest();
                     getPresenter().submitPayment(this.cardSelection, false);
                 } else {
-                    // buildPaymentRequest2 fills creditPaymentBody, so it must run before
+                    // buildCreditPaymentRequest fills creditPaymentBody, so it must run before
                     // payWithCreditCard reads that field.
-                    buildPaymentRequest2();
+                    buildCreditPaymentRequest();
                     getPresenter().payWithCreditCard(this.creditPaymentBody);
                 }
             } else {
@@ -5497,7 +5497,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
                 // Exactly one tax line outside "CA" is shown as the single amount and note.
                 // Several lines, or any store in "CA", use the tax list instead.
-                if (taxes.size() == 1 && !"CA".equals(getPresenter().getStoreCountry3())) {
+                if (taxes.size() == 1 && !"CA".equals(getPresenter().getStoreAddressCountry())) {
                     binding.confirmAmountText.setVisibility(View.VISIBLE);
                     binding.confirmNoteText.setVisibility(View.VISIBLE);
                     binding.confirmRecycler.setVisibility(View.GONE);
@@ -5511,7 +5511,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     binding.confirmRecycler.setAdapter(adapter);
                     binding.confirmRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                 }
-            } else if (!"CA".equals(getPresenter().getStoreCountry3())) {
+            } else if (!"CA".equals(getPresenter().getStoreAddressCountry())) {
                 binding.confirmAmountText.setVisibility(View.VISIBLE);
                 binding.confirmNoteText.setVisibility(View.VISIBLE);
                 binding.confirmRecycler.setVisibility(View.GONE);
@@ -5524,7 +5524,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
     }
 
-    public void showStoreClosedPopup(Callback2 confirmClickListener) {
+    public void showStoreClosedPopup(Callback confirmClickListener) {
         // Only one store-closed dialog is shown at a time. Repeat calls while it is showing do
         // nothing.
         if (ad == null || !ad.isShowing()) {
@@ -8302,7 +8302,7 @@ public void onStart() {
         // and then back to the cart. Every other error, including a null response, gets the
         // generic dialog. Both codes start as "" so that equalsIgnoreCase never runs on a null.
         if (errorCode.equalsIgnoreCase("DORD-9999") && childErrorCode.equalsIgnoreCase("ORDR-3000")) {
-            showStoreClosedPopup(new Callback2() {
+            showStoreClosedPopup(new Callback() {
                 @Override
                 public void onComplete() {
                     CheckoutFragment.this.getPresenter().openCart();
@@ -8814,7 +8814,7 @@ public void onStart() {
                 }else {
                     if(newSV.balance != null) {
                         String alternativeCurrencyAvalBalance = formatAvailableBalance(newSV);
-                        if (!getPresenter().getStoreCountry3().equals(getPresenter().getAccountCountry())) {
+                        if (!getPresenter().getStoreAddressCountry().equals(getPresenter().getAccountCountry())) {
                             // The last three characters of the formatted balance are dropped, and
                             // the currency label is added only when the store country differs from
                             // the account country.
@@ -8906,7 +8906,7 @@ public void onStart() {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void showPromotions2(final List<PaydiantPromotion> promotions) {
+    public void showPromotionsButton(final List<PaydiantPromotion> promotions) {
         if (getPresenter().isPaymentEnabled()) {
             binding.includedTips.tipsLayout.setVisibility(View.GONE);
             binding.scrollView.setOnTouchListener((view, motionEvent) -> CheckoutFragment.onTouchIgnoreAlt(view, motionEvent));
@@ -11024,7 +11024,7 @@ public void onStart() {
         getPresenter().trackBagAction(binding.bannerText.getText().toString());
     }
 
-    private void onDialogCallbackClick(Callback2 callback, View view) {
+    private void onDialogCallbackClick(Callback callback, View view) {
         ad.dismiss();
         callback.onComplete();
     }
@@ -11555,7 +11555,7 @@ public void onStart() {
 
     @Override
     public void goBack() {
-        refreshCart2();
+        hideDetailsSheet();
     }
 
     @Override

@@ -7012,7 +7012,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         payment1Amount,
                         method2,
                         payment2Amount,
-                        getView().getPromoCode2(),
+                        getView().getPromoCode(),
                         contactInfo,
                         getView().buildRiskInfo(cartSummary)),
                 storage);
@@ -7110,9 +7110,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             SaferPayListener saferPayListener = new SaferPayListener(this, paymentPlatform, azurePlatform, activePayment, storage, false);
             saferPayListener.start();
 
-        } else if (getView().getPromoCode2() != null && !getView().getPromoCode2().isEmpty()) {
+        } else if (getView().getPromoCode() != null && !getView().getPromoCode().isEmpty()) {
             PaymentPayWithStoredBody paymentBody = new PaymentPayWithStoredBody(storage.getCartSession(), cardId,
-                    cartSummary.getTotals() != null ? BigDecimal.valueOf(cartSummary.getTotals().getTotal()) : BigDecimal.valueOf(0), null, CVV, getView().getPromoCode2(), contactInfo, getView().buildRiskInfo(cartSummary));
+                    cartSummary.getTotals() != null ? BigDecimal.valueOf(cartSummary.getTotals().getTotal()) : BigDecimal.valueOf(0), null, CVV, getView().getPromoCode(), contactInfo, getView().buildRiskInfo(cartSummary));
             SubmitPaymentListener submitPaymentListener;
             submitPaymentListener = new SubmitPaymentListener(this, paymentPlatform, azurePlatform, paymentBody, storage);
             submitPaymentListener.start();
@@ -7474,7 +7474,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     /**
      * Returns "" when no store or address is stored, never null from this method itself.
      */
-    public String getStoreCountry3() {
+    public String getStoreAddressCountry() {
         ROStore storeInfo = storage.getStoreInfo();
         if (storeInfo != null && storeInfo.getAddress() != null) {
             return storeInfo.getAddress().getCountry();
@@ -7798,7 +7798,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       }
    }
 
-   public void trackBagAction2(String bagAction) {
+   public void trackEmptyBagAction(String bagAction) {
 
       // The tracking label is lowercased with the default locale, while the CTA name uses
       // Locale.ROOT.
@@ -8233,7 +8233,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * Resets the stored cart session, the has-items flag and the item count together, so nothing
      * later reads a count for a session that is gone.
      */
-    public void clearCart2() {
+    public void clearStoredCart() {
         storage.clearCartSession();
         storage.setHasItemInCart(false);
         storage.setCartItemsQuantity(0);
@@ -8649,7 +8649,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     storage.clearFreshFavoritesResponse();
     getNavigator().showSummary();
     getView().isEmptyCart();
-    getView().refreshCart2();
+    getView().hideDetailsSheet();
     // For PR stores the stored combo item prices are replaced with an empty map on every resume.
     if (storage.getStoreCountry().equalsIgnoreCase("PR")) {
       storage.setComboSelectedItemPrice(new HashMap<>());
@@ -9059,12 +9059,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
       }
       if (!promotionsList.isEmpty() && !CollectionUtils.isNullOrEmpty(promotionsListTemp)) {
-        getView().showPromotions2(promotions);
+        getView().showPromotionsButton(promotions);
       }
     } else {
       // With no offers in the cart, any valid promotion is enough to show the list.
       if (promotions != null && !promotions.isEmpty()) {
-        getView().showPromotions2(promotions);
+        getView().showPromotionsButton(promotions);
       }
     }
 
@@ -9902,7 +9902,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public final void onPickUpTimesLoaded(OrderFreshPickUpTimesResponse response) {
-        getView().showPickUpTimes2(response);
+        getView().showPickUpTimes(response);
     }
 
     public void showPromotions(List<PaydiantPromotion> list) {
@@ -10738,7 +10738,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void setCheckoutEnabled(boolean enabled);
 
-        void showPickUpTimes2(OrderFreshPickUpTimesResponse response);
+        void showPickUpTimes(OrderFreshPickUpTimesResponse response);
 
         void showCheckoutPage();
 
@@ -10792,7 +10792,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void resetCart();
 
-        String getPromoCode2();
+        String getPromoCode();
 
         void showEmail(String email);
 
@@ -10958,11 +10958,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void showCartUpdated();
 
-        void showPromotions2(List<PaydiantPromotion> promotions);
+        void showPromotionsButton(List<PaydiantPromotion> promotions);
 
         String getPaymentToken();
 
-        void refreshCart2();
+        void hideDetailsSheet();
 
         void scheduleRefresh();
 

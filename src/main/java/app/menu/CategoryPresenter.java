@@ -1043,7 +1043,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
         return storage;
     }
 
-    public String getStoreCountry2() {
+    public String getStoreCountry() {
         return storage.getStoreCountry();
     }
 
@@ -1077,7 +1077,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
      * Returns the badge of the first category translation, or null when there is no category, no
      * translation or no badge, or when any exception occurs.
      */
-    public Badges getBadgeToShow2() {
+    public Badges getBadgeToShow() {
         try {
             if (currentCategory != null && currentCategory.translations != null && !currentCategory.translations.isEmpty()) {
                 Badges badgeToShow = currentCategory.translations.get(0).getBadgeToShow();
@@ -1107,7 +1107,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
         return analyticsManager;
     }
 
-    public interface ProductsView extends BasePresenter.BaseView2 {
+    public interface ProductsView extends BasePresenter.PresenterView {
 
         void showProducts(List<MasterProductGroupItem> categoryProducts, List<LocationMenuCategoryDefinition> subCategories, int id, List<LocationMenuCategoryDefinition> categoryDefinitions, List<MasterProductDetailsResponse> masterCategoryProducts, int p, Product selectedProduct, List<DrinkData> drinkDataList, List<DrinkData> fountainDrinks, List<DrinkData> hotDrinks, List<DrinkData> cookies, List<DrinkData> extras, List<DrinkData> soups, boolean showcookies, List<MasterProductGroupItem> sandwiches, List<MasterProductGroupItem> productGroupDrinks, LocationMenuCategoryDefinition currentCategory, boolean showSoups);
 

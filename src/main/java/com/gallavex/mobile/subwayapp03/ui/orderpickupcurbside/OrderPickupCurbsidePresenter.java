@@ -35,7 +35,7 @@ import app.util.CartUtils;
  * store.
  */
 public class OrderPickupCurbsidePresenter
-    extends BasePresenter<OrderPickupCurbsidePresenter.Display2, OrderPickupCurbsidePresenter.Navigator> {
+    extends BasePresenter<OrderPickupCurbsidePresenter.OrderPickupCurbsideView, OrderPickupCurbsidePresenter.Navigator> {
 
     public final OrderPlatform orderPlatform;
     public final AzurePlatform azurePlatform;
@@ -43,7 +43,7 @@ public class OrderPickupCurbsidePresenter
     public final Storage storage;
     public OrderFreshCartSummaryResponse cartSummary;
 
-    public OrderPickupCurbsidePresenter(final Display2 display,
+    public OrderPickupCurbsidePresenter(final OrderPickupCurbsideView display,
                                         final OrderPlatform orderPlatform,
                                         final AzurePlatform azurePlatform,
                                         final AnalyticsManager analytics,
@@ -66,7 +66,7 @@ public class OrderPickupCurbsidePresenter
             @Override
             public void onPlatformError(BasicResponse response) {
 
-                getView().showError3(response.title, response.messageBody);
+                getView().showPlatformError(response.title, response.messageBody);
 
                 CartUtils.trackErrorResponse(analytics, "order confirmation",
                     "order confirmation", response);
@@ -136,7 +136,7 @@ public class OrderPickupCurbsidePresenter
             @Override
             public void onPlatformError(BasicResponse response) {
 
-                getView().showError3(response.title, response.messageBody);
+                getView().showPlatformError(response.title, response.messageBody);
 
                 CartUtils.trackErrorResponse(analytics, "order confirmation",
                     "order confirmation", response);
@@ -212,7 +212,7 @@ public class OrderPickupCurbsidePresenter
 
             @Override
             public void onPlatformError(BasicResponse clientAppFailureMessage) {
-                getView().showError3(clientAppFailureMessage.title, clientAppFailureMessage.messageBody);
+                getView().showPlatformError(clientAppFailureMessage.title, clientAppFailureMessage.messageBody);
 
                 CartUtils.trackErrorResponse(analytics, "order confirmation",
                     "order confirmation", clientAppFailureMessage);
@@ -393,7 +393,7 @@ public class OrderPickupCurbsidePresenter
 
 
     // region Display Interface Definition
-    public interface Display2 extends ErrorView {
+    public interface OrderPickupCurbsideView extends ErrorView {
 
         void dismissDialog();
 
@@ -401,7 +401,7 @@ public class OrderPickupCurbsidePresenter
 
         void showLoading();
 
-        void showError3(String title, String message);
+        void showPlatformError(String title, String message);
 
         void showNotifyFailure(OrderFreshCartSummaryResponse cartSummaryResponse, ROStore rOStore);
 

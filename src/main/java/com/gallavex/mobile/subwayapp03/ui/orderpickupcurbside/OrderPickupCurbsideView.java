@@ -43,7 +43,7 @@ import app.databinding.CartSummaryBinding;
 import app.databinding.TextLabelsBinding;
 import app.databinding.ThreeLabelBinding;
 
-public class OrderPickupCurbsideView extends BaseDialogView<OrderPickupCurbsidePresenter> implements OrderPickupCurbsidePresenter.Display2 {
+public class OrderPickupCurbsideView extends BaseDialogView<OrderPickupCurbsidePresenter> implements OrderPickupCurbsidePresenter.OrderPickupCurbsideView {
 
     public CartSummaryBinding curbsideBinding;
     public ProgressDialog loadingDialog;
@@ -326,7 +326,7 @@ public class OrderPickupCurbsideView extends BaseDialogView<OrderPickupCurbsideP
     }
 
     @Override
-    public void showError3(String title, String error) {
+    public void showPlatformError(String title, String error) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

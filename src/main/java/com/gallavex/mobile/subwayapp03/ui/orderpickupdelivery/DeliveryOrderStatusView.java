@@ -35,7 +35,7 @@ import java.util.TimeZone;
  * response and forwards taps, refreshes and analytics back to that presenter through
  * getPresenter().
  */
-public class DeliveryOrderStatusView extends BaseDialogView<DeliveryOrderStatusPresenter> implements DeliveryOrderStatusPresenter.View2 {
+public class DeliveryOrderStatusView extends BaseDialogView<DeliveryOrderStatusPresenter> implements DeliveryOrderStatusPresenter.DeliveryOrderStatusView {
 
     public FreshCartSummaryBinding binding;
     public ProgressDialog loadingDialog;
@@ -365,7 +365,7 @@ public class DeliveryOrderStatusView extends BaseDialogView<DeliveryOrderStatusP
      * This behaves the same as showError, except the OK button goes through onAlertOkClicked.
      */
     @Override
-    public void showError4(String title, String message) {
+    public void showPlatformError(String title, String message) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
