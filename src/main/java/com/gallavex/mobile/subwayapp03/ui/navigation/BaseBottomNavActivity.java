@@ -1113,7 +1113,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 this.activity = activity;
             }
 
-            public CheckoutPresenter.BagView provideNavigator() {
+            public CheckoutPresenter.BagView provideBagView() {
                 return new CheckoutFragment(activity);
             }
 

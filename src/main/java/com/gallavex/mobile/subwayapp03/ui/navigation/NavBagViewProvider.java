@@ -24,6 +24,6 @@ public final class NavBagViewProvider implements dagger.internal.Factory<Checkou
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     // The value is passed through d before it is returned; callers get d's result, not the raw
     // module value.
-    return checkNotNullFromProvides(instance.provideNavigator());
+    return checkNotNullFromProvides(instance.provideBagView());
   }
 }
