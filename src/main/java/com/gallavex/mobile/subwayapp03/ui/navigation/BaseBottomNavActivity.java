@@ -1117,7 +1117,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new CheckoutFragment(activity);
             }
 
-            public ProductCartPresenter.ProductListView provideAuthFlow() {
+            public ProductCartPresenter.ProductListView provideProductListView() {
                 return new DrinksCarouselView(activity);
             }
 

@@ -22,6 +22,6 @@ public final class NavProductListViewProvider implements dagger.internal.Factory
 
   public static ProductCartPresenter.ProductListView provideNavProductListView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideAuthFlow());
+    return checkNotNullFromProvides(instance.provideProductListView());
   }
 }
