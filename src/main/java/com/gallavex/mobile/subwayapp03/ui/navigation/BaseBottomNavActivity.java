@@ -1121,7 +1121,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new DrinksCarouselView(activity);
             }
 
-            public PaymentMethodsPresenter.PaymentMethodsScreen provideCartService() {
+            public PaymentMethodsPresenter.PaymentMethodsScreen providePaymentMethodsScreen() {
                 return new PaymentMethodsView(activity);
             }
 

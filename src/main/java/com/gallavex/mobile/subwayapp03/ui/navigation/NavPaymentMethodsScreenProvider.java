@@ -22,6 +22,6 @@ public final class NavPaymentMethodsScreenProvider implements dagger.internal.Fa
 
   public static PaymentMethodsPresenter.PaymentMethodsScreen provideNavPaymentMethodsScreen(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideCartService());
+    return checkNotNullFromProvides(instance.providePaymentMethodsScreen());
   }
 }
