@@ -1125,7 +1125,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new PaymentMethodsView(activity);
             }
 
-            public RewardsPresenter.RewardsView provideStoreRepository() {
+            public RewardsPresenter.RewardsView provideLoyaltyRewardsView() {
                 return new LoyaltyTierScreen(activity);
             }
 

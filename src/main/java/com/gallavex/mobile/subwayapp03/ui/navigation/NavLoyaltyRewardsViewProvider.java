@@ -22,6 +22,6 @@ public final class NavLoyaltyRewardsViewProvider implements dagger.internal.Fact
 
   public static RewardsPresenter.RewardsView provideNavLoyaltyRewardsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideStoreRepository());
+    return checkNotNullFromProvides(instance.provideLoyaltyRewardsView());
   }
 }
