@@ -1129,7 +1129,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new LoyaltyTierScreen(activity);
             }
 
-            public app.rewards2.RewardsPresenter.RewardsView provideOrderService() {
+            public app.rewards2.RewardsPresenter.RewardsView provideRewardsView() {
                 return new ManageCertificatesFragment(activity);
             }
 

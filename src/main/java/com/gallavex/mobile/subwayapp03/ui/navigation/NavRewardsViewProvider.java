@@ -19,6 +19,6 @@ public final class NavRewardsViewProvider implements dagger.internal.Factory<app
 
   public static app.rewards2.RewardsPresenter.RewardsView provideNavRewardsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideOrderService());
+    return checkNotNullFromProvides(instance.provideRewardsView());
   }
 }
