@@ -1133,7 +1133,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new ManageCertificatesFragment(activity);
             }
 
-            public AccountPresenter.AccountView provideDealsService() {
+            public AccountPresenter.AccountView provideAccountView() {
                 return new AccountScreen(activity);
             }
 

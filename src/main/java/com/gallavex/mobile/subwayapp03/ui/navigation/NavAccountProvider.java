@@ -19,6 +19,6 @@ public final class NavAccountProvider implements dagger.internal.Factory<account
 
   public static account.AccountPresenter.AccountView provideNavAccount(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideDealsService());
+    return checkNotNullFromProvides(instance.provideAccountView());
   }
 }
