@@ -1137,7 +1137,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new AccountScreen(activity);
             }
 
-            public NavigationPresenter.NavigationView provideBottomNavRouter() {
+            public NavigationPresenter.NavigationView provideNavigationView() {
                 return new HomeNavigationView(activity);
             }
 

@@ -19,6 +19,6 @@ public final class NavigationViewProvider implements dagger.internal.Factory<Nav
 
   public static NavigationPresenter.NavigationView provideNavigationView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideBottomNavRouter());
+    return checkNotNullFromProvides(instance.provideNavigationView());
   }
 }
