@@ -1141,7 +1141,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new HomeNavigationView(activity);
             }
 
-            public DashboardPresenter.DashboardView provideDashboardRouter() {
+            public DashboardPresenter.DashboardView provideDashboardView() {
                 return new DashboardView(activity);
             }
 

@@ -22,6 +22,6 @@ public final class NavDashboardProvider implements dagger.internal.Factory<Dashb
 
   public static DashboardPresenter.DashboardView provideNavDashboard(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideDashboardRouter());
+    return checkNotNullFromProvides(instance.provideDashboardView());
   }
 }
