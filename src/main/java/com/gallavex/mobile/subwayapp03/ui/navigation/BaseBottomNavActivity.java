@@ -1145,7 +1145,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new DashboardView(activity);
             }
 
-            public DealsPresenter.DealsView provideLoyaltyService() {
+            public DealsPresenter.DealsView provideDealsView() {
                 return new DealsListView(activity);
             }
 

@@ -21,6 +21,6 @@ public final class NavDealsViewProvider implements dagger.internal.Factory<Deals
 
   public static DealsPresenter.DealsView provideNavDealsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideLoyaltyService());
+    return checkNotNullFromProvides(instance.provideDealsView());
   }
 }
