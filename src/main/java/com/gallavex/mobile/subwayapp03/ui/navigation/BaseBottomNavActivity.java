@@ -1149,7 +1149,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new DealsListView(activity);
             }
 
-            public ScanToPayPresenter.RewardsModalView providePaymentService() {
+            public ScanToPayPresenter.RewardsModalView provideRewardsModalView() {
                 return new ScanToPayScreen(activity);
             }
 

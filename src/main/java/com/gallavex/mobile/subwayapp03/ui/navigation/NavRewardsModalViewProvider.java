@@ -22,6 +22,6 @@ public final class NavRewardsModalViewProvider implements dagger.internal.Factor
 
   public static ScanToPayPresenter.RewardsModalView provideNavRewardsModalView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.providePaymentService());
+    return checkNotNullFromProvides(instance.provideRewardsModalView());
   }
 }
