@@ -1153,7 +1153,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new ScanToPayScreen(activity);
             }
 
-            public PromoPresenter.PromoScreenCallbacks provideProfileService() {
+            public PromoPresenter.PromoScreenCallbacks providePromoScreenCallbacks() {
                 return new PromoModalView(activity);
             }
 

@@ -22,6 +22,6 @@ public final class NavPromoScreenCallbacksProvider implements dagger.internal.Fa
 
   public static PromoPresenter.PromoScreenCallbacks provideNavPromoScreenCallbacks(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideProfileService());
+    return checkNotNullFromProvides(instance.providePromoScreenCallbacks());
   }
 }
