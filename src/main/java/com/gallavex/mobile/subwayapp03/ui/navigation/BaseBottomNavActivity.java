@@ -1157,7 +1157,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new PromoModalView(activity);
             }
 
-            public ProductDetailsPresenter.CartUpdateCallback provideStoreFinderService() {
+            public ProductDetailsPresenter.CartUpdateCallback provideCartUpdateCallback() {
                 return new ProductDetailPage(activity);
             }
 

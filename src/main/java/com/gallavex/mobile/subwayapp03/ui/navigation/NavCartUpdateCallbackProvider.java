@@ -22,6 +22,6 @@ public final class NavCartUpdateCallbackProvider implements dagger.internal.Fact
 
   public static ProductDetailsPresenter.CartUpdateCallback provideNavCartUpdateCallback(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideStoreFinderService());
+    return checkNotNullFromProvides(instance.provideCartUpdateCallback());
   }
 }
