@@ -1165,7 +1165,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new LocationMenuCategoryDefinition();
             }
 
-            public ScanToEarnPresenter.ScanToEarnView provideAccountService() {
+            public ScanToEarnPresenter.ScanToEarnView provideScanToEarnView() {
                 return new ScanToEarnView(activity);
             }
 

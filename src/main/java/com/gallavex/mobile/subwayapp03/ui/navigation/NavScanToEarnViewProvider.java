@@ -21,6 +21,6 @@ public final class NavScanToEarnViewProvider implements dagger.internal.Factory<
 
   public static ScanToEarnPresenter.ScanToEarnView provideNavScanToEarnView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideAccountService());
+    return checkNotNullFromProvides(instance.provideScanToEarnView());
   }
 }
