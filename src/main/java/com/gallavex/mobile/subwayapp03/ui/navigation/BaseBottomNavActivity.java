@@ -1169,7 +1169,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new ScanToEarnView(activity);
             }
 
-            public MissingPointsPresenter.MissingPointsScreen provideNotificationService() {
+            public MissingPointsPresenter.MissingPointsScreen provideMissingPointsScreen() {
                 return new MissingPointView(activity);
             }
 

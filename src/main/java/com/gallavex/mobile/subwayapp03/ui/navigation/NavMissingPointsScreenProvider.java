@@ -22,6 +22,6 @@ public final class NavMissingPointsScreenProvider implements dagger.internal.Fac
 
   public static MissingPointsPresenter.MissingPointsScreen provideNavMissingPointsScreen(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideNotificationService());
+    return checkNotNullFromProvides(instance.provideMissingPointsScreen());
   }
 }
