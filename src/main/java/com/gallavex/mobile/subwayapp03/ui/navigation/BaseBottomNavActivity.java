@@ -1173,7 +1173,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new MissingPointView(activity);
             }
 
-            public BellaDexIntroPresenter.RewardsIntroView provideSessionService() {
+            public BellaDexIntroPresenter.RewardsIntroView provideRewardsIntroView() {
                 return new RewardsIntroFragment(activity);
             }
 

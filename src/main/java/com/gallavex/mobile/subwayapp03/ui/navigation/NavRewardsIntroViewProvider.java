@@ -22,6 +22,6 @@ public final class NavRewardsIntroViewProvider implements dagger.internal.Factor
 
   public static BellaDexIntroPresenter.RewardsIntroView provideNavRewardsIntroView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideSessionService());
+    return checkNotNullFromProvides(instance.provideRewardsIntroView());
   }
 }
