@@ -1177,7 +1177,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new RewardsIntroFragment(activity);
             }
 
-            public DrinksCarouselPresenter.DrinksView provideMyWayService() {
+            public DrinksCarouselPresenter.DrinksView provideDrinksView() {
                 return new app.drinks.DrinksCarouselView(activity);
             }
 

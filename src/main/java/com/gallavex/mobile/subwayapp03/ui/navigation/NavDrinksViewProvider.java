@@ -22,6 +22,6 @@ public final class NavDrinksViewProvider implements dagger.internal.Factory<Drin
 
   public static DrinksCarouselPresenter.DrinksView provideNavDrinksView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideMyWayService());
+    return checkNotNullFromProvides(instance.provideDrinksView());
   }
 }
