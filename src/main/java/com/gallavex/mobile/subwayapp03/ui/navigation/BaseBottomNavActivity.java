@@ -1181,7 +1181,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new app.drinks.DrinksCarouselView(activity);
             }
 
-            public StoreMenuPresenter.StoreMenuFragmentView provideRewardsService() {
+            public StoreMenuPresenter.StoreMenuFragmentView provideStoreMenuFragmentView() {
                 return new StoreMenuFragment(activity);
             }
 

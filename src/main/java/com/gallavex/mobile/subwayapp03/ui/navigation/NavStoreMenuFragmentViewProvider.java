@@ -22,6 +22,6 @@ public final class NavStoreMenuFragmentViewProvider implements dagger.internal.F
 
   public static StoreMenuPresenter.StoreMenuFragmentView provideNavStoreMenuFragmentView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideRewardsService());
+    return checkNotNullFromProvides(instance.provideStoreMenuFragmentView());
   }
 }
