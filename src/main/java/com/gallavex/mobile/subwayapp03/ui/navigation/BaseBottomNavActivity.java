@@ -1185,7 +1185,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new StoreMenuFragment(activity);
             }
 
-            public StoreProductsPresenter.StoreProductsView provideGiftCardService() {
+            public StoreProductsPresenter.StoreProductsView provideStoreProductsView() {
                 return new StoreProductsMenuPage(activity);
             }
 

@@ -21,6 +21,6 @@ public final class NavStoreProductsViewProvider implements dagger.internal.Facto
 
   public static StoreProductsPresenter.StoreProductsView provideNavStoreProductsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.provideGiftCardService());
+    return checkNotNullFromProvides(instance.provideStoreProductsView());
   }
 }
