@@ -1189,7 +1189,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new StoreProductsMenuPage(activity);
             }
 
-            public CategoryPresenter.ProductsView providePromotionService() {
+            public CategoryPresenter.ProductsView provideProductsView() {
                 return new ProductsView(activity);
             }
         }

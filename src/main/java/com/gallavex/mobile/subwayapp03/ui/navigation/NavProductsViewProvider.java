@@ -22,6 +22,6 @@ public final class NavProductsViewProvider implements dagger.internal.Factory<Ca
 
   public static CategoryPresenter.ProductsView provideNavProductsView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return checkNotNullFromProvides(instance.providePromotionService());
+    return checkNotNullFromProvides(instance.provideProductsView());
   }
 }
