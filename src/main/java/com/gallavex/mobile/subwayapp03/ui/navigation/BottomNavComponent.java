@@ -76,7 +76,7 @@ public final class BottomNavComponent {
      * Each provide method below reads its view from navDeps first. The remaining arguments come
      * from appDeps in the order the presenter constructor declares them.
      */
-    public final DealsPresenter provideMenuModel() {
+    public final DealsPresenter provideDealsPresenter() {
       return                       new DealsPresenter(NavDealsViewProvider.provideNavDealsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getPromoPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
@@ -161,7 +161,7 @@ public final class BottomNavComponent {
       // This builds the whole presenter tree for the navbar in one call. The dashboard and store
       // menu presenters are each constructed twice here, directly and inside other presenters. The
       // argument order must match the NavigationPresenter constructor exactly.
-      return                       new NavigationPresenter(NavigationViewProvider.provideNavigationView(navDeps), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getStorage()), provideDashboardModel(), provideLoyaltyModel(), providePresenter(), provideMenuModel(), provideOffersModel(), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), provideProfileModel(), provideTrackingModel(), provideWalletModel(), provideLocaleService(), provideSearchModel(), provideCartModel(), provideGeofenceModel(), provideCatalogModel(), providePaymentModel(), provideAddressModel(), provideNotificationModel(), checkNotNullFromComponent(appDeps.getLocationPlatform()), provideSessionModel(), provideOrderModel(), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getConfigSource()), checkNotNullFromComponent(appDeps.getConfigStore()));
+      return                       new NavigationPresenter(NavigationViewProvider.provideNavigationView(navDeps), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getStorage()), provideDashboardModel(), provideLoyaltyModel(), providePresenter(), provideDealsPresenter(), provideOffersModel(), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), provideProfileModel(), provideTrackingModel(), provideWalletModel(), provideLocaleService(), provideSearchModel(), provideCartModel(), provideGeofenceModel(), provideCatalogModel(), providePaymentModel(), provideAddressModel(), provideNotificationModel(), checkNotNullFromComponent(appDeps.getLocationPlatform()), provideSessionModel(), provideOrderModel(), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getConfigSource()), checkNotNullFromComponent(appDeps.getConfigStore()));
     }
 
     /**
