@@ -124,7 +124,7 @@ public final class BottomNavComponent {
       return                       new ProductCartPresenter(NavProductListViewProvider.provideNavProductListView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), NavCategoryProvider.provideNavCategory(navDeps), checkNotNullFromComponent(appDeps.getSession()));
     }
 
-    public final StoreMenuPresenter provideTrackingModel() {
+    public final StoreMenuPresenter provideStoreMenuPresenter() {
       return                       new StoreMenuPresenter(NavStoreMenuFragmentViewProvider.provideNavStoreMenuFragmentView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getLocationPlatform()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()));
     }
 
@@ -135,7 +135,7 @@ public final class BottomNavComponent {
     public final CategoryPresenter provideWalletModel() {
       // This builds a new StoreMenuPresenter inside it. So a category presenter never shares its
       // store menu presenter with the one passed to NavigationPresenter.
-      return                       new CategoryPresenter(NavProductsViewProvider.provideNavProductsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideTrackingModel(), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()));
+      return                       new CategoryPresenter(NavProductsViewProvider.provideNavProductsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideStoreMenuPresenter(), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()));
     }
 
     public final StoreProductsPresenter provideSearchModel() {
@@ -161,7 +161,7 @@ public final class BottomNavComponent {
       // This builds the whole presenter tree for the navbar in one call. The dashboard and store
       // menu presenters are each constructed twice here, directly and inside other presenters. The
       // argument order must match the NavigationPresenter constructor exactly.
-      return                       new NavigationPresenter(NavigationViewProvider.provideNavigationView(navDeps), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getStorage()), provideDashboardModel(), provideScanToPayPresenter(), providePresenter(), provideDealsPresenter(), providePromoPresenter(), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), provideProductDetailsPresenter(), provideTrackingModel(), provideWalletModel(), provideCheckoutPresenter(), provideSearchModel(), provideLoyaltyRewardsPresenter(), provideDrinksCarouselPresenter(), provideProductCartPresenter(), provideBellaDexIntroPresenter(), provideScanToEarnPresenter(), provideNotificationModel(), checkNotNullFromComponent(appDeps.getLocationPlatform()), providePaymentMethodsPresenter(), provideOrderModel(), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getConfigSource()), checkNotNullFromComponent(appDeps.getConfigStore()));
+      return                       new NavigationPresenter(NavigationViewProvider.provideNavigationView(navDeps), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getStorage()), provideDashboardModel(), provideScanToPayPresenter(), providePresenter(), provideDealsPresenter(), providePromoPresenter(), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), provideProductDetailsPresenter(), provideStoreMenuPresenter(), provideWalletModel(), provideCheckoutPresenter(), provideSearchModel(), provideLoyaltyRewardsPresenter(), provideDrinksCarouselPresenter(), provideProductCartPresenter(), provideBellaDexIntroPresenter(), provideScanToEarnPresenter(), provideNotificationModel(), checkNotNullFromComponent(appDeps.getLocationPlatform()), providePaymentMethodsPresenter(), provideOrderModel(), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getConfigSource()), checkNotNullFromComponent(appDeps.getConfigStore()));
     }
 
     /**
