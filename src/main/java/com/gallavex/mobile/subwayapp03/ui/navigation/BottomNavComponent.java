@@ -157,7 +157,7 @@ public final class BottomNavComponent {
       return injectPresenter(                  AccountPresenterFactory.create(NavAccountProvider.provideNavAccount(navDeps), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideDashboardPresenter(), checkNotNullFromComponent(appDeps.getSnaplogicPlatform())));
     }
 
-    public final NavigationPresenter provideHomeController() {
+    public final NavigationPresenter provideNavigationPresenter() {
       // This builds the whole presenter tree for the navbar in one call. The dashboard and store
       // menu presenters are each constructed twice here, directly and inside other presenters. The
       // argument order must match the NavigationPresenter constructor exactly.
@@ -169,7 +169,7 @@ public final class BottomNavComponent {
      * the activity is set.
      */
     public final BaseBottomNavActivity injectActivity(BaseBottomNavActivity instance) {
-      NavActivityMembersInjector.injectNavigator(instance, provideHomeController());
+      NavActivityMembersInjector.injectNavigator(instance, provideNavigationPresenter());
       NavActivityMembersInjector.injectStorage(instance, checkNotNullFromComponent(appDeps.getStorage()));
       NavActivityMembersInjector.injectSession(instance, checkNotNullFromComponent(appDeps.getSession()));
       NavActivityMembersInjector.injectAnalyticsManager(instance, checkNotNullFromComponent(appDeps.getAnalyticsManager()));
