@@ -1213,7 +1213,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             // the rewards certificates the order can apply
-            public RewardsPresenter.RewardsView provideCustomizerPresenter() {
+            public RewardsPresenter.RewardsView provideRewardsView() {
                 return new ManageCertificatesFragment(activity);
             }
 

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.rewards2.RewardsPresenter;
 
 /**
- * The module's customizer presenter is used as the rewards view.
+ * Supplies the module's rewards view.
  */
 public final class RewardsViewProvider implements dagger.internal.Factory<RewardsPresenter.RewardsView> {
     private final OrderActivity.OrderComponent.Module module;
@@ -18,6 +18,6 @@ public final class RewardsViewProvider implements dagger.internal.Factory<Reward
     }
 
     public static RewardsPresenter.RewardsView provideRewardsView(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCustomizerPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRewardsView());
     }
 }
