@@ -6,10 +6,10 @@ import about.AboutPresenter;
  * Provides the overview view by delegating to the module, then passing the result through
  * dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountPresenterFactory implements dagger.internal.Factory<AboutPresenter.OverviewView> {
+public final class OverviewViewFactory implements dagger.internal.Factory<AboutPresenter.OverviewView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
-    public AccountPresenterFactory(AccountActivity.AccountComponent.AccountModule module) {
+    public OverviewViewFactory(AccountActivity.AccountComponent.AccountModule module) {
         this.module = module;
     }
 
