@@ -58,7 +58,7 @@ public final class GuestLegalDaggerComponent {
         }
 
         public final LegalPresenter buildLegalPresenter() {
-            return new LegalPresenter(LegalPresenterProvider.provide(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            return new LegalPresenter(LegalViewProvider.provide(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         public final GuestLegalPresenter buildPresenter() {

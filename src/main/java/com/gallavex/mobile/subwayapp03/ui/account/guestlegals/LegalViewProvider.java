@@ -2,10 +2,10 @@ package com.gallavex.mobile.subwayapp03.ui.account.guestlegals;
 
 import app.legal.LegalPresenter;
 
-public final class LegalPresenterProvider implements dagger.internal.Factory<LegalPresenter.LegalView> {
+public final class LegalViewProvider implements dagger.internal.Factory<LegalPresenter.LegalView> {
     private final GuestLegalActivity.GuestLegalComponent.GuestLegalModule module;
 
-    public LegalPresenterProvider(GuestLegalActivity.GuestLegalComponent.GuestLegalModule module) {
+    public LegalViewProvider(GuestLegalActivity.GuestLegalComponent.GuestLegalModule module) {
         this.module = module;
     }
 
