@@ -54,7 +54,7 @@ public final class GuestLegalDaggerComponent {
         }
 
         public final AccessibilityStatementPresenter buildStatementPresenter() {
-            return new AccessibilityStatementPresenter(StatementPresenterProvider.provide(activityComponent));
+            return new AccessibilityStatementPresenter(AccessibilityStatementViewProvider.provide(activityComponent));
         }
 
         public final LegalPresenter buildLegalPresenter() {

@@ -2,10 +2,10 @@ package com.gallavex.mobile.subwayapp03.ui.account.guestlegals;
 
 import app.accessibility.AccessibilityStatementPresenter;
 
-public final class StatementPresenterProvider implements dagger.internal.Factory<AccessibilityStatementPresenter.AccessibilityStatementView> {
+public final class AccessibilityStatementViewProvider implements dagger.internal.Factory<AccessibilityStatementPresenter.AccessibilityStatementView> {
     private final GuestLegalActivity.GuestLegalComponent.GuestLegalModule module;
 
-    public StatementPresenterProvider(GuestLegalActivity.GuestLegalComponent.GuestLegalModule module) {
+    public AccessibilityStatementViewProvider(GuestLegalActivity.GuestLegalComponent.GuestLegalModule module) {
         this.module = module;
     }
 
