@@ -81,7 +81,7 @@ public final class CustomizerComponents {
         }
 
         private ProteinBowlCustomizer createCaloriesProvider() {
-            return new ProteinBowlCustomizer(CaloriesPresenterFactory.get(module),
+            return new ProteinBowlCustomizer(ProteinBowlCustomizerViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 

@@ -5,10 +5,10 @@ import app.customizer.extras.ProteinBowlCustomizer;
 /**
  * Provides the {@link ProteinBowlCustomizer.ProteinBowlCustomizerView} of the customizer module.
  */
-public final class CaloriesPresenterFactory implements dagger.internal.Factory<ProteinBowlCustomizer.ProteinBowlCustomizerView> {
+public final class ProteinBowlCustomizerViewFactory implements dagger.internal.Factory<ProteinBowlCustomizer.ProteinBowlCustomizerView> {
     private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
 
-    public CaloriesPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+    public ProteinBowlCustomizerViewFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
         this.module = module;
     }
 
