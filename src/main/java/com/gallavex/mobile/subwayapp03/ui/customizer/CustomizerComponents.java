@@ -114,7 +114,7 @@ public final class CustomizerComponents {
         }
 
         private CustomizerPresenter createComboProvider() {
-            return new CustomizerPresenter(ComboPresenterFactory.get(module),
+            return new CustomizerPresenter(CustomizerPickerViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }

@@ -5,10 +5,10 @@ import app.customizer.CustomizerPresenter;
 /**
  * Provides the {@link CustomizerPresenter.CustomizerPickerView} of the customizer module.
  */
-public final class ComboPresenterFactory implements dagger.internal.Factory<CustomizerPresenter.CustomizerPickerView> {
+public final class CustomizerPickerViewFactory implements dagger.internal.Factory<CustomizerPresenter.CustomizerPickerView> {
     private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
 
-    public ComboPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+    public CustomizerPickerViewFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
         this.module = module;
     }
 
