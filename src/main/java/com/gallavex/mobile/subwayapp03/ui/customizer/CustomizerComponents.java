@@ -70,7 +70,7 @@ public final class CustomizerComponents {
 
         private ModifierPresenter createModifiersProvider() {
 
-            return new ModifierPresenter(ModifiersPresenterFactory.get(module),
+            return new ModifierPresenter(ModifierViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }

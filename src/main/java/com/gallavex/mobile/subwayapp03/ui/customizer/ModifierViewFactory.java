@@ -5,10 +5,10 @@ import modifier.ModifierPresenter;
 /**
  * Provides the {@link ModifierPresenter.ModifierView} of the customizer module.
  */
-public final class ModifiersPresenterFactory implements dagger.internal.Factory<ModifierPresenter.ModifierView> {
+public final class ModifierViewFactory implements dagger.internal.Factory<ModifierPresenter.ModifierView> {
     private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
 
-    public ModifiersPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+    public ModifierViewFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
         this.module = module;
     }
 
