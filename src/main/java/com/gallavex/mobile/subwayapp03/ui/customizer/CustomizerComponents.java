@@ -102,7 +102,7 @@ public final class CustomizerComponents {
 
         private PricingPresenter createPricingProvider() {
 
-            return new PricingPresenter(PricingPresenterFactory.get(module),
+            return new PricingPresenter(PricingViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }

@@ -5,10 +5,10 @@ import pricing.PricingPresenter;
 /**
  * Provides the {@link PricingPresenter.View} of the customizer module.
  */
-public final class PricingPresenterFactory implements dagger.internal.Factory<PricingPresenter.View> {
+public final class PricingViewFactory implements dagger.internal.Factory<PricingPresenter.View> {
     private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
 
-    public PricingPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+    public PricingViewFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
         this.module = module;
     }
 
