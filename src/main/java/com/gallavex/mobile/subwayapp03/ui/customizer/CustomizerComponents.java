@@ -94,7 +94,7 @@ public final class CustomizerComponents {
         public IngredientsPresenter getPresenter() {
             // Not cached. Each call returns a new presenter built from the module's product at
             // that moment.
-            return new IngredientsPresenter(ProductPresenterFactory.get(module),
+            return new IngredientsPresenter(IngredientsViewFactory.get(module),
                     ProductFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));

@@ -5,10 +5,10 @@ import app.ingredients.IngredientsPresenter;
 /**
  * Provides the {@link IngredientsPresenter.IngredientsView} of the customizer module.
  */
-public final class ProductPresenterFactory implements dagger.internal.Factory<IngredientsPresenter.IngredientsView> {
+public final class IngredientsViewFactory implements dagger.internal.Factory<IngredientsPresenter.IngredientsView> {
     private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
 
-    public ProductPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+    public IngredientsViewFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
         this.module = module;
     }
 
