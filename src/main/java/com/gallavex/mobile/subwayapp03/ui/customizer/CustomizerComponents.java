@@ -108,7 +108,7 @@ public final class CustomizerComponents {
         }
 
         private SizePresenter createSizeProvider() {
-            return new SizePresenter(SizePresenterFactory.get(module),
+            return new SizePresenter(SizeViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }

@@ -5,10 +5,10 @@ import size.SizePresenter;
 /**
  * Provides the {@link SizePresenter.View} of the customizer module.
  */
-public final class SizePresenterFactory implements dagger.internal.Factory<SizePresenter.View> {
+public final class SizeViewFactory implements dagger.internal.Factory<SizePresenter.View> {
     private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
 
-    public SizePresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+    public SizeViewFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
         this.module = module;
     }
 
