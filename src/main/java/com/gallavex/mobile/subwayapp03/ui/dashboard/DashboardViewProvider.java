@@ -1,9 +1,9 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard;
 
-public final class DashboardPresenterProvider implements dagger.internal.Factory<DashboardPresenter.ViewContract> {
+public final class DashboardViewProvider implements dagger.internal.Factory<DashboardPresenter.ViewContract> {
     private final DashboardActivity.DashboardComponent.DashboardActivityModule instance;
 
-    public DashboardPresenterProvider(DashboardActivity.DashboardComponent.DashboardActivityModule instance) {
+    public DashboardViewProvider(DashboardActivity.DashboardComponent.DashboardActivityModule instance) {
         this.instance = instance;
     }
 
