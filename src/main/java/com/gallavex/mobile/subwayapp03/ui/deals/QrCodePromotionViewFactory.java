@@ -2,10 +2,10 @@ package com.gallavex.mobile.subwayapp03.ui.deals;
 
 import app.elrinex.QrCodePromotionPresenter;
 
-public final class ProvidePresenterFactory implements dagger.internal.Factory<QrCodePromotionPresenter.View2> {
+public final class QrCodePromotionViewFactory implements dagger.internal.Factory<QrCodePromotionPresenter.View2> {
     private final DealsActivity.DealsComponent.DealsModule instance;
 
-    public ProvidePresenterFactory(DealsActivity.DealsComponent.DealsModule instance) {
+    public QrCodePromotionViewFactory(DealsActivity.DealsComponent.DealsModule instance) {
         this.instance = instance;
     }
 
