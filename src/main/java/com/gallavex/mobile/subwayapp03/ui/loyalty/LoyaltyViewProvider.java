@@ -1,9 +1,9 @@
 package com.gallavex.mobile.subwayapp03.ui.loyalty;
 
-public final class LoyaltyPresenterModule implements dagger.internal.Factory<LoyaltyPresenter.LoyaltyView> {
+public final class LoyaltyViewProvider implements dagger.internal.Factory<LoyaltyPresenter.LoyaltyView> {
     private final LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule module;
 
-    public LoyaltyPresenterModule(LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule module) {
+    public LoyaltyViewProvider(LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule module) {
         this.module = module;
     }
 
