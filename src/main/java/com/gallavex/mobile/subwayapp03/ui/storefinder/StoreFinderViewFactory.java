@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class StoreFinderPresenterFactory implements Factory<StoreFinderPresenter.StoreFinderView> {
+public final class StoreFinderViewFactory implements Factory<StoreFinderPresenter.StoreFinderView> {
     private final StoreFinderActivity.Component.StoreFinderModule instance;
 
-    public StoreFinderPresenterFactory(StoreFinderActivity.Component.StoreFinderModule instance) {
+    public StoreFinderViewFactory(StoreFinderActivity.Component.StoreFinderModule instance) {
         this.instance = instance;
     }
 
