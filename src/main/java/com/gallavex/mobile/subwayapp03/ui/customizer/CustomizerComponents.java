@@ -70,7 +70,7 @@ public final class CustomizerComponents {
 
         private ModifierPresenter createModifiersProvider() {
 
-            return new ModifierPresenter(ModifiersPresenterFactory.get(module),
+            return new ModifierPresenter(ModifierViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
@@ -81,7 +81,7 @@ public final class CustomizerComponents {
         }
 
         private ProteinBowlCustomizer createCaloriesProvider() {
-            return new ProteinBowlCustomizer(CaloriesPresenterFactory.get(module),
+            return new ProteinBowlCustomizer(ProteinBowlCustomizerViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
@@ -94,7 +94,7 @@ public final class CustomizerComponents {
         public IngredientsPresenter getPresenter() {
             // Not cached. Each call returns a new presenter built from the module's product at
             // that moment.
-            return new IngredientsPresenter(ProductPresenterFactory.get(module),
+            return new IngredientsPresenter(IngredientsViewFactory.get(module),
                     ProductFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
@@ -102,19 +102,19 @@ public final class CustomizerComponents {
 
         private PricingPresenter createPricingProvider() {
 
-            return new PricingPresenter(PricingPresenterFactory.get(module),
+            return new PricingPresenter(PricingViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
         private SizePresenter createSizeProvider() {
-            return new SizePresenter(SizePresenterFactory.get(module),
+            return new SizePresenter(SizeViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
         private CustomizerPresenter createComboProvider() {
-            return new CustomizerPresenter(ComboPresenterFactory.get(module),
+            return new CustomizerPresenter(CustomizerPickerViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }

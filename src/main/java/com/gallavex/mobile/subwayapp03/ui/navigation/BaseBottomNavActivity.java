@@ -1113,51 +1113,51 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 this.activity = activity;
             }
 
-            public CheckoutPresenter.BagView provideNavigator() {
+            public CheckoutPresenter.BagView provideBagView() {
                 return new CheckoutFragment(activity);
             }
 
-            public ProductCartPresenter.ProductListView provideAuthFlow() {
+            public ProductCartPresenter.ProductListView provideProductListView() {
                 return new DrinksCarouselView(activity);
             }
 
-            public PaymentMethodsPresenter.PaymentMethodsScreen provideCartService() {
+            public PaymentMethodsPresenter.PaymentMethodsScreen providePaymentMethodsScreen() {
                 return new PaymentMethodsView(activity);
             }
 
-            public RewardsPresenter.RewardsView provideStoreRepository() {
+            public RewardsPresenter.RewardsView provideLoyaltyRewardsView() {
                 return new LoyaltyTierScreen(activity);
             }
 
-            public app.rewards2.RewardsPresenter.RewardsView provideOrderService() {
+            public app.rewards2.RewardsPresenter.RewardsView provideRewardsView() {
                 return new ManageCertificatesFragment(activity);
             }
 
-            public AccountPresenter.AccountView provideDealsService() {
+            public AccountPresenter.AccountView provideAccountView() {
                 return new AccountScreen(activity);
             }
 
-            public NavigationPresenter.NavigationView provideBottomNavRouter() {
+            public NavigationPresenter.NavigationView provideNavigationView() {
                 return new HomeNavigationView(activity);
             }
 
-            public DashboardPresenter.DashboardView provideDashboardRouter() {
+            public DashboardPresenter.DashboardView provideDashboardView() {
                 return new DashboardView(activity);
             }
 
-            public DealsPresenter.DealsView provideLoyaltyService() {
+            public DealsPresenter.DealsView provideDealsView() {
                 return new DealsListView(activity);
             }
 
-            public ScanToPayPresenter.RewardsModalView providePaymentService() {
+            public ScanToPayPresenter.RewardsModalView provideRewardsModalView() {
                 return new ScanToPayScreen(activity);
             }
 
-            public PromoPresenter.PromoScreenCallbacks provideProfileService() {
+            public PromoPresenter.PromoScreenCallbacks providePromoScreenCallbacks() {
                 return new PromoModalView(activity);
             }
 
-            public ProductDetailsPresenter.CartUpdateCallback provideStoreFinderService() {
+            public ProductDetailsPresenter.CartUpdateCallback provideCartUpdateCallback() {
                 return new ProductDetailPage(activity);
             }
 
@@ -1165,31 +1165,31 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new LocationMenuCategoryDefinition();
             }
 
-            public ScanToEarnPresenter.ScanToEarnView provideAccountService() {
+            public ScanToEarnPresenter.ScanToEarnView provideScanToEarnView() {
                 return new ScanToEarnView(activity);
             }
 
-            public MissingPointsPresenter.MissingPointsScreen provideNotificationService() {
+            public MissingPointsPresenter.MissingPointsScreen provideMissingPointsScreen() {
                 return new MissingPointView(activity);
             }
 
-            public BellaDexIntroPresenter.RewardsIntroView provideSessionService() {
+            public BellaDexIntroPresenter.RewardsIntroView provideRewardsIntroView() {
                 return new RewardsIntroFragment(activity);
             }
 
-            public DrinksCarouselPresenter.DrinksView provideMyWayService() {
+            public DrinksCarouselPresenter.DrinksView provideDrinksView() {
                 return new app.drinks.DrinksCarouselView(activity);
             }
 
-            public StoreMenuPresenter.StoreMenuFragmentView provideRewardsService() {
+            public StoreMenuPresenter.StoreMenuFragmentView provideStoreMenuFragmentView() {
                 return new StoreMenuFragment(activity);
             }
 
-            public StoreProductsPresenter.StoreProductsView provideGiftCardService() {
+            public StoreProductsPresenter.StoreProductsView provideStoreProductsView() {
                 return new StoreProductsMenuPage(activity);
             }
 
-            public CategoryPresenter.ProductsView providePromotionService() {
+            public CategoryPresenter.ProductsView provideProductsView() {
                 return new ProductsView(activity);
             }
         }

@@ -76,77 +76,77 @@ public final class BottomNavComponent {
      * Each provide method below reads its view from navDeps first. The remaining arguments come
      * from appDeps in the order the presenter constructor declares them.
      */
-    public final DealsPresenter provideMenuModel() {
+    public final DealsPresenter provideDealsPresenter() {
       return                       new DealsPresenter(NavDealsViewProvider.provideNavDealsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getPromoPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
-    public final CheckoutPresenter provideLocaleService() {
+    public final CheckoutPresenter provideCheckoutPresenter() {
       // Argument order must match the CheckoutPresenter constructor. Reordering arguments of the
       // same type compiles but wires the wrong dependency.
       return                       new CheckoutPresenter(NavBagViewProvider.provideNavBagView(navDeps), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAppConfigPlatform()), checkNotNullFromComponent(appDeps.getLocationPlatform()), checkNotNullFromComponent(appDeps.getAccountPlatform()), checkNotNullFromComponent(appDeps.getLocalizationPlatform()), checkNotNullFromComponent(appDeps.getGPayTokenPlatform()), checkNotNullFromComponent(appDeps.getPushPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()));
     }
 
-    public final RewardsPresenter provideCartModel() {
+    public final RewardsPresenter provideLoyaltyRewardsPresenter() {
       return                       new RewardsPresenter(NavLoyaltyRewardsViewProvider.provideNavLoyaltyRewardsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()));
     }
 
-    public final BellaDexIntroPresenter providePaymentModel() {
+    public final BellaDexIntroPresenter provideBellaDexIntroPresenter() {
       return                       new BellaDexIntroPresenter(NavRewardsIntroViewProvider.provideNavRewardsIntroView(navDeps), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getSession()));
     }
 
-    public final ProductDetailsPresenter provideProfileModel() {
+    public final ProductDetailsPresenter provideProductDetailsPresenter() {
       return                       new ProductDetailsPresenter(NavCartUpdateCallbackProvider.provideNavCartUpdateCallback(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getDarPlatform()));
     }
 
-    public final DrinksCarouselPresenter provideGeofenceModel() {
+    public final DrinksCarouselPresenter provideDrinksCarouselPresenter() {
       return                       new DrinksCarouselPresenter(NavDrinksViewProvider.provideNavDrinksView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()));
     }
 
-    public final ScanToEarnPresenter provideAddressModel() {
+    public final ScanToEarnPresenter provideScanToEarnPresenter() {
       return                       new ScanToEarnPresenter(NavScanToEarnViewProvider.provideNavScanToEarnView(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()));
     }
 
-    public final PromoPresenter provideOffersModel() {
+    public final PromoPresenter providePromoPresenter() {
       return                       new PromoPresenter(NavPromoScreenCallbacksProvider.provideNavPromoScreenCallbacks(navDeps), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
-    public final PaymentMethodsPresenter provideSessionModel() {
+    public final PaymentMethodsPresenter providePaymentMethodsPresenter() {
       return                       new PaymentMethodsPresenter(NavPaymentMethodsScreenProvider.provideNavPaymentMethodsScreen(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getLocalizationPlatform()));
     }
 
-    public final ScanToPayPresenter provideLoyaltyModel() {
+    public final ScanToPayPresenter provideScanToPayPresenter() {
       return                       new ScanToPayPresenter(NavRewardsModalViewProvider.provideNavRewardsModalView(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
-    public final ProductCartPresenter provideCatalogModel() {
+    public final ProductCartPresenter provideProductCartPresenter() {
       // This is the only presenter that takes a second value from navDeps, the menu category. It
       // sits between the analytics and session arguments.
       return                       new ProductCartPresenter(NavProductListViewProvider.provideNavProductListView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), NavCategoryProvider.provideNavCategory(navDeps), checkNotNullFromComponent(appDeps.getSession()));
     }
 
-    public final StoreMenuPresenter provideTrackingModel() {
+    public final StoreMenuPresenter provideStoreMenuPresenter() {
       return                       new StoreMenuPresenter(NavStoreMenuFragmentViewProvider.provideNavStoreMenuFragmentView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getLocationPlatform()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()));
     }
 
-    public final app.rewards2.RewardsPresenter provideOrderModel() {
+    public final app.rewards2.RewardsPresenter provideRewardsPresenter() {
       return                       new app.rewards2.RewardsPresenter(NavRewardsViewProvider.provideNavRewardsView(navDeps), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
-    public final CategoryPresenter provideWalletModel() {
+    public final CategoryPresenter provideCategoryPresenter() {
       // This builds a new StoreMenuPresenter inside it. So a category presenter never shares its
       // store menu presenter with the one passed to NavigationPresenter.
-      return                       new CategoryPresenter(NavProductsViewProvider.provideNavProductsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideTrackingModel(), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()));
+      return                       new CategoryPresenter(NavProductsViewProvider.provideNavProductsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideStoreMenuPresenter(), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()));
     }
 
-    public final StoreProductsPresenter provideSearchModel() {
+    public final StoreProductsPresenter provideStoreProductsPresenter() {
       return                       new StoreProductsPresenter(NavStoreProductsViewProvider.provideNavStoreProductsView(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()));
     }
 
-    public final MissingPointsPresenter provideNotificationModel() {
+    public final MissingPointsPresenter provideMissingPointsPresenter() {
       return                       new MissingPointsPresenter(NavMissingPointsScreenProvider.provideNavMissingPointsScreen(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()));
     }
 
-    public final DashboardPresenter provideDashboardModel() {
+    public final DashboardPresenter provideDashboardPresenter() {
       return                       new DashboardPresenter(NavDashboardProvider.provideNavDashboard(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getPromoPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getLocationPlatform()), checkNotNullFromComponent(appDeps.getPushPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getAccountPlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAppConfigPlatform()), checkNotNullFromComponent(appDeps.getDarPlatform()));
     }
 
@@ -154,14 +154,14 @@ public final class BottomNavComponent {
       // The presenter comes from a factory rather than a constructor. Its consent fields are set
       // afterwards by injectPresenter. It also gets its own new DashboardPresenter, separate from
       // the one handed to NavigationPresenter.
-      return injectPresenter(                  AccountPresenterFactory.create(NavAccountProvider.provideNavAccount(navDeps), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideDashboardModel(), checkNotNullFromComponent(appDeps.getSnaplogicPlatform())));
+      return injectPresenter(                  AccountPresenterFactory.create(NavAccountProvider.provideNavAccount(navDeps), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideDashboardPresenter(), checkNotNullFromComponent(appDeps.getSnaplogicPlatform())));
     }
 
-    public final NavigationPresenter provideHomeController() {
+    public final NavigationPresenter provideNavigationPresenter() {
       // This builds the whole presenter tree for the navbar in one call. The dashboard and store
       // menu presenters are each constructed twice here, directly and inside other presenters. The
       // argument order must match the NavigationPresenter constructor exactly.
-      return                       new NavigationPresenter(NavigationViewProvider.provideNavigationView(navDeps), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getStorage()), provideDashboardModel(), provideLoyaltyModel(), providePresenter(), provideMenuModel(), provideOffersModel(), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), provideProfileModel(), provideTrackingModel(), provideWalletModel(), provideLocaleService(), provideSearchModel(), provideCartModel(), provideGeofenceModel(), provideCatalogModel(), providePaymentModel(), provideAddressModel(), provideNotificationModel(), checkNotNullFromComponent(appDeps.getLocationPlatform()), provideSessionModel(), provideOrderModel(), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getConfigSource()), checkNotNullFromComponent(appDeps.getConfigStore()));
+      return                       new NavigationPresenter(NavigationViewProvider.provideNavigationView(navDeps), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getStorage()), provideDashboardPresenter(), provideScanToPayPresenter(), providePresenter(), provideDealsPresenter(), providePromoPresenter(), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), provideProductDetailsPresenter(), provideStoreMenuPresenter(), provideCategoryPresenter(), provideCheckoutPresenter(), provideStoreProductsPresenter(), provideLoyaltyRewardsPresenter(), provideDrinksCarouselPresenter(), provideProductCartPresenter(), provideBellaDexIntroPresenter(), provideScanToEarnPresenter(), provideMissingPointsPresenter(), checkNotNullFromComponent(appDeps.getLocationPlatform()), providePaymentMethodsPresenter(), provideRewardsPresenter(), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getConfigSource()), checkNotNullFromComponent(appDeps.getConfigStore()));
     }
 
     /**
@@ -169,7 +169,7 @@ public final class BottomNavComponent {
      * the activity is set.
      */
     public final BaseBottomNavActivity injectActivity(BaseBottomNavActivity instance) {
-      NavActivityMembersInjector.injectNavigator(instance, provideHomeController());
+      NavActivityMembersInjector.injectNavigator(instance, provideNavigationPresenter());
       NavActivityMembersInjector.injectStorage(instance, checkNotNullFromComponent(appDeps.getStorage()));
       NavActivityMembersInjector.injectSession(instance, checkNotNullFromComponent(appDeps.getSession()));
       NavActivityMembersInjector.injectAnalyticsManager(instance, checkNotNullFromComponent(appDeps.getAnalyticsManager()));

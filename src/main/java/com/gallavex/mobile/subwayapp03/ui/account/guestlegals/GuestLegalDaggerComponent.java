@@ -54,11 +54,11 @@ public final class GuestLegalDaggerComponent {
         }
 
         public final AccessibilityStatementPresenter buildStatementPresenter() {
-            return new AccessibilityStatementPresenter(StatementPresenterProvider.provide(activityComponent));
+            return new AccessibilityStatementPresenter(AccessibilityStatementViewProvider.provide(activityComponent));
         }
 
         public final LegalPresenter buildLegalPresenter() {
-            return new LegalPresenter(LegalPresenterProvider.provide(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            return new LegalPresenter(LegalViewProvider.provide(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         public final GuestLegalPresenter buildPresenter() {
