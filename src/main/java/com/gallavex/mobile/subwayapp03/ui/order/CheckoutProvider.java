@@ -18,6 +18,6 @@ public final class CheckoutProvider implements dagger.internal.Factory<CheckoutP
     }
 
     public static CheckoutPresenter.BagView provideCheckout(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOrderModel());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBagView());
     }
 }

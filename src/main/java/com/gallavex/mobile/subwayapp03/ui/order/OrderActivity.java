@@ -1152,7 +1152,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return cartItem;
             }
 
-            public CheckoutPresenter.BagView provideOrderModel() {
+            public CheckoutPresenter.BagView provideBagView() {
                 return new CheckoutFragment(activity);
             }
 
