@@ -18,6 +18,6 @@ public final class CartProvider implements dagger.internal.Factory<ProductCartPr
     }
 
     public static ProductCartPresenter.ProductListView provideCart(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMenuPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductListView());
     }
 }

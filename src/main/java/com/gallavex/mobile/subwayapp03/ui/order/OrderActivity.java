@@ -1160,7 +1160,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return categoryId;
             }
 
-            public ProductCartPresenter.ProductListView provideMenuPresenter() {
+            public ProductCartPresenter.ProductListView provideProductListView() {
                 return new DrinksCarouselView(activity);
             }
 
