@@ -18,6 +18,6 @@ public final class ItemProvider implements dagger.internal.Factory<StoreProducts
     }
 
     public static StoreProductsPresenter.StoreProductsView provideItem(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMenuListPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreProductsView());
     }
 }

@@ -1172,7 +1172,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return itemId;
             }
 
-            public StoreProductsPresenter.StoreProductsView provideMenuListPresenter() {
+            public StoreProductsPresenter.StoreProductsView provideStoreProductsView() {
                 return new StoreProductsMenuPage(activity);
             }
 
