@@ -1177,7 +1177,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             // the combo (make-it-a-meal) screen of the product customizer
-            public ProductCustomizerPresenter.ComboView provideCartSummary() {
+            public ProductCustomizerPresenter.ComboView provideComboView() {
                 return new ComboView(activity);
             }
 

@@ -18,6 +18,6 @@ public final class ProductProvider implements dagger.internal.Factory<ProductCus
     }
 
     public static ProductCustomizerPresenter.ComboView provideProduct(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCartSummary());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideComboView());
     }
 }
