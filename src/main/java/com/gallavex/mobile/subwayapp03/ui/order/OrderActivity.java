@@ -1186,7 +1186,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             // the order flow's own view: progress, alerts and the container its children swap in
-            public OrderFlowPresenter.OrderView provideFavoritesPresenter() {
+            public OrderFlowPresenter.OrderView provideOrderView() {
                 return new OrderView(activity);
             }
 

@@ -16,6 +16,6 @@ public final class ViewProvider implements dagger.internal.Factory<OrderFlowPres
     }
 
     public static OrderFlowPresenter.OrderView provideView(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFavoritesPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOrderView());
     }
 }
