@@ -1190,7 +1190,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return new OrderView(activity);
             }
 
-            public ProductDetailsPresenter.CartUpdateCallback provideAdyenModel() {
+            public ProductDetailsPresenter.CartUpdateCallback provideCartUpdateCallback() {
                 return new ProductDetailPage(activity);
             }
 

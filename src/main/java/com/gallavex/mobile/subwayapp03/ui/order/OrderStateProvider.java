@@ -18,6 +18,6 @@ public final class OrderStateProvider implements dagger.internal.Factory<Product
     }
 
     public static ProductDetailsPresenter.CartUpdateCallback provideOrderState(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdyenModel());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCartUpdateCallback());
     }
 }
