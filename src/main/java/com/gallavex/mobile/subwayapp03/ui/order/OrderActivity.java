@@ -1198,7 +1198,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return selectedCategory;
             }
 
-            public BellaDexIntroPresenter.RewardsIntroView provideDealsPresenter() {
+            public BellaDexIntroPresenter.RewardsIntroView provideRewardsIntroView() {
                 return new RewardsIntroFragment(activity);
             }
 

@@ -18,6 +18,6 @@ public final class SummaryProvider implements dagger.internal.Factory<BellaDexIn
     }
 
     public static BellaDexIntroPresenter.RewardsIntroView provideSummary(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDealsPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRewardsIntroView());
     }
 }
