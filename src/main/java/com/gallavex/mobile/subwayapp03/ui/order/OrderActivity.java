@@ -1203,7 +1203,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             // the category page (menu.CategoryPage)
-            public CategoryPresenter.ProductsView provideProductCustomizer() {
+            public CategoryPresenter.ProductsView provideProductsView() {
                 return new ProductsView(activity);
             }
 

@@ -18,6 +18,6 @@ public final class ValidationProvider implements dagger.internal.Factory<Categor
     }
 
     public static CategoryPresenter.ProductsView provideValidation(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductCustomizer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductsView());
     }
 }
