@@ -18,6 +18,6 @@ public final class OptionsProvider implements dagger.internal.Factory<StoreMenuP
     }
 
     public static StoreMenuPresenter.StoreMenuFragmentView provideOptions(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreFinderModel());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreMenuFragmentView());
     }
 }

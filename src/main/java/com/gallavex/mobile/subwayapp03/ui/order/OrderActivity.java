@@ -1208,7 +1208,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             // the store menu page (app.menu2 StoreMenuFragment)
-            public StoreMenuPresenter.StoreMenuFragmentView provideStoreFinderModel() {
+            public StoreMenuPresenter.StoreMenuFragmentView provideStoreMenuFragmentView() {
                 return new StoreMenuFragment(activity);
             }
 
