@@ -1217,7 +1217,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return new ManageCertificatesFragment(activity);
             }
 
-            public FavoritesPresenter.FavoritesScreen provideProductPresenter() {
+            public FavoritesPresenter.FavoritesScreen provideFavoritesScreen() {
                 return new FavoritesScreen(activity);
             }
         }

@@ -18,6 +18,6 @@ public final class PricingProvider implements dagger.internal.Factory<FavoritesP
     }
 
     public static FavoritesPresenter.FavoritesScreen providePricing(OrderActivity.OrderComponent.Module module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFavoritesScreen());
     }
 }
