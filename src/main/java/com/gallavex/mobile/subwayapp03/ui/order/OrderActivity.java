@@ -956,7 +956,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 module.cartItem = cartItem;
                 module.categoryId = categoryId;
                 module.itemId = productId;
-                return component.provideCustomizerModel();
+                return component.provideProductCustomizerPresenter();
             }
 
             @Override
@@ -1101,7 +1101,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
         OrderActivity inject(OrderActivity activity);
 
-        ProductCustomizerPresenter provideCustomizerModel();
+        ProductCustomizerPresenter provideProductCustomizerPresenter();
 
         ProductCartPresenter provideCartPresenter();
 

@@ -166,7 +166,7 @@ public final class OrderComponent {
          * ProductDetailsPresenter and does not share one with createViewModel().
          */
         @Override
-        public ProductCustomizerPresenter provideCustomizerModel() {
+        public ProductCustomizerPresenter provideProductCustomizerPresenter() {
             return new ProductCustomizerPresenter(
                     ProductProvider.provideProduct(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
