@@ -972,7 +972,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                                                                FreshProductDetailsResponse productDetails) {
                 OrderComponent.Module.setFavoriteItem(module, favoriteItem);
                 module.productDetails = productDetails;
-                return component.provideOrderPresenter();
+                return component.provideFavoritesPresenter();
             }
 
             @Override
@@ -1105,7 +1105,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
         ProductCartPresenter provideCartPresenter();
 
-        FavoritesPresenter provideOrderPresenter();
+        FavoritesPresenter provideFavoritesPresenter();
 
         class Factory {
 

@@ -194,7 +194,7 @@ public final class OrderComponent {
         }
 
         @Override
-        public FavoritesPresenter provideOrderPresenter() {
+        public FavoritesPresenter provideFavoritesPresenter() {
             return new FavoritesPresenter(
                     PricingProvider.providePricing(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
