@@ -273,7 +273,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 this.activity = activity;
             }
 
-            public AboutPresenter.OverviewView providePresenter() {
+            public AboutPresenter.OverviewView provideOverviewView() {
                 return new OverviewScreen(activity);
             }
 

@@ -71,7 +71,7 @@ public final class AccountComponent {
         }
 
         public final AboutPresenter buildAboutPresenter() {
-            return new AboutPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), OverviewViewFactory.providePresenter(activityComponent));
+            return new AboutPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), OverviewViewFactory.provideOverviewView(activityComponent));
         }
 
         /**

@@ -15,12 +15,12 @@ public final class OverviewViewFactory implements dagger.internal.Factory<AboutP
 
     @Override
     public AboutPresenter.OverviewView get() {
-        return providePresenter(module);
+        return provideOverviewView(module);
     }
 
 
-  public static AboutPresenter.OverviewView providePresenter(AccountActivity.AccountComponent.AccountModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter());
+  public static AboutPresenter.OverviewView provideOverviewView(AccountActivity.AccountComponent.AccountModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOverviewView());
   }
 
 }
