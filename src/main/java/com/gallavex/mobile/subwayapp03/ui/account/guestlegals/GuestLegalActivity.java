@@ -133,7 +133,7 @@ public class GuestLegalActivity extends BaseUpdateActivity<GuestLegalPresenter,
                 return new AccessibilityStatementScreen(activity);
             }
 
-            public LegalPresenter.LegalView provideLegalPresenter() {
+            public LegalPresenter.LegalView provideLegalView() {
                 return new LegalFragment(activity);
             }
 

@@ -16,6 +16,6 @@ public final class LegalViewProvider implements dagger.internal.Factory<LegalPre
 
     public static LegalPresenter.LegalView provide(GuestLegalActivity.GuestLegalComponent.GuestLegalModule module) {
         // The view is passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLegalPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLegalView());
     }
 }
