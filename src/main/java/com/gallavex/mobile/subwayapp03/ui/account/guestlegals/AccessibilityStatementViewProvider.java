@@ -17,6 +17,6 @@ public final class AccessibilityStatementViewProvider implements dagger.internal
     public static AccessibilityStatementPresenter.AccessibilityStatementView
     provide(GuestLegalActivity.GuestLegalComponent.GuestLegalModule module) {
         // The provided view is passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStatementPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAccessibilityStatementView());
     }
 }

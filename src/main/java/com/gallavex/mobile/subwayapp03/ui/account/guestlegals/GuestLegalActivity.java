@@ -129,7 +129,7 @@ public class GuestLegalActivity extends BaseUpdateActivity<GuestLegalPresenter,
             }
 
 
-            public AccessibilityStatementPresenter.AccessibilityStatementView provideStatementPresenter() {
+            public AccessibilityStatementPresenter.AccessibilityStatementView provideAccessibilityStatementView() {
                 return new AccessibilityStatementScreen(activity);
             }
 
