@@ -517,7 +517,7 @@ public class DashboardActivity extends BaseUpdateActivity<DashboardPresenter, Da
                 this.activity = activity;
             }
 
-            public DashboardPresenter.ViewContract providePresenter() {
+            public DashboardPresenter.ViewContract provideDashboardView() {
                 DashboardView dashboardView = new DashboardView(activity);
                 // The new view is published through the static field before being returned, so
                 // getComponent reflects the latest injection.

@@ -72,7 +72,7 @@ public final class DashboardComponents {
          * the static component held by DashboardActivity.
          */
         public final DashboardPresenter createPresenter() {
-            return new DashboardPresenter(DashboardViewProvider.providePresenter(dashboardActivityModule),
+            return new DashboardPresenter(DashboardViewProvider.provideDashboardView(dashboardActivityModule),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPromoPlatform()),

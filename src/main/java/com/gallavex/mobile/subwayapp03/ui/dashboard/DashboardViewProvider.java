@@ -9,11 +9,11 @@ public final class DashboardViewProvider implements dagger.internal.Factory<Dash
 
     @Override
     public DashboardPresenter.ViewContract get() {
-        return providePresenter(instance);
+        return provideDashboardView(instance);
     }
 
-    public static DashboardPresenter.ViewContract providePresenter(DashboardActivity.DashboardComponent.DashboardActivityModule instance) {
+    public static DashboardPresenter.ViewContract provideDashboardView(DashboardActivity.DashboardComponent.DashboardActivityModule instance) {
         // The view from the module is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDashboardView());
     }
 }
