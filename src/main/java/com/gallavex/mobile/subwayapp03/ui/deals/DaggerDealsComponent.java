@@ -44,7 +44,7 @@ public final class DaggerDealsComponent {
         }
 
         public QrCodePromotionPresenter createInteractor() {
-            return new QrCodePromotionPresenter(QrCodePromotionViewFactory.providePresenter(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
+            return new QrCodePromotionPresenter(QrCodePromotionViewFactory.provideQrCodePromotionView(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
         }
 
         public DealsPresenter createRepository() {

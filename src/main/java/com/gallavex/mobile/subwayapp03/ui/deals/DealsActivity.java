@@ -315,7 +315,7 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 return new DealsListView(this.activity);
             }
 
-            public QrCodePromotionPresenter.QrCodePromotionView providePresenter() {
+            public QrCodePromotionPresenter.QrCodePromotionView provideQrCodePromotionView() {
                 return new QrCodePromotionFragment(this.activity);
             }
 

@@ -11,13 +11,13 @@ public final class QrCodePromotionViewFactory implements dagger.internal.Factory
 
     @Override
     public QrCodePromotionPresenter.QrCodePromotionView get() {
-        return providePresenter(instance);
+        return provideQrCodePromotionView(instance);
     }
 
     /**
      * Returns the module's detail callback through the factory helper.
      */
-    public static QrCodePromotionPresenter.QrCodePromotionView providePresenter(DealsActivity.DealsComponent.DealsModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter());
+    public static QrCodePromotionPresenter.QrCodePromotionView provideQrCodePromotionView(DealsActivity.DealsComponent.DealsModule instance) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideQrCodePromotionView());
     }
 }
