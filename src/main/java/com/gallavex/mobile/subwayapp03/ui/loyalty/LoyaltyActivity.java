@@ -164,7 +164,7 @@ public class LoyaltyActivity extends BaseUpdateActivity<LoyaltyPresenter, Loyalt
       /**
        * Each call creates a new LoyaltyView bound to the stored activity.
        */
-      public LoyaltyPresenter.LoyaltyView providePresenter() {
+      public LoyaltyPresenter.LoyaltyView provideLoyaltyView() {
         return new LoyaltyView(activity);
       }
 

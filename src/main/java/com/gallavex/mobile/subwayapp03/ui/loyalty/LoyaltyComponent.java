@@ -72,7 +72,7 @@ public final class LoyaltyComponent {
          * the application component.
          */
         public final LoyaltyPresenter createPresenter() {
-            return new LoyaltyPresenter(LoyaltyViewProvider.providePresenter(activityModule),
+            return new LoyaltyPresenter(LoyaltyViewProvider.provideLoyaltyView(activityModule),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getSnaplogicPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getAnalyticsManager()));

@@ -9,14 +9,14 @@ public final class LoyaltyViewProvider implements dagger.internal.Factory<Loyalt
 
     @Override
     public LoyaltyPresenter.LoyaltyView get() {
-        return providePresenter(module);
+        return provideLoyaltyView(module);
     }
 
 
     /**
      * Delegates to the module, passing its result through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
-    public static LoyaltyPresenter.LoyaltyView providePresenter(LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter());
+    public static LoyaltyPresenter.LoyaltyView provideLoyaltyView(LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoyaltyView());
     }
 }
