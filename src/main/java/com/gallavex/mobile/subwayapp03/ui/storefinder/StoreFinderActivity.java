@@ -1965,7 +1965,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             /**
              * Each call creates a new view bound to the activity held by this module.
              */
-            public StoreFinderPresenter.StoreFinderView providePresenter() {
+            public StoreFinderPresenter.StoreFinderView provideStoreFinderView() {
                 return new StoreFinderView(this.activity);
             }
         }

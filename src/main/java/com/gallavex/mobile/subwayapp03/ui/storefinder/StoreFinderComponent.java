@@ -60,7 +60,7 @@ public final class StoreFinderComponent {
      * argument order must match the presenter constructor.
      */
     public final StoreFinderPresenter storeFinderPresenter() {
-      return new StoreFinderPresenter(StoreFinderViewFactory.providePresenter(storeFinderModule),
+      return new StoreFinderPresenter(StoreFinderViewFactory.provideStoreFinderView(storeFinderModule),
                                       Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
                                       Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
                                       Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()),

@@ -13,13 +13,13 @@ public final class StoreFinderViewFactory implements Factory<StoreFinderPresente
 
     @Override
     public StoreFinderPresenter.StoreFinderView get() {
-        return providePresenter(instance);
+        return provideStoreFinderView(instance);
     }
 
   /**
    * Fails at provision time if the module returns a null presenter view.
    */
-  public static StoreFinderPresenter.StoreFinderView providePresenter(StoreFinderActivity.Component.StoreFinderModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.providePresenter());
+  public static StoreFinderPresenter.StoreFinderView provideStoreFinderView(StoreFinderActivity.Component.StoreFinderModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreFinderView());
   }
 }
