@@ -5,10 +5,10 @@ import app.license.LicensePresenter;
 /**
  * Provides the callback view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountCallbackFactory implements dagger.internal.Factory<LicensePresenter.LicensesView> {
+public final class LicensesViewFactory implements dagger.internal.Factory<LicensePresenter.LicensesView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
-    public AccountCallbackFactory(AccountActivity.AccountComponent.AccountModule module) {
+    public LicensesViewFactory(AccountActivity.AccountComponent.AccountModule module) {
         this.module = module;
     }
 
