@@ -5,10 +5,10 @@ import nutrition.NutritionPresenter;
 /**
  * Provides the nutrition view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountHelperFactory implements dagger.internal.Factory<NutritionPresenter.NutritionView> {
+public final class NutritionViewFactory implements dagger.internal.Factory<NutritionPresenter.NutritionView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
-    public AccountHelperFactory(AccountActivity.AccountComponent.AccountModule module) {
+    public NutritionViewFactory(AccountActivity.AccountComponent.AccountModule module) {
         this.module = module;
     }
 
