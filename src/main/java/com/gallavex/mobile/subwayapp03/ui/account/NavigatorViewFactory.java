@@ -5,10 +5,10 @@ import accountmenu.AccountMenuPresenter;
 /**
  * Provides the navigator view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountNavigatorFactory implements dagger.internal.Factory<AccountMenuPresenter.NavigatorView> {
+public final class NavigatorViewFactory implements dagger.internal.Factory<AccountMenuPresenter.NavigatorView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
-    public AccountNavigatorFactory(AccountActivity.AccountComponent.AccountModule module) {
+    public NavigatorViewFactory(AccountActivity.AccountComponent.AccountModule module) {
         this.module = module;
     }
 
