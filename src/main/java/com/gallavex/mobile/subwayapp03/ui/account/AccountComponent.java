@@ -119,7 +119,7 @@ public final class AccountComponent {
          */
         public final AccountProfilePresenter buildSettingsPresenter() {
             return new AccountProfilePresenter(
-                    AccountRouterFactory.provideRouter(activityComponent),
+                    ProfileFormViewFactory.provideRouter(activityComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPreferencePlatform()),

@@ -5,10 +5,10 @@ import app.profile.AccountProfilePresenter;
 /**
  * Provides the profile form view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountRouterFactory implements dagger.internal.Factory<AccountProfilePresenter.ProfileFormView> {
+public final class ProfileFormViewFactory implements dagger.internal.Factory<AccountProfilePresenter.ProfileFormView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
-    public AccountRouterFactory(AccountActivity.AccountComponent.AccountModule module) {
+    public ProfileFormViewFactory(AccountActivity.AccountComponent.AccountModule module) {
         this.module = module;
     }
 
