@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.account;
 /**
  * Provides the loading view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountStoreFactory implements dagger.internal.Factory<AccountPresenter.LoadingView> {
+public final class LoadingViewFactory implements dagger.internal.Factory<AccountPresenter.LoadingView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
-    public AccountStoreFactory(AccountActivity.AccountComponent.AccountModule module) {
+    public LoadingViewFactory(AccountActivity.AccountComponent.AccountModule module) {
         this.module = module;
     }
 
