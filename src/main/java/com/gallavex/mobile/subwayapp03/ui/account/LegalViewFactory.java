@@ -5,10 +5,10 @@ import app.legal.LegalPresenter;
 /**
  * Provides the legal view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountTrackerFactory implements dagger.internal.Factory<LegalPresenter.LegalView> {
+public final class LegalViewFactory implements dagger.internal.Factory<LegalPresenter.LegalView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
-    public AccountTrackerFactory(AccountActivity.AccountComponent.AccountModule module) {
+    public LegalViewFactory(AccountActivity.AccountComponent.AccountModule module) {
         this.module = module;
     }
 
