@@ -63,7 +63,7 @@ public final class AccountComponent {
         }
 
         public final AccessibilityStatementPresenter buildStatementPresenter() {
-            return new AccessibilityStatementPresenter(AccountViewFactory.provideView(activityComponent));
+            return new AccessibilityStatementPresenter(AccessibilityStatementViewFactory.provideView(activityComponent));
         }
 
         public final LicensePresenter buildVersionPresenter() {

@@ -5,10 +5,10 @@ import app.accessibility.AccessibilityStatementPresenter;
 /**
  * Provides the accessibility statement view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountViewFactory implements dagger.internal.Factory<AccessibilityStatementPresenter.AccessibilityStatementView> {
+public final class AccessibilityStatementViewFactory implements dagger.internal.Factory<AccessibilityStatementPresenter.AccessibilityStatementView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
-    public AccountViewFactory(AccountActivity.AccountComponent.AccountModule module) {
+    public AccessibilityStatementViewFactory(AccountActivity.AccountComponent.AccountModule module) {
         this.module = module;
     }
 
