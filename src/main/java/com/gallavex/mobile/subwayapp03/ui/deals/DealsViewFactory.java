@@ -2,10 +2,10 @@ package com.gallavex.mobile.subwayapp03.ui.deals;
 
 import app.deals.DealsPresenter;
 
-public final class ProvideDelegateFactory implements dagger.internal.Factory<DealsPresenter.DealsView> {
+public final class DealsViewFactory implements dagger.internal.Factory<DealsPresenter.DealsView> {
     private final DealsActivity.DealsComponent.DealsModule instance;
 
-    public ProvideDelegateFactory(DealsActivity.DealsComponent.DealsModule instance) {
+    public DealsViewFactory(DealsActivity.DealsComponent.DealsModule instance) {
         this.instance = instance;
     }
 
