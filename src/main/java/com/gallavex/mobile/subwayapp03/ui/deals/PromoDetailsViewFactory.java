@@ -2,10 +2,10 @@ package com.gallavex.mobile.subwayapp03.ui.deals;
 
 import app.elrinex.PromoDetailsPresenter;
 
-public final class ProvideHandlerFactory implements dagger.internal.Factory<PromoDetailsPresenter.PromoDetailsView> {
+public final class PromoDetailsViewFactory implements dagger.internal.Factory<PromoDetailsPresenter.PromoDetailsView> {
     private final DealsActivity.DealsComponent.DealsModule instance;
 
-    public ProvideHandlerFactory(DealsActivity.DealsComponent.DealsModule instance) {
+    public PromoDetailsViewFactory(DealsActivity.DealsComponent.DealsModule instance) {
         this.instance = instance;
     }
 
