@@ -56,7 +56,7 @@ public final class DaggerDealsComponent {
         public final DealsFilter createView() {
             // The screen, detail presenter, list presenter and interactor are combined into the
             // DealsFilter injected as presenter10.
-            return new DealsFilter(ProvideViewFactory.provideView(this.module), createPresenter(), createRepository(), createInteractor());
+            return new DealsFilter(DealsFilterScreenFactory.provideView(this.module), createPresenter(), createRepository(), createInteractor());
         }
 
         public final DealsActivity injectDeals(DealsActivity deals) {

@@ -1,9 +1,9 @@
 package com.gallavex.mobile.subwayapp03.ui.deals;
 
-public final class ProvideViewFactory implements dagger.internal.Factory<DealsFilter.Screen> {
+public final class DealsFilterScreenFactory implements dagger.internal.Factory<DealsFilter.Screen> {
     private final DealsActivity.DealsComponent.DealsModule instance;
 
-    public ProvideViewFactory(DealsActivity.DealsComponent.DealsModule instance) {
+    public DealsFilterScreenFactory(DealsActivity.DealsComponent.DealsModule instance) {
         this.instance = instance;
     }
 
