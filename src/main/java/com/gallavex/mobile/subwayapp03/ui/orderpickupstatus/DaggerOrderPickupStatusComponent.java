@@ -44,7 +44,7 @@ public final class DaggerOrderPickupStatusComponent {
         private OrderPickupStatusPresenter createPresenter() {
 
             return new OrderPickupStatusPresenter(
-                    PresenterProvider.provideView(activityModule),
+                    OrderPickupStatusViewProvider.provideView(activityModule),
                     Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
                     Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),

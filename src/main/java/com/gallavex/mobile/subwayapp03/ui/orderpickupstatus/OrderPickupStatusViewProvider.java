@@ -1,9 +1,9 @@
 package com.gallavex.mobile.subwayapp03.ui.orderpickupstatus;
 
-public final class PresenterProvider implements dagger.internal.Factory<OrderPickupStatusPresenter.OrderPickupStatusView> {
+public final class OrderPickupStatusViewProvider implements dagger.internal.Factory<OrderPickupStatusPresenter.OrderPickupStatusView> {
     private final OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule module;
 
-    public PresenterProvider(OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule module) {
+    public OrderPickupStatusViewProvider(OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule module) {
         this.module = module;
     }
 
