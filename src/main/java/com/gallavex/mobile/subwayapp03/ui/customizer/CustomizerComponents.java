@@ -86,7 +86,7 @@ public final class CustomizerComponents {
         }
 
         private NutritionPresenter createOptionsViewProvider() {
-            return new NutritionPresenter(OptionsPresenterFactory.get(module),
+            return new NutritionPresenter(NutritionScreenCallbacksFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 

@@ -5,10 +5,10 @@ import app.nutrition.NutritionPresenter;
 /**
  * Provides the {@link NutritionPresenter.NutritionScreenCallbacks} of the customizer module.
  */
-public final class OptionsPresenterFactory implements dagger.internal.Factory<NutritionPresenter.NutritionScreenCallbacks> {
+public final class NutritionScreenCallbacksFactory implements dagger.internal.Factory<NutritionPresenter.NutritionScreenCallbacks> {
     private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
 
-    public OptionsPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+    public NutritionScreenCallbacksFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
         this.module = module;
     }
 
