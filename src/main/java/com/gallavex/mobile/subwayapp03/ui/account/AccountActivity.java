@@ -297,7 +297,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new LegalFragment(activity);
             }
 
-            public LicensePresenter.LicensesView provideCallback() {
+            public LicensePresenter.LicensesView provideLicensesView() {
                 return new LicenseFragment(activity);
             }
 

@@ -67,7 +67,7 @@ public final class AccountComponent {
         }
 
         public final LicensePresenter buildVersionPresenter() {
-            return new LicensePresenter(LicensesViewFactory.provideCallback(activityComponent));
+            return new LicensePresenter(LicensesViewFactory.provideLicensesView(activityComponent));
         }
 
         public final AboutPresenter buildAboutPresenter() {

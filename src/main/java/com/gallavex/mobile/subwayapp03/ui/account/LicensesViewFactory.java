@@ -14,11 +14,11 @@ public final class LicensesViewFactory implements dagger.internal.Factory<Licens
 
     @Override
     public LicensePresenter.LicensesView get() {
-        return provideCallback(module);
+        return provideLicensesView(module);
     }
 
 
-  public static LicensePresenter.LicensesView provideCallback(AccountActivity.AccountComponent.AccountModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCallback());
+  public static LicensePresenter.LicensesView provideLicensesView(AccountActivity.AccountComponent.AccountModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLicensesView());
   }
 }
