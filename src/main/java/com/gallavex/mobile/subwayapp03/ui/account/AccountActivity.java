@@ -289,7 +289,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new CustomerProfileFragment(activity);
             }
 
-            public NutritionPresenter.NutritionView provideHelper() {
+            public NutritionPresenter.NutritionView provideNutritionView() {
                 return new NutritionPdfView(activity);
             }
 

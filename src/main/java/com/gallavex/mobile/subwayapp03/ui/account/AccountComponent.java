@@ -83,7 +83,7 @@ public final class AccountComponent {
         }
 
         public final NutritionPresenter buildAllergiesPresenter() {
-            return new NutritionPresenter(NutritionViewFactory.provideHelper(activityComponent),
+            return new NutritionPresenter(NutritionViewFactory.provideNutritionView(activityComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }

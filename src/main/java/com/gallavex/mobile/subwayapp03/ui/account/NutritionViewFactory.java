@@ -14,11 +14,11 @@ public final class NutritionViewFactory implements dagger.internal.Factory<Nutri
 
     @Override
     public NutritionPresenter.NutritionView get() {
-        return provideHelper(module);
+        return provideNutritionView(module);
     }
 
 
-  public static NutritionPresenter.NutritionView provideHelper(AccountActivity.AccountComponent.AccountModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHelper());
+  public static NutritionPresenter.NutritionView provideNutritionView(AccountActivity.AccountComponent.AccountModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNutritionView());
   }
 }
