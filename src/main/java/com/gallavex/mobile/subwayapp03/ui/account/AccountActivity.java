@@ -281,7 +281,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new AccessibilityStatementScreen(activity);
             }
 
-            public AccountMenuPresenter.NavigatorView provideNavigator() {
+            public AccountMenuPresenter.NavigatorView provideNavigatorView() {
                 return new NavigatorScreen(activity);
             }
 

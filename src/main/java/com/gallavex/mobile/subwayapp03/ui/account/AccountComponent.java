@@ -79,7 +79,7 @@ public final class AccountComponent {
          * profile.
          */
         public final AccountMenuPresenter buildProfilePresenter() {
-            return new AccountMenuPresenter(NavigatorViewFactory.provideNavigator(activityComponent));
+            return new AccountMenuPresenter(NavigatorViewFactory.provideNavigatorView(activityComponent));
         }
 
         public final NutritionPresenter buildAllergiesPresenter() {

@@ -14,11 +14,11 @@ public final class NavigatorViewFactory implements dagger.internal.Factory<Accou
 
     @Override
     public AccountMenuPresenter.NavigatorView get() {
-        return provideNavigator(module);
+        return provideNavigatorView(module);
     }
 
 
-  public static AccountMenuPresenter.NavigatorView provideNavigator(AccountActivity.AccountComponent.AccountModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNavigator());
+  public static AccountMenuPresenter.NavigatorView provideNavigatorView(AccountActivity.AccountComponent.AccountModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNavigatorView());
   }
 }
