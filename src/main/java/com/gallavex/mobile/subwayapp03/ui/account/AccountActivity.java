@@ -285,7 +285,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new NavigatorScreen(activity);
             }
 
-            public AccountProfilePresenter.ProfileFormView provideRouter() {
+            public AccountProfilePresenter.ProfileFormView provideProfileFormView() {
                 return new CustomerProfileFragment(activity);
             }
 

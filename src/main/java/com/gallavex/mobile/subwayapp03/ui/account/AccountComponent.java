@@ -119,7 +119,7 @@ public final class AccountComponent {
          */
         public final AccountProfilePresenter buildSettingsPresenter() {
             return new AccountProfilePresenter(
-                    ProfileFormViewFactory.provideRouter(activityComponent),
+                    ProfileFormViewFactory.provideProfileFormView(activityComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPreferencePlatform()),

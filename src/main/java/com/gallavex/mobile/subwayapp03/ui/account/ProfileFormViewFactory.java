@@ -14,12 +14,12 @@ public final class ProfileFormViewFactory implements dagger.internal.Factory<Acc
 
     @Override
     public AccountProfilePresenter.ProfileFormView get() {
-        return provideRouter(module);
+        return provideProfileFormView(module);
     }
 
 
-  public static AccountProfilePresenter.ProfileFormView provideRouter(AccountActivity.AccountComponent.AccountModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRouter());
+  public static AccountProfilePresenter.ProfileFormView provideProfileFormView(AccountActivity.AccountComponent.AccountModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileFormView());
   }
 
 }
