@@ -301,7 +301,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new LicenseFragment(activity);
             }
 
-            public AccountPresenter.LoadingView provideStore() {
+            public AccountPresenter.LoadingView provideLoadingView() {
                 return new AccountSheetView(activity);
             }
 

@@ -98,7 +98,7 @@ public final class AccountComponent {
          */
         public final AccountPresenter buildAccountPresenter() {
             return new AccountPresenter(
-                    LoadingViewFactory.provideStore(activityComponent),
+                    LoadingViewFactory.provideLoadingView(activityComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPreferencePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),

@@ -12,12 +12,12 @@ public final class LoadingViewFactory implements dagger.internal.Factory<Account
 
     @Override
     public AccountPresenter.LoadingView get() {
-        return provideStore(module);
+        return provideLoadingView(module);
     }
 
 
-  public static AccountPresenter.LoadingView provideStore(AccountActivity.AccountComponent.AccountModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStore());
+  public static AccountPresenter.LoadingView provideLoadingView(AccountActivity.AccountComponent.AccountModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoadingView());
   }
 
 }
