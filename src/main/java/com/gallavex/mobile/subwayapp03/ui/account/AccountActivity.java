@@ -293,7 +293,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new NutritionPdfView(activity);
             }
 
-            public LegalPresenter.LegalView provideTracker() {
+            public LegalPresenter.LegalView provideLegalView() {
                 return new LegalFragment(activity);
             }
 

@@ -89,7 +89,7 @@ public final class AccountComponent {
         }
 
         public final LegalPresenter buildLegalScreenPresenter() {
-            return new LegalPresenter(LegalViewFactory.provideTracker(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            return new LegalPresenter(LegalViewFactory.provideLegalView(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         /**

@@ -14,11 +14,11 @@ public final class LegalViewFactory implements dagger.internal.Factory<LegalPres
 
     @Override
     public LegalPresenter.LegalView get() {
-        return provideTracker(module);
+        return provideLegalView(module);
     }
 
 
-  public static LegalPresenter.LegalView provideTracker(AccountActivity.AccountComponent.AccountModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTracker());
+  public static LegalPresenter.LegalView provideLegalView(AccountActivity.AccountComponent.AccountModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLegalView());
   }
 }
