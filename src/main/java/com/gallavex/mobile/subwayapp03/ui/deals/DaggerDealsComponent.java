@@ -48,7 +48,7 @@ public final class DaggerDealsComponent {
         }
 
         public DealsPresenter createRepository() {
-            return new DealsPresenter(DealsViewFactory.provideDelegate(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()),
+            return new DealsPresenter(DealsViewFactory.provideDealsView(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getPromoPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
         }

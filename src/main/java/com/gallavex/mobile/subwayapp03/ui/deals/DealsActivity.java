@@ -311,7 +311,7 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 return new DealDetailView(this.activity);
             }
 
-            public DealsPresenter.DealsView provideDelegate() {
+            public DealsPresenter.DealsView provideDealsView() {
                 return new DealsListView(this.activity);
             }
 

@@ -11,13 +11,13 @@ public final class DealsViewFactory implements dagger.internal.Factory<DealsPres
 
     @Override
     public DealsPresenter.DealsView get() {
-        return provideDelegate(instance);
+        return provideDealsView(instance);
     }
 
     /**
      * Returns the module's deals list view through the same check.
      */
-    public static DealsPresenter.DealsView provideDelegate(DealsActivity.DealsComponent.DealsModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDelegate());
+    public static DealsPresenter.DealsView provideDealsView(DealsActivity.DealsComponent.DealsModule instance) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDealsView());
     }
 }
