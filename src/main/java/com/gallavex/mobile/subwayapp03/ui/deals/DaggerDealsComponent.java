@@ -38,7 +38,7 @@ public final class DaggerDealsComponent {
          * objects.
          */
         public PromoDetailsPresenter createPresenter() {
-            return new PromoDetailsPresenter(PromoDetailsViewFactory.provideHandler(this.module),
+            return new PromoDetailsPresenter(PromoDetailsViewFactory.providePromoDetailsView(this.module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
         }

@@ -307,7 +307,7 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 this.activity = activity;
             }
 
-            public PromoDetailsPresenter.PromoDetailsView provideHandler() {
+            public PromoDetailsPresenter.PromoDetailsView providePromoDetailsView() {
                 return new DealDetailView(this.activity);
             }
 

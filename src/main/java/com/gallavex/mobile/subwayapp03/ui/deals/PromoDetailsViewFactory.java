@@ -11,13 +11,13 @@ public final class PromoDetailsViewFactory implements dagger.internal.Factory<Pr
 
     @Override
     public PromoDetailsPresenter.PromoDetailsView get() {
-        return provideHandler(instance);
+        return providePromoDetailsView(instance);
     }
 
     /**
      * Returns the module's detail view, checked by the factory helper.
      */
-    public static PromoDetailsPresenter.PromoDetailsView provideHandler(DealsActivity.DealsComponent.DealsModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideHandler());
+    public static PromoDetailsPresenter.PromoDetailsView providePromoDetailsView(DealsActivity.DealsComponent.DealsModule instance) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePromoDetailsView());
     }
 }
