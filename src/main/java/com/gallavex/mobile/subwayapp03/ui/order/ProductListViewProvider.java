@@ -5,10 +5,10 @@ import app.cart.ProductCartPresenter;
 /**
  * Maps the module's menu presenter to the cart's product list view.
  */
-public final class CartProvider implements dagger.internal.Factory<ProductCartPresenter.ProductListView> {
+public final class ProductListViewProvider implements dagger.internal.Factory<ProductCartPresenter.ProductListView> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public CartProvider(OrderActivity.OrderComponent.Module module) {
+    public ProductListViewProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
