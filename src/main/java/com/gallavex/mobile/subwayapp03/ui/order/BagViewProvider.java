@@ -5,10 +5,10 @@ import app.checkout.CheckoutPresenter;
 /**
  * Exposes the module's order model as the checkout bag view, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class CheckoutProvider implements dagger.internal.Factory<CheckoutPresenter.BagView> {
+public final class BagViewProvider implements dagger.internal.Factory<CheckoutPresenter.BagView> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public CheckoutProvider(OrderActivity.OrderComponent.Module module) {
+    public BagViewProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
