@@ -5,10 +5,10 @@ import app.storeproducts.StoreProductsPresenter;
 /**
  * The module's menu list presenter serves as the store products view.
  */
-public final class ItemProvider implements dagger.internal.Factory<StoreProductsPresenter.StoreProductsView> {
+public final class StoreProductsViewProvider implements dagger.internal.Factory<StoreProductsPresenter.StoreProductsView> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public ItemProvider(OrderActivity.OrderComponent.Module module) {
+    public StoreProductsViewProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
