@@ -94,7 +94,7 @@ public final class OrderComponent {
          */
         public final StoreMenuPresenter createOptionsModel() {
             return new StoreMenuPresenter(
-                    OptionsProvider.provideOptions(parentComponent),
+                    StoreMenuFragmentViewProvider.provideOptions(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),

@@ -5,10 +5,10 @@ import app.menu2.StoreMenuPresenter;
 /**
  * The module's store finder model is used as the store menu fragment view.
  */
-public final class OptionsProvider implements dagger.internal.Factory<StoreMenuPresenter.StoreMenuFragmentView> {
+public final class StoreMenuFragmentViewProvider implements dagger.internal.Factory<StoreMenuPresenter.StoreMenuFragmentView> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public OptionsProvider(OrderActivity.OrderComponent.Module module) {
+    public StoreMenuFragmentViewProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
