@@ -5,10 +5,10 @@ import app.productdetails.ProductDetailsPresenter;
 /**
  * The module's Adyen model is given as the cart update callback for product details.
  */
-public final class OrderStateProvider implements dagger.internal.Factory<ProductDetailsPresenter.CartUpdateCallback> {
+public final class CartUpdateCallbackProvider implements dagger.internal.Factory<ProductDetailsPresenter.CartUpdateCallback> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public OrderStateProvider(OrderActivity.OrderComponent.Module module) {
+    public CartUpdateCallbackProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
