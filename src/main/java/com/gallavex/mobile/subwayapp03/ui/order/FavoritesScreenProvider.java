@@ -5,10 +5,10 @@ import favorites.FavoritesPresenter;
 /**
  * The module's product presenter serves as the favorites screen.
  */
-public final class PricingProvider implements dagger.internal.Factory<FavoritesPresenter.FavoritesScreen> {
+public final class FavoritesScreenProvider implements dagger.internal.Factory<FavoritesPresenter.FavoritesScreen> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public PricingProvider(OrderActivity.OrderComponent.Module module) {
+    public FavoritesScreenProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
