@@ -168,7 +168,7 @@ public final class OrderComponent {
         @Override
         public ProductCustomizerPresenter provideProductCustomizerPresenter() {
             return new ProductCustomizerPresenter(
-                    ProductProvider.provideProduct(parentComponent),
+                    ComboViewProvider.provideProduct(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     CountProvider.provideCount(parentComponent),
                     parentComponent.getCartItem(),

@@ -5,10 +5,10 @@ import app.combo.ProductCustomizerPresenter;
 /**
  * The module's cart summary is used as the combo view for the customizer.
  */
-public final class ProductProvider implements dagger.internal.Factory<ProductCustomizerPresenter.ComboView> {
+public final class ComboViewProvider implements dagger.internal.Factory<ProductCustomizerPresenter.ComboView> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public ProductProvider(OrderActivity.OrderComponent.Module module) {
+    public ComboViewProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
