@@ -5,10 +5,10 @@ import app.belladex.BellaDexIntroPresenter;
 /**
  * The module's deals presenter serves as the guest rewards intro view.
  */
-public final class SummaryProvider implements dagger.internal.Factory<BellaDexIntroPresenter.RewardsIntroView> {
+public final class RewardsIntroViewProvider implements dagger.internal.Factory<BellaDexIntroPresenter.RewardsIntroView> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public SummaryProvider(OrderActivity.OrderComponent.Module module) {
+    public RewardsIntroViewProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
