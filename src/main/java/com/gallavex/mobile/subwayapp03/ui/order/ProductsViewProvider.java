@@ -5,10 +5,10 @@ import app.menu.CategoryPresenter;
 /**
  * The module's product customizer is used as the category products view.
  */
-public final class ValidationProvider implements dagger.internal.Factory<CategoryPresenter.ProductsView> {
+public final class ProductsViewProvider implements dagger.internal.Factory<CategoryPresenter.ProductsView> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public ValidationProvider(OrderActivity.OrderComponent.Module module) {
+    public ProductsViewProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
