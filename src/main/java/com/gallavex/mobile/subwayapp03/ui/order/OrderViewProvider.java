@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 /**
  * The order flow view comes from the module's favorites presenter.
  */
-public final class ViewProvider implements dagger.internal.Factory<OrderFlowPresenter.OrderView> {
+public final class OrderViewProvider implements dagger.internal.Factory<OrderFlowPresenter.OrderView> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public ViewProvider(OrderActivity.OrderComponent.Module module) {
+    public OrderViewProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
