@@ -76,7 +76,7 @@ public final class CustomizerComponents {
         }
 
         private ModifierOptionPresenter createFilterPresenter() {
-            return new ModifierOptionPresenter(CustomizerPresenterFactory.get(module),
+            return new ModifierOptionPresenter(PresenterHostFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
 

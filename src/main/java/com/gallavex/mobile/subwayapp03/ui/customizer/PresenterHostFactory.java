@@ -5,10 +5,10 @@ import app.bread.ModifierOptionPresenter;
 /**
  * Provides the {@link ModifierOptionPresenter.PresenterHost} of the customizer module.
  */
-public final class CustomizerPresenterFactory implements dagger.internal.Factory<ModifierOptionPresenter.PresenterHost> {
+public final class PresenterHostFactory implements dagger.internal.Factory<ModifierOptionPresenter.PresenterHost> {
     private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
 
-    public CustomizerPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+    public PresenterHostFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
         this.module = module;
     }
 
