@@ -85,7 +85,7 @@ public final class PaymentComponent {
 
     public final AddGiftCardPresenter giftCardAddPresenter() {
       return new AddGiftCardPresenter(
-          PaymentRouterFactory.providePaymentRouter(module),
+          GiftCardAddViewFactory.providePaymentRouter(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()),

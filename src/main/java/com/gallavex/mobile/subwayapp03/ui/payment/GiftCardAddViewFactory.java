@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 /**
  * Supplies the gift card view from the module and fails if the module returns null.
  */
-public final class PaymentRouterFactory implements Factory<AddGiftCardPresenter.GiftCardAddView> {
+public final class GiftCardAddViewFactory implements Factory<AddGiftCardPresenter.GiftCardAddView> {
     private final PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance;
 
-    public PaymentRouterFactory(PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
+    public GiftCardAddViewFactory(PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
         this.instance = instance;
     }
 
