@@ -74,7 +74,7 @@ public final class PaymentComponent {
 
     public BankCardAddPresenter bankCardAddPresenter() {
       return new BankCardAddPresenter(
-          PaymentViewFactory.providePaymentView(module),
+          CardFormViewFactory.providePaymentView(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()),

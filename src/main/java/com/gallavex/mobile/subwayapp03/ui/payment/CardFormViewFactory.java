@@ -8,10 +8,10 @@ import dagger.internal.Factory;
  * Bridges the module's card form view into BankCardAddPresenter and fails if the module returns
  * null.
  */
-public final class PaymentViewFactory implements Factory<BankCardAddPresenter.CardFormView> {
+public final class CardFormViewFactory implements Factory<BankCardAddPresenter.CardFormView> {
     private final PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance;
 
-    public PaymentViewFactory(PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
+    public CardFormViewFactory(PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
         this.instance = instance;
     }
 
