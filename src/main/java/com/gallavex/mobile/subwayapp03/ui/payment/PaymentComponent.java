@@ -102,7 +102,7 @@ public final class PaymentComponent {
 
     public final app.paymentdetails.PaymentMethodsPresenter paymentDetailsPresenter() {
       return new app.paymentdetails.PaymentMethodsPresenter(
-          PaymentDetailsViewFactory.providePaymentDetailsView(module),
+          PaymentMethodsViewFactory.providePaymentDetailsView(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),

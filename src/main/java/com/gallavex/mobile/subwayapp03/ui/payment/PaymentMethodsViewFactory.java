@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the payment details view from the module and fails if the module returns null.
  */
-public final class PaymentDetailsViewFactory implements Factory<app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView> {
+public final class PaymentMethodsViewFactory implements Factory<app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView> {
     private final PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance;
 
-    public PaymentDetailsViewFactory(PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
+    public PaymentMethodsViewFactory(PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
         this.instance = instance;
     }
 
