@@ -1,9 +1,9 @@
 package com.gallavex.mobile.subwayapp03.ui.storesearch;
 
-public final class StoreSearchModuleProvider implements dagger.internal.Factory<StoreSearchPresenter.LocationSelectionView> {
+public final class LocationSelectionViewProvider implements dagger.internal.Factory<StoreSearchPresenter.LocationSelectionView> {
     private final StoreSearchActivity.ActivityComponent.ActivityModule instance;
 
-    public StoreSearchModuleProvider(StoreSearchActivity.ActivityComponent.ActivityModule instance) {
+    public LocationSelectionViewProvider(StoreSearchActivity.ActivityComponent.ActivityModule instance) {
         this.instance = instance;
     }
 
