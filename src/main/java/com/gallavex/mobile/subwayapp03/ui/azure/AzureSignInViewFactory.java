@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import app.azure.AzureSignInPresenter;
 
 // Provides the sign-in view from the activity module.
-public final class ProvideSignInBuilderFactory implements dagger.internal.Factory<AzureSignInPresenter.AzureSignInView> {
+public final class AzureSignInViewFactory implements dagger.internal.Factory<AzureSignInPresenter.AzureSignInView> {
     private final AzureActivity.AzureActivityComponent.AzureActivityModule module;
 
-    public ProvideSignInBuilderFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+    public AzureSignInViewFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
         this.module = module;
     }
 
