@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import azure.web.AzureWebPresenter;
 
 // Provides the reset-password view from the activity module.
-public final class ProvideResetPasswordBuilderFactory implements dagger.internal.Factory<AzureWebPresenter.AzureWebView> {
+public final class AzureWebViewFactory implements dagger.internal.Factory<AzureWebPresenter.AzureWebView> {
     private final AzureActivity.AzureActivityComponent.AzureActivityModule module;
 
-    public ProvideResetPasswordBuilderFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+    public AzureWebViewFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
         this.module = module;
     }
 
