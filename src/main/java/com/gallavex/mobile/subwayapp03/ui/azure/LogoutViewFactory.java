@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import logout.LogoutPresenter;
 
 // Provides the logout view from the activity module.
-public final class ProvideLogoutBuilderFactory implements dagger.internal.Factory<LogoutPresenter.LogoutView> {
+public final class LogoutViewFactory implements dagger.internal.Factory<LogoutPresenter.LogoutView> {
     private final AzureActivity.AzureActivityComponent.AzureActivityModule module;
 
-    public ProvideLogoutBuilderFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+    public LogoutViewFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
         this.module = module;
     }
 
