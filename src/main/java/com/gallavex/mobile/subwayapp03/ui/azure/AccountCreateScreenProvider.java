@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Static provider that exposes the module's account-create screen.
  */
-public final class UnSupportCountryBuilderProvider implements dagger.internal.Factory<AccountCreatePresenter.AccountCreateScreen> {
+public final class AccountCreateScreenProvider implements dagger.internal.Factory<AccountCreatePresenter.AccountCreateScreen> {
     private final UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module;
 
-    public UnSupportCountryBuilderProvider(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module) {
+    public AccountCreateScreenProvider(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module) {
         this.module = module;
     }
 
