@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import app.azure.signup.AzureGuestSignUpViewModel;
 
 // Provides the sign-up view from the activity module.
-public final class ProvideSignUpBuilderFactory implements dagger.internal.Factory<AzureGuestSignUpViewModel.Callbacks> {
+public final class AzureGuestSignUpCallbacksFactory implements dagger.internal.Factory<AzureGuestSignUpViewModel.Callbacks> {
     private final AzureActivity.AzureActivityComponent.AzureActivityModule module;
 
-    public ProvideSignUpBuilderFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+    public AzureGuestSignUpCallbacksFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
         this.module = module;
     }
 
