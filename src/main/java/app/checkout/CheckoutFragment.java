@@ -742,7 +742,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             getPresenter().trackCartContinue();
         }
         showSplash();
-        PaymentType paymentType = PaymentHelper.getPaymentType2(selectedPayment);
+        PaymentType paymentType = PaymentHelper.getPaymentType(selectedPayment);
         getPresenter().updatePaymentMethod(binding.isSubscriptionChecked(), paymentType);
         binding.sideContainer.requestFocus();
         binding.sideContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -886,7 +886,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     private void onPayClicked(View view) {
 
         // No card is passed. The selected payment type is sent as a string.
-        getPresenter().proceedToPayment(null, getPresenter().getPaymentTypes(), googlePayEnabled, PaymentHelper.getPaymentType2(selectedPayment).toString());
+        getPresenter().proceedToPayment(null, getPresenter().getPaymentTypes(), googlePayEnabled, PaymentHelper.getPaymentType(selectedPayment).toString());
     }
     public String currentPaymentType;
     public String cardFirstName = "";
@@ -948,7 +948,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         binding.confirmContainer.setVisibility(View.VISIBLE);
         PageLoadTracker.getInstance().finishTimer(ScreenName.CHECKOUT);
         showSplash();
-        PaymentType paymentType = PaymentHelper.getPaymentType2(selectedPayment);
+        PaymentType paymentType = PaymentHelper.getPaymentType(selectedPayment);
 
         getPresenter().updatePaymentMethod(binding.isSubscriptionChecked(), paymentType);
         // Placing the order stays disabled while the card's CVV is asked.
@@ -1376,13 +1376,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         String paymentCode, paymentType = "";
         String contactlessStatus = contactlessDelivery ? "1" : "0";
         if (selectedCard != null && selectedPayment != null) {
-            PaymentType payment = PaymentHelper.getPaymentType2(selectedPayment);
+            PaymentType payment = PaymentHelper.getPaymentType(selectedPayment);
             paymentCode = getPresenter().paymentTypeLabel(payment) + "|gift card";
             paymentType = (payment.name().equalsIgnoreCase("GooglePay") ? "n/a" : payment.name().equalsIgnoreCase("SubwayGiftCard") ?
                     "none" : payment.name()) + "|" + "none";
 
         } else if (selectedPayment != null) {
-            PaymentType payment = PaymentHelper.getPaymentType2(selectedPayment);
+            PaymentType payment = PaymentHelper.getPaymentType(selectedPayment);
             paymentCode = getPresenter().paymentTypeLabel(payment);
             paymentType = (payment.name().equalsIgnoreCase("GooglePay") ? "n/a" : payment.name().equalsIgnoreCase("SubwayGiftCard") ?
                     "none" : payment.name());
@@ -6003,7 +6003,7 @@ public void onStart() {
         }
         // With PayPal turned off, a PayPal preselection is dropped, so the default or the first
         // method wins instead.
-        if (!LaunchDarklyFlags.isPaypalPaymentEnabled() && PaymentHelper.getPaymentType2(preselected).equals(PaymentType.PAYPAL)) {
+        if (!LaunchDarklyFlags.isPaypalPaymentEnabled() && PaymentHelper.getPaymentType(preselected).equals(PaymentType.PAYPAL)) {
             preselected = null;
         }
         // Removal goes through the iterator so the list can shrink during the walk without a
@@ -6011,7 +6011,7 @@ public void onStart() {
         if (methods != null && !LaunchDarklyFlags.isPaypalPaymentEnabled()) {
             Iterator<PaymentMethod> iterator = methods.iterator();
             while (iterator.hasNext()) {
-                if (PaymentHelper.getPaymentType2(iterator.next()) == PaymentType.PAYPAL) {
+                if (PaymentHelper.getPaymentType(iterator.next()) == PaymentType.PAYPAL) {
                     iterator.remove();
                 }
             }
@@ -6077,7 +6077,7 @@ public void onStart() {
             }
             if (PaymentHelper.isObleBex(selectedPayment)) {
                 paymentText = getHostActivity().getString(R.string.checkout_default_payment,
-                        getHostActivity().getString(PaymentHelper.getPaymentType2(selectedPayment).getDescription()),
+                        getHostActivity().getString(PaymentHelper.getPaymentType(selectedPayment).getDescription()),
                         PaymentHelper.getLastFour2(selectedPayment));
             } else {
                 paymentText = getHostActivity().getString(R.string.checkout_default_payment,
@@ -8409,7 +8409,7 @@ public void onStart() {
             // Any exception in here, including a null from getTotals() or an unboxing of a null
             // balance, is swallowed, so the labels can be left half updated.
             try {
-                PaymentType pt = PaymentHelper.getPaymentType2(selectedPayment);
+                PaymentType pt = PaymentHelper.getPaymentType(selectedPayment);
                 if(PaymentHelper.isObleBex(selectedPayment)) {
                     Double balance =  getCardBalance(selectedPayment);
                     // This branch runs when a second card other than the selected payment is
@@ -8610,7 +8610,7 @@ public void onStart() {
 
                     if(PaymentHelper.isObleBex(selectedPayment)){
                         text = getActivity().getString(R.string.checkout_default_payment,
-                                getActivity().getString(PaymentHelper.getPaymentType2(selectedPayment).getDescription()),
+                                getActivity().getString(PaymentHelper.getPaymentType(selectedPayment).getDescription()),
                                 PaymentHelper.getLastFour2(selectedPayment));
                     } else {
                         text = getActivity().getString(
@@ -8729,7 +8729,7 @@ public void onStart() {
                 }
 
                 // The label comparison in this branch discards its result, so it has no effect.
-                String paymentType = getPresenter().paymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
+                String paymentType = getPresenter().paymentTypeLabel(PaymentHelper.getPaymentType(selectedPayment));
                 if(isGiftCardPayment()) {
                     paymentType.equalsIgnoreCase("none");
                 }
@@ -8828,7 +8828,7 @@ public void onStart() {
                     }
                 }
 
-                String paymentType = getPresenter().paymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
+                String paymentType = getPresenter().paymentTypeLabel(PaymentHelper.getPaymentType(selectedPayment));
                 if(isGiftCardPayment()) {
                     // A gift card is reported alone when there is no other method, otherwise
                     // joined to the other type with a pipe.
@@ -11389,7 +11389,7 @@ public void onStart() {
             showPaymentSection();
             updateGiftCardView(selectedCard);
             // The presenter is told the payment type before any card flow starts.
-            PaymentType type = PaymentHelper.getPaymentType2(selectedPayment);
+            PaymentType type = PaymentHelper.getPaymentType(selectedPayment);
             getPresenter().updatePaymentMethod(binding.getIsPickup(), type);
             if (PaymentHelper.isObleBex(selectedPayment)) {
                 setPaymentState(false, "", driverTipIncluded);

@@ -2009,7 +2009,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // selectedPaymentType holds the type of the last method visited, and it is
                     // read again further down.
                     for (Iterator<PaymentMethod> j = paymentMethods.iterator(); j.hasNext();) {
-                        selectedPaymentType = PaymentHelper.getPaymentType2(j.next());
+                        selectedPaymentType = PaymentHelper.getPaymentType(j.next());
                         if (selectedPaymentType == PaymentType.PAYPAL) {
                             j.remove();
                         }
@@ -7632,7 +7632,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             value = (paymentValue.equalsIgnoreCase("SubwayGiftCard") ? "gift card" : paymentValue) + "|gift card";
         }
 
-        trackPaymentSelection(TextUtils.isEmpty(paymentValue) ? PaymentHelper.getPaymentType2(selectedPaymentMethod) : PaymentType.valueOf(paymentValue), value, getView().isTermsAccepted());
+        trackPaymentSelection(TextUtils.isEmpty(paymentValue) ? PaymentHelper.getPaymentType(selectedPaymentMethod) : PaymentType.valueOf(paymentValue), value, getView().isTermsAccepted());
     }
 
     public void payWithCreditCard(PaymentPayWithCreditBody body) {
@@ -8729,7 +8729,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     // This is a one-shot flag. The payment label is refreshed once after an item was added, then
     // the flag is reset.
     if (isAddingItem) {
-      PaymentType paymentType = PaymentHelper.getPaymentType2(selectedPaymentMethod);
+      PaymentType paymentType = PaymentHelper.getPaymentType(selectedPaymentMethod);
       updatePaymentMethod(getView().isPickupSelected(), paymentType);
       isAddingItem = false;
     }

@@ -204,7 +204,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
 
     public final void updatePaymentDescription(PaymentMethod paymentMethod) {
         if (paymentMethod != null) {
-            String cardType = getActivity().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription());
+            String cardType = getActivity().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription());
             String cardNumber = PaymentHelper.getLastFour2(paymentMethod);
             // PayPal has no card number, so its description leaves out the last four digits.
             if (cardType.equalsIgnoreCase(getActivity().getString(R.string.paypal))) {

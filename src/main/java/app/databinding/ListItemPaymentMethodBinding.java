@@ -103,7 +103,7 @@ public class ListItemPaymentMethodBinding extends PaymentMethodBinding {
             mContainer.setSelected(mSelected);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            PaymentHelper.setPaymentIcon(mIcon, PaymentHelper.getPaymentType2(mPaymentMethod));
+            PaymentHelper.setPaymentIcon(mIcon, PaymentHelper.getPaymentType(mPaymentMethod));
         }
     }
 }

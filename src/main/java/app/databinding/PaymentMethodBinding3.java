@@ -102,7 +102,7 @@ public void executeBindings() {
 	if ((dirtyFlags & 5) != 0) {
 		// The type is resolved only when the method or a full rebind is pending; otherwise it
 		// stays null, and it is read only under that same mask.
-		paymentMethodType = PaymentHelper.getPaymentType2 (paymentMethod);
+		paymentMethodType = PaymentHelper.getPaymentType (paymentMethod);
 		}
 	if ((dirtyFlags & 6) != 0) {
 		if ((dirtyFlags & 6) != 0) {

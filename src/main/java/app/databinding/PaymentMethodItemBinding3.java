@@ -152,7 +152,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
         // The mask is 0x4 | 0x10. With flags 0x10 the type is computed here and the icon is set
         // further down.
         if ((currentFlags & 0x14L) != 0L) {
-            paymentType = PaymentHelper.getPaymentType2(paymentMethod);
+            paymentType = PaymentHelper.getPaymentType(paymentMethod);
         }
         long selectedDirty = currentFlags & 0x18L;
         if (selectedDirty != 0L) {

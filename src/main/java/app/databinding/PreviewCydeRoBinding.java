@@ -295,7 +295,7 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // Mask 0xa is the payment method bit or a full rebind. paymentMethod may be null here
             // and is passed to PaymentHelper as is.
-            paymentType = PaymentHelper.getPaymentType2(paymentMethod);
+            paymentType = PaymentHelper.getPaymentType(paymentMethod);
             paypal = paymentType == PaymentType.PAYPAL;
             paymentMethodNull = paymentMethod == null;
             lastFour = PaymentHelper.getLastFour2(paymentMethod);

@@ -278,7 +278,7 @@ public class ReloadGiftCardBinding extends PaymentSelectionBinding {
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
-            paymentLogoType = PaymentHelper.getPaymentType2(selectedPaymentMethod);
+            paymentLogoType = PaymentHelper.getPaymentType(selectedPaymentMethod);
 
             strApp = PaymentHelper.getLastFour2(selectedPaymentMethod);
 

@@ -254,7 +254,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         }
         if ((dirtyFlags & 0x820L) != 0) {
 
-                    paymentType = PaymentHelper.getPaymentType2(paymentMethod);
+                    paymentType = PaymentHelper.getPaymentType(paymentMethod);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 

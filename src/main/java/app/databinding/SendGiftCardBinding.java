@@ -311,7 +311,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             value = mLoading;
         }
         if ((globalVisibility & 320) != 0) {
-            paymentType = PaymentHelper.getPaymentType2(mPaymentMethod);
+            paymentType = PaymentHelper.getPaymentType(mPaymentMethod);
             // Despite its name, hasMethod2 is true when no payment method is selected; then save
             // is shown (0) while cancel and the other-value layout stay hidden (8).
             boolean hasMethod2 = mPaymentMethod == null;
@@ -441,7 +441,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.previewText.setVisibility(fab);
             this.otherValueLayout.setVisibility(visibilityFlag);
             // The icon is chosen by payment type; a null method passes a null type through
-            // getPaymentType2.
+            // getPaymentType.
             PaymentHelper.setPaymentIcon(this.faceplateImageView, paymentType);
         }
         if ((globalVisibility & 257) != 0) {

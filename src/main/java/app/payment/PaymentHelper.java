@@ -297,14 +297,14 @@ public class PaymentHelper {
     }
 
     public static String getPaymentTypeName(PaymentMethod pm) {
-        return getPaymentType2(pm).name();
+        return getPaymentType(pm).name();
     }
 
     /**
      * A payment ID of "0" marks Google Pay only for methods that are neither stored payments nor
      * cards; everything else is UNKNOWN.
      */
-    public static PaymentType getPaymentType2(PaymentMethod pm) {
+    public static PaymentType getPaymentType(PaymentMethod pm) {
         if(pm != null) {
             if (pm instanceof StoredPayment) {
                 return ((StoredPayment)pm).getPaymentType();

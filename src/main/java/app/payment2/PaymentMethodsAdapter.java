@@ -135,7 +135,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 binding.mTitle.setVisibility(View.GONE);
             }
 
-            PaymentType paymentType = PaymentHelper.getPaymentType2(paymentMethod);
+            PaymentType paymentType = PaymentHelper.getPaymentType(paymentMethod);
             String lastFour = PaymentHelper.getLastFour2(paymentMethod);
             boolean isEnabled =  listener.isPaymentTypeEnabled(paymentType);
 
@@ -157,7 +157,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 binding.mSubtitle.setText(itemView.getContext().getString(R.string.gift_card_available_balance, null != paymentMethod ? ((ObleBex)paymentMethod).getObleBexBalance(listener.getHeaderText()) : ""));
             } else {
                 binding.mAmount.setVisibility(View.GONE);
-                String paymentTypeName = itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription());
+                String paymentTypeName = itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription());
                 description = String.format(itemView.getContext().getString(R.string.accessibilty_payment_type), paymentTypeName, AccessibilityUtils.spellOutDigits(itemView.getContext(), lastFour));
                 binding.mSubtitle.setText( itemView.getContext().getString(R.string.payment_ending_in, lastFour));
             }
@@ -168,13 +168,13 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (null != paymentMethod && paymentMethod.defaultCard) {
                 binding.mContainer.setContentDescription(description + ", " + itemView.getContext().getString(R.string.accessibility_default_payment));
                 if (PaymentHelper.isObleBex(paymentMethod)) {
-                    if(SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
+                    if(SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()))){
                         SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
                     }
-                    SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()));
+                    SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()));
                 }
                 else{
-                    if(SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
+                    if(SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()))){
                         SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
                     }
                     // For non-Subway cards the saved name is always "Card". The change check above
@@ -231,14 +231,14 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.setPaymentMethod(paymentMethod);
 
             binding.container.setOnClickListener(view -> onItemClicked(studioItemListener, paymentMethod, view));
-            PaymentType paymentType = PaymentHelper.getPaymentType2(paymentMethod);
+            PaymentType paymentType = PaymentHelper.getPaymentType(paymentMethod);
             // The default name is saved only for a Google Pay default. Unboxing defaultCard throws
             // if it is null.
             if(paymentMethod.defaultCard && paymentType == PaymentType.GOOGLEPAY){
-                if(SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
+                if(SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()))){
                     SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
                 }
-                SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()));
+                SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()));
                 if(SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
                     LaunchDarklyFlags.setAppContext(itemView.getContext());
                     LaunchDarklyFlags.buildLaunchDarklyContext();

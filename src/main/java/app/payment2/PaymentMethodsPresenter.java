@@ -549,7 +549,7 @@ public class PaymentMethodsPresenter extends
      */
     public boolean hasSupportedMethod(List<PaymentMethod> paymentMethods) {
         for (PaymentMethod paymentMethod: paymentMethods) {
-            PaymentType type = PaymentHelper.getPaymentType2(paymentMethod);
+            PaymentType type = PaymentHelper.getPaymentType(paymentMethod);
             if (!isPaymentTypeAllowed(type))
                 return true;
         }

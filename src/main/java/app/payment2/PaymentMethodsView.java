@@ -164,7 +164,7 @@ public class PaymentMethodsView extends BaseFormDelegate<PaymentMethodsPresenter
             if (!TextUtils.isEmpty(paymentMethodRemoved) && method.getPaymentId().equals(paymentMethodRemoved)) {
                 iterator.remove();
             } else {
-                PaymentType paymentType = PaymentHelper.getPaymentType2(method);
+                PaymentType paymentType = PaymentHelper.getPaymentType(method);
                 boolean isPaypalEnabled = LaunchDarklyFlags.isPaypalPaymentEnabled();
                 // PayPal entries are hidden when the PayPal flag is off. hasPayPal records that
                 // one was hidden, which decides the snackbar text below.

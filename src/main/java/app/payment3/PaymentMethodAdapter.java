@@ -190,7 +190,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
             // contentDesc builds the accessibility text for the whole row. Each branch appends to
             // it, and the default suffix is added after all branches.
             String contentDesc = "";
-            PaymentType type = PaymentHelper.getPaymentType2(paymentMethod);
+            PaymentType type = PaymentHelper.getPaymentType(paymentMethod);
             String lastFour = PaymentHelper.getLastFour2(paymentMethod);
             // A disabled type is hidden from accessibility and shown expanded through
             // setExpanded(!enabled). It still binds its texts and click listeners normally.
@@ -291,7 +291,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // still goes through onCardClick, which refuses the expired card.
                         if (parseDate != null && new Date().after(parseDate)) {
                             String typeDesc = itemView.getContext().getString(PaymentHelper.
-                                    getPaymentType2(paymentMethod).getDescription());
+                                    getPaymentType(paymentMethod).getDescription());
                             binding.setSelected(false);
                             binding.radioButton.setVisibility(View.GONE);
                             binding.cardView.setClickable(false);
@@ -306,7 +306,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                             binding.iconView.setAlpha(0.5f);
                         } else {
                             String typeDesc = itemView.getContext().getString(PaymentHelper
-                                    .getPaymentType2(paymentMethod).getDescription());
+                                    .getPaymentType(paymentMethod).getDescription());
                             binding.titleView.setVisibility(View.VISIBLE);
                             binding.titleView.setText(itemView.getContext().getString(R.string.default_expires,
                                     ((StoredPayment) paymentMethod).getExpiry()));
@@ -318,7 +318,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                             binding.iconView.setAlpha(1);
                         }
                     } else {
-                        String typeDesc = itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription());
+                        String typeDesc = itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription());
                         binding.titleView.setText(itemView.getContext().getString(R.string.payment_detail_default));
                         contentDesc += String.format(itemView.getContext().getString(R.string.accessibilty_payment_type),
                                 typeDesc, AccessibilityUtils.spellOutDigits(itemView.getContext(), lastFour));
@@ -337,7 +337,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                         parseDate = endOfMonth(sdf.parse(expiryDate));
                         if (parseDate != null && new Date().after(parseDate)) {
                             String typeDesc = itemView.getContext().getString(PaymentHelper
-                                    .getPaymentType2(paymentMethod).getDescription());
+                                    .getPaymentType(paymentMethod).getDescription());
                             binding.setSelected(false);
                             binding.cardView.setClickable(false);
                             binding.radioButton.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                             binding.priceView.setVisibility(View.GONE);
                             binding.iconView.setAlpha(0.5f);
                         } else {
-                            String typeDesc = itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription());
+                            String typeDesc = itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription());
                             binding.titleView.setVisibility(View.VISIBLE);
                             binding.titleView.setText(itemView.getContext().getString(R.string.expiry_date,
                                     ((StoredPayment) paymentMethod).getExpiry()));
@@ -363,7 +363,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                             binding.iconView.setAlpha(1);
                         }
                     } else {
-                        String typeDesc = itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription());
+                        String typeDesc = itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription());
                         binding.titleView.setVisibility(View.GONE);
                         contentDesc += String.format(itemView.getContext().getString(R.string.accessibilty_payment_type),
                                 typeDesc, AccessibilityUtils.spellOutDigits(itemView.getContext(), lastFour));

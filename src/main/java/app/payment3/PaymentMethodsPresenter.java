@@ -159,19 +159,19 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
     public void trackPaymentMethodLinked(PaymentMethod paymentMethod)
     {
         // Throws if paymentMethod is null here, ahead of the null checks below, unless
-        // getPaymentType2 handles null.
-        final String paymentType = getPaymentTypeKey(PaymentHelper.getPaymentType2(paymentMethod));
+        // getPaymentType handles null.
+        final String paymentType = getPaymentTypeKey(PaymentHelper.getPaymentType(paymentMethod));
         String paymentTypeCategoty = "";
 
         // Both branches compute the same category; the gift card selection does not change the
         // value.
         if(selectedCard != null && paymentMethod != null)
         {
-            paymentTypeCategoty = getPaymentTypeCategory(PaymentHelper.getPaymentType2(paymentMethod));
+            paymentTypeCategoty = getPaymentTypeCategory(PaymentHelper.getPaymentType(paymentMethod));
         }
         else if(paymentMethod != null)
         {
-            paymentTypeCategoty = getPaymentTypeCategory(PaymentHelper.getPaymentType2(paymentMethod));
+            paymentTypeCategoty = getPaymentTypeCategory(PaymentHelper.getPaymentType(paymentMethod));
         }
 
 
@@ -354,7 +354,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
         // Stops at the first disallowed method. An empty list returns false.
         for (PaymentMethod paymentMethod : paymentMethods) {
 
-            if (!isPaymentTypeAllowed(PaymentHelper.getPaymentType2(paymentMethod))) {
+            if (!isPaymentTypeAllowed(PaymentHelper.getPaymentType(paymentMethod))) {
                 return true;
             }
         }

@@ -264,7 +264,7 @@ public class PaymentMethodsView
         iterator.remove();
       } else {
         PaymentType paymentType = PaymentHelper
-            .getPaymentType2(next);
+            .getPaymentType(next);
         if (!LaunchDarklyFlags
             .isPaypalPaymentEnabled() && paymentType == PaymentType.PAYPAL) {
           iterator.remove();

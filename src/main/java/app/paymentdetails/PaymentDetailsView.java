@@ -226,7 +226,7 @@ public class PaymentDetailsView extends BaseFormDelegate<PaymentMethodsPresenter
         binding.numberText.setText("");
         binding.setAutoPay(false);
         PaymentMethod paymentMethod = getPresenter().getPaymentMethod();
-        PaymentType paymentType = PaymentHelper.getPaymentType2(paymentMethod);
+        PaymentType paymentType = PaymentHelper.getPaymentType(paymentMethod);
 
         switch (paymentType) {
             case VISA:
@@ -435,7 +435,7 @@ public class PaymentDetailsView extends BaseFormDelegate<PaymentMethodsPresenter
         if (getPresenter().getPaymentMethod().getPaymentId().equalsIgnoreCase("0")) {
             return getActivity().getResources().getString(R.string.google_pay);
         }
-        return getActivity().getString(PaymentHelper.getPaymentType2(getPresenter().getPaymentMethod()).getDescription()).toUpperCase();
+        return getActivity().getString(PaymentHelper.getPaymentType(getPresenter().getPaymentMethod()).getDescription()).toUpperCase();
     }
 
     @Override

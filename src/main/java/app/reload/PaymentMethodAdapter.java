@@ -77,7 +77,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
 			// The add-payment row has no payment method, so its text fields are left untouched.
 			if (paymentMethod != null) {
 				binding.setPaymentMethod(paymentMethod);
-				binding.detailText.setText(PaymentHelper.getPaymentType2(paymentMethod).getDescription());
+				binding.detailText.setText(PaymentHelper.getPaymentType(paymentMethod).getDescription());
 				binding.nameText.setText(itemView.getContext().getString(R.string.payment_ending_in, PaymentHelper.getLastFour2(paymentMethod)));
 			}
 

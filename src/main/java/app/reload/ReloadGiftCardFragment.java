@@ -415,7 +415,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
     if (hasPaymentSource) {
       PaymentMethod selectedSource = getPresenter().getSelectedMethod();
       binding.setPaymentMethod(selectedSource);
-      PaymentType paymentType = PaymentHelper.getPaymentType2(selectedSource);
+      PaymentType paymentType = PaymentHelper.getPaymentType(selectedSource);
       String lastFourDigits = PaymentHelper.getLastFour2(selectedSource);
       binding.footerLayout.setContentDescription(String.format(getActivity().getString(R.string.accessibility_reload_paying_with), paymentType,
           lastFourDigits));

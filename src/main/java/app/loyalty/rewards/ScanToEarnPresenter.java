@@ -215,7 +215,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
                     Iterator<PaymentMethod> iteratorObject = paymentMethods.iterator();
                     while (iteratorObject.hasNext()) {
                         PaymentMethod paymentMethodObj = iteratorObject.next();
-                        if (PaymentHelper.getPaymentType2(paymentMethodObj) == PaymentType.PAYPAL) {
+                        if (PaymentHelper.getPaymentType(paymentMethodObj) == PaymentType.PAYPAL) {
                             iteratorObject.remove();
                         }
                     }

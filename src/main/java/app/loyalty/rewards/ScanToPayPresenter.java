@@ -594,7 +594,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 					while (it.hasNext()) {
 						PaymentMethod method = it.next();
 						// PayPal methods are removed in place while the feature flag is off.
-						if (PaymentType.PAYPAL == PaymentHelper.getPaymentType2(method)) {
+						if (PaymentType.PAYPAL == PaymentHelper.getPaymentType(method)) {
 							it.remove();
 						}
 					}

@@ -307,7 +307,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
             binding.overlayContainer.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(),R.color.white));
         } else {
             boolean isPayPal =
-                    PaymentHelper.getPaymentType2(selectedPaymentMethod) == PaymentType.PAYPAL;
+                    PaymentHelper.getPaymentType(selectedPaymentMethod) == PaymentType.PAYPAL;
 
             binding.setCameraReady(true);
             binding.setSelectedMethod(selectedPaymentMethod);
@@ -316,9 +316,9 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
             // plus the last four digits.
             binding.setMerchantName( isPayPal ? getActivity().getString(R.string.paypal) :
                     (getActivity().getString(R.string.checkout_default_payment,
-                            getActivity().getString(PaymentHelper.getPaymentType2(selectedPaymentMethod).getDescription()).toUpperCase(),
+                            getActivity().getString(PaymentHelper.getPaymentType(selectedPaymentMethod).getDescription()).toUpperCase(),
                             PaymentHelper.getLastFour2(selectedPaymentMethod))));
-            binding.setBusy(PaymentHelper.getPaymentType2(selectedPaymentMethod) == PaymentType.PAYPAL);
+            binding.setBusy(PaymentHelper.getPaymentType(selectedPaymentMethod) == PaymentType.PAYPAL);
         }
 
         binding.setFlashEnabled(getPresenter().isPaymentTokenDisabled());

@@ -186,7 +186,7 @@ public class PaymentController extends CompositePresenter<PaymentController.Paym
 
             @Override
             public void deletePaymentMethod(PaymentMethod method) {
-                PaymentController.this.getNavigator().trackEvent("PAYMENT_SELECTED", method.getPaymentId(), PaymentHelper.getPaymentType2(method));
+                PaymentController.this.getNavigator().trackEvent("PAYMENT_SELECTED", method.getPaymentId(), PaymentHelper.getPaymentType(method));
                 PaymentController.this.getNavigator().onRefresh();
             }
 
