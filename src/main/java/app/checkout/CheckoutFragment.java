@@ -6073,15 +6073,15 @@ public void onStart() {
         } else {
             if (selectedPayment instanceof StoredPayment && ((StoredPayment) selectedPayment).paymentType
                     .equalsIgnoreCase(getHostActivity().getString(R.string.paypal))) {
-                PaymentHelper.getLastFour2(selectedPayment);
+                PaymentHelper.getLastFour(selectedPayment);
             }
             if (PaymentHelper.isObleBex(selectedPayment)) {
                 paymentText = getHostActivity().getString(R.string.checkout_default_payment,
                         getHostActivity().getString(PaymentHelper.getPaymentType(selectedPayment).getDescription()),
-                        PaymentHelper.getLastFour2(selectedPayment));
+                        PaymentHelper.getLastFour(selectedPayment));
             } else {
                 paymentText = getHostActivity().getString(R.string.checkout_default_payment,
-                        getHostActivity().getString(R.string.card), PaymentHelper.getLastFour2(selectedPayment));
+                        getHostActivity().getString(R.string.card), PaymentHelper.getLastFour(selectedPayment));
             }
         }
         binding.defaultPaymentText.setText(paymentText);
@@ -7410,7 +7410,7 @@ public void onStart() {
         getPresenter().getStorage().saveOrderTotalAmount("");
         getPresenter().getStorage().setDriverTipTab("");
         if (PaymentHelper.isPayPal(selectedPayment)) {
-            getPresenter().setPaypalAccountName(id, PaymentHelper.getLastFour2(selectedPayment));
+            getPresenter().setPaypalAccountName(id, PaymentHelper.getLastFour(selectedPayment));
         }
         binding.confirmButton.setEnabled(true);
         binding.cancelButton.setEnabled(true);
@@ -8611,12 +8611,12 @@ public void onStart() {
                     if(PaymentHelper.isObleBex(selectedPayment)){
                         text = getActivity().getString(R.string.checkout_default_payment,
                                 getActivity().getString(PaymentHelper.getPaymentType(selectedPayment).getDescription()),
-                                PaymentHelper.getLastFour2(selectedPayment));
+                                PaymentHelper.getLastFour(selectedPayment));
                     } else {
                         text = getActivity().getString(
                                 R.string.checkout_default_payment,
                                 getActivity().getString(R.string.card),
-                                PaymentHelper.getLastFour2(selectedPayment)
+                                PaymentHelper.getLastFour(selectedPayment)
                         );
                     }
                     binding.locationIcon.setVisibility(View.GONE);

@@ -205,7 +205,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
     public final void updatePaymentDescription(PaymentMethod paymentMethod) {
         if (paymentMethod != null) {
             String cardType = getActivity().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription());
-            String cardNumber = PaymentHelper.getLastFour2(paymentMethod);
+            String cardNumber = PaymentHelper.getLastFour(paymentMethod);
             // PayPal has no card number, so its description leaves out the last four digits.
             if (cardType.equalsIgnoreCase(getActivity().getString(R.string.paypal))) {
                 binding.mCard.setContentDescription(String.format(getActivity().getString(R.string.paying_with_accessibility_for_paypal), cardType));

@@ -298,7 +298,7 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
             paymentType = PaymentHelper.getPaymentType(paymentMethod);
             paypal = paymentType == PaymentType.PAYPAL;
             paymentMethodNull = paymentMethod == null;
-            lastFour = PaymentHelper.getLastFour2(paymentMethod);
+            lastFour = PaymentHelper.getLastFour(paymentMethod);
             if ((dirtyFlags & 0xaL) != 0) {
                 if (paymentMethodNull) {
                     dirtyFlags |= 0x2000L;

@@ -280,7 +280,7 @@ public class ReloadGiftCardBinding extends PaymentSelectionBinding {
         if ((dirtyFlags & 0x24L) != 0) {
             paymentLogoType = PaymentHelper.getPaymentType(selectedPaymentMethod);
 
-            strApp = PaymentHelper.getLastFour2(selectedPaymentMethod);
+            strApp = PaymentHelper.getLastFour(selectedPaymentMethod);
 
             // A null last-four is noted now so the later block can treat it as empty without
             // calling isEmpty() on null.

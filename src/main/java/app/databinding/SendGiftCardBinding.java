@@ -315,7 +315,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             // Despite its name, hasMethod2 is true when no payment method is selected; then save
             // is shown (0) while cancel and the other-value layout stay hidden (8).
             boolean hasMethod2 = mPaymentMethod == null;
-            paymentMethodLastFour = PaymentHelper.getLastFour2(mPaymentMethod);
+            paymentMethodLastFour = PaymentHelper.getLastFour(mPaymentMethod);
             if ((globalVisibility & 320) != 0) {
                 if (hasMethod2) {
                     globalVisibility |= 262144;
@@ -381,7 +381,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             reserveSpace = paymentMethodLastFour.isEmpty();
         }
         if ((globalVisibility & 320) != 0) {
-            // PayPal shows the raw value from getLastFour2 instead of the formatted text. fab 4 is
+            // PayPal shows the raw value from getLastFour instead of the formatted text. fab 4 is
             // INVISIBLE, which keeps the preview's space in the layout.
             paymentMethodCallToAction = isPaypal ? paymentMethodLastFour : isPaymentCallToAction;
             if (hasMethod) {

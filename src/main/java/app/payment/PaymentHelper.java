@@ -283,7 +283,7 @@ public class PaymentHelper {
      * Other payment method types give an empty string; a null last four from a subtype is returned
      * as null.
      */
-    public static String getLastFour2(PaymentMethod pm) {
+    public static String getLastFour(PaymentMethod pm) {
         String res = "";
         if(pm != null) {
             if (pm instanceof StoredPayment) {

@@ -136,7 +136,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             PaymentType paymentType = PaymentHelper.getPaymentType(paymentMethod);
-            String lastFour = PaymentHelper.getLastFour2(paymentMethod);
+            String lastFour = PaymentHelper.getLastFour(paymentMethod);
             boolean isEnabled =  listener.isPaymentTypeEnabled(paymentType);
 
             binding.mAmount.setText(paymentType.getDescription());

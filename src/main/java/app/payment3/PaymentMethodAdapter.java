@@ -191,7 +191,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
             // it, and the default suffix is added after all branches.
             String contentDesc = "";
             PaymentType type = PaymentHelper.getPaymentType(paymentMethod);
-            String lastFour = PaymentHelper.getLastFour2(paymentMethod);
+            String lastFour = PaymentHelper.getLastFour(paymentMethod);
             // A disabled type is hidden from accessibility and shown expanded through
             // setExpanded(!enabled). It still binds its texts and click listeners normally.
             boolean enabled = listener.isTypeEnabled(type);

@@ -213,7 +213,7 @@ public class PaymentDetailsView extends BaseFormDelegate<PaymentMethodsPresenter
             binding.numberText.setContentDescription(getActivity().getString(R.string.payment_detail_subway_card_balance) + " " + balance);
             binding.numberText.setText(formattedBalance);
             binding.brandText.setText(String.format(getActivity().getString(R.string.subway_card_ending_in),
-                    PaymentHelper.getLastFour2(getPresenter().getPaymentMethod())));
+                    PaymentHelper.getLastFour(getPresenter().getPaymentMethod())));
         }
     }
 
@@ -281,7 +281,7 @@ public class PaymentDetailsView extends BaseFormDelegate<PaymentMethodsPresenter
 
         binding.setPaymentMethod(paymentMethod);
 
-        String suffix = PaymentHelper.getLastFour2(paymentMethod);
+        String suffix = PaymentHelper.getLastFour(paymentMethod);
 
         if (paymentType == PaymentType.PAYPAL) {
             binding.selectCheckBox.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
 			if (paymentMethod != null) {
 				binding.setPaymentMethod(paymentMethod);
 				binding.detailText.setText(PaymentHelper.getPaymentType(paymentMethod).getDescription());
-				binding.nameText.setText(itemView.getContext().getString(R.string.payment_ending_in, PaymentHelper.getLastFour2(paymentMethod)));
+				binding.nameText.setText(itemView.getContext().getString(R.string.payment_ending_in, PaymentHelper.getLastFour(paymentMethod)));
 			}
 
 			itemView.setOnClickListener(v -> onRowClick(listener, v));

@@ -416,7 +416,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
       PaymentMethod selectedSource = getPresenter().getSelectedMethod();
       binding.setPaymentMethod(selectedSource);
       PaymentType paymentType = PaymentHelper.getPaymentType(selectedSource);
-      String lastFourDigits = PaymentHelper.getLastFour2(selectedSource);
+      String lastFourDigits = PaymentHelper.getLastFour(selectedSource);
       binding.footerLayout.setContentDescription(String.format(getActivity().getString(R.string.accessibility_reload_paying_with), paymentType,
           lastFourDigits));
     }

@@ -179,7 +179,7 @@ public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadVie
 	}
 
 	public String getCardDisplayName() {
-		return obleBex != null ? PaymentHelper.getLastFour2(obleBex) : null;
+		return obleBex != null ? PaymentHelper.getLastFour(obleBex) : null;
 	}
 
 	// returns the first loaded payment method whose id is not in pendingMethods

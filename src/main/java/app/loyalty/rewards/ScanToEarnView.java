@@ -566,13 +566,13 @@ public class ScanToEarnView extends BaseFormDelegate<ScanToEarnPresenter>
                 else {
                     if (getPresenter().getConfirmedPayment() instanceof StoredPayment &&
                             ((StoredPayment) getPresenter().getConfirmedPayment()).paymentType.equalsIgnoreCase(getHostActivity().getString(R.string.paypal)))
-                        backingCard = PaymentHelper.getLastFour2(getPresenter().getConfirmedPayment());
+                        backingCard = PaymentHelper.getLastFour(getPresenter().getConfirmedPayment());
 
                     if (PaymentHelper.isObleBex(getPresenter().getConfirmedPayment())) {
-                        backingCardDescription = getHostActivity().getString(R.string.card_ending_with) + " " + PaymentHelper.getLastFour2(getPresenter().getConfirmedPayment());
+                        backingCardDescription = getHostActivity().getString(R.string.card_ending_with) + " " + PaymentHelper.getLastFour(getPresenter().getConfirmedPayment());
                         backingCard = getHostActivity().getString(((ObleBex) getPresenter().getConfirmedPayment()).getPaymentType().getDescription());
                     } else {
-                        backingCardDescription = getHostActivity().getString(R.string.card_ending_with) + " " + PaymentHelper.getLastFour2(getPresenter().getConfirmedPayment());
+                        backingCardDescription = getHostActivity().getString(R.string.card_ending_with) + " " + PaymentHelper.getLastFour(getPresenter().getConfirmedPayment());
                         backingCard = getHostActivity().getString(((StoredPayment) getPresenter().getConfirmedPayment()).getPaymentType().getDescription());
                     }
                 }

@@ -317,7 +317,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
             binding.setMerchantName( isPayPal ? getActivity().getString(R.string.paypal) :
                     (getActivity().getString(R.string.checkout_default_payment,
                             getActivity().getString(PaymentHelper.getPaymentType(selectedPaymentMethod).getDescription()).toUpperCase(),
-                            PaymentHelper.getLastFour2(selectedPaymentMethod))));
+                            PaymentHelper.getLastFour(selectedPaymentMethod))));
             binding.setBusy(PaymentHelper.getPaymentType(selectedPaymentMethod) == PaymentType.PAYPAL);
         }
 
