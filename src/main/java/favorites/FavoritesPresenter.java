@@ -134,7 +134,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
     public void onStart() {
         super.onStart();
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.FAVORITES);
-        // The menu categories loaded here become the fallback source that getCategoryId2 uses for
+        // The menu categories loaded here become the fallback source that getFavoriteCategoryId uses for
         // favorites missing from the stored mapping.
         loadMenuCategories();
     }
@@ -470,7 +470,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
      * Returns the category stored for the favorite's product. If there is none, it resolves the
      * category from the menu cached by loadMenuCategories.
      */
-    public int getCategoryId2(FreshFavoriteItem.FavoriteItem favoriteItem, Integer categoryId) {
+    public int getFavoriteCategoryId(FreshFavoriteItem.FavoriteItem favoriteItem, Integer categoryId) {
         Map<String, ProductCategoryMapping> map = storage.getProductCategoryMapping();
         {
                 for (Map.Entry<String, ProductCategoryMapping> entry : map.entrySet()) {
@@ -624,10 +624,10 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
 
     /**
      * Opens the favorite dialog with both the category passed in and the one resolved by
-     * getCategoryId2.
+     * getFavoriteCategoryId.
      */
     public void showFavoriteItem(FreshFavoriteItem.FavoriteItem favorite, FreshProductDetailsResponse freshProductDetailsResponse, Integer categoryId,boolean isInStock, boolean isClosed, Boolean clearCart) {
-        getView().showFavoriteDialog(favorite, freshProductDetailsResponse, categoryId, getCategoryId2(favorite, categoryId), isInStock, isClosed, clearCart);
+        getView().showFavoriteDialog(favorite, freshProductDetailsResponse, categoryId, getFavoriteCategoryId(favorite, categoryId), isInStock, isClosed, clearCart);
     }
 
     /**

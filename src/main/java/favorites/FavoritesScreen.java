@@ -706,8 +706,8 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
         if (categories != null && details != null && details.masterProducts != null && !details.masterProducts.values().isEmpty()) {
             ArrayList<MasterProductDetailsResponse> details2 = new ArrayList<>(details.masterProducts.values());
             for (FreshFavoriteItem.FavoriteItem outlet : categories) {
-                outlet.setSetsidesDrinks(CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getCategoryId2(
-                        outlet, getPresenter().findMasterProductId(outlet.item.productId, details2))) || CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getCategoryId2(
+                outlet.setSetsidesDrinks(CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(
+                        outlet, getPresenter().findMasterProductId(outlet.item.productId, details2))) || CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(
                         outlet, getPresenter().findMasterProductId(outlet.item.productId, details2))));
             }
         }
@@ -1165,7 +1165,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
                 if (item.item.combo != null) {
                     // For this category, a combo item whose master product is out of stock marks
                     // the whole favorite unavailable, even when all its options are in stock.
-                    if (CartUtils.isFreshFitKids(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId))) {
+                    if (CartUtils.isFreshFitKids(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId))) {
                         List<FreshFavoriteItem.Item.comboItem> combo = item.item.combo.getItems();
                         ArrayList<MasterProductDetailsResponse> deliveryMenus = new ArrayList<>(details.masterProducts.values());
                         LinkedTreeMap<String, String> productIdMapping = (LinkedTreeMap<String, String>) details.productIdMapping;
@@ -1246,7 +1246,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
         if (unavl && !visibleExtra) {
 
             String name = "";
-            if (!CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId)) && !CartUtils.isDessertsCategory(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId)) && !CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId))) {
+            if (!CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId)) && !CartUtils.isDessertsCategory(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId)) && !CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId))) {
                 // Assumes masterProducts holds a build for productId. That is guaranteed here
                 // because unavl is true only when p and p.getBuild() were non-null.
                 name = String.format("%s %s", masterProducts.get(item.item.productId).getBuild().getName(), getPresenter().getTranslatedName(item.item.productId, details2));
@@ -1256,7 +1256,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
                 } else
                     name = getPresenter().getTranslatedName(item.item.productId, details2);
             }
-            String category = CartUtils.getCategoryName(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId));
+            String category = CartUtils.getCategoryName(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId));
             if (getPresenter().getScreenName().equalsIgnoreCase("Dashboard")) {
                 getPresenter().trackFavoriteOrdered(name, item.favoriteId, "Dashboard",
                         category);
@@ -1282,7 +1282,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
                 // Any exception while building the combo list is swallowed. Ingredients then keep
                 // their value from before the combo part, and the label is still shown.
                 try {
-                    if (CartUtils.isFreshFitKids(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId))
+                    if (CartUtils.isFreshFitKids(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId))
                             || CartUtils.isUltimateBreakfastProduct(getPresenter().getStorage(), item.item.productId)) {
                         if (null != item.item.combo) {
                             for (int j = 0; j < item.item.combo.getItems().size(); j++) {
@@ -1343,7 +1343,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
         } else {
             String name = "";
             if (visibleExtra) {
-                if (!CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId)) && !CartUtils.isDessertsCategory(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId)) && !CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId))) {
+                if (!CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId)) && !CartUtils.isDessertsCategory(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId)) && !CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId))) {
                     // Unlike the branch above, unavl may be false here, so
                     // masterProducts.get(productId) or its build can be null. Then this format
                     // call throws a NullPointerException.
@@ -1357,7 +1357,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
             } else
                 name = item.item.productName;
 
-            String category = CartUtils.getCategoryName(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId));
+            String category = CartUtils.getCategoryName(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId));
             if (getPresenter().getScreenName().equalsIgnoreCase("Dashboard")) {
                 getPresenter().trackFavoriteOrdered(name, item.favoriteId, "Dashboard",
                         category);
@@ -1367,7 +1367,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
             } else if (getPresenter().getScreenName().equalsIgnoreCase("Account"))
                 getPresenter().trackFavoriteOrdered(name, item.favoriteId, "Account",
                         category);
-            getPresenter().showFavoriteItem(item, details, categoryId, CartUtils.isFreshFitKids(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId)), CartUtils.isUltimateBreakfastProduct(getPresenter().getStorage(), item.item.productId), unavl);
+            getPresenter().showFavoriteItem(item, details, categoryId, CartUtils.isFreshFitKids(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId)), CartUtils.isUltimateBreakfastProduct(getPresenter().getStorage(), item.item.productId), unavl);
 
         }
     }
