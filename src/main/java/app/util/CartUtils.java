@@ -3106,12 +3106,12 @@ public abstract class CartUtils {
                                         }
                                     }
 
-                                    // getFreshItems2() is expected to return the FreshItems set
+                                    // getFreshItems() is expected to return the FreshItems set
                                     // just above. The update list is then placed into it.
-                                    CartUtils.getFreshItems2().setUpdateItems(tempUpdateItems);
+                                    CartUtils.getFreshItems().setUpdateItems(tempUpdateItems);
                                     FreshOrderPickupCartBody updatedCartBody = data.getmStorage().getCartRequestBody();
                                     //clear the items to add from updated cart body so the items are not added again
-                                    updatedCartBody.setFreshItems(CartUtils.getFreshItems2());
+                                    updatedCartBody.setFreshItems(CartUtils.getFreshItems());
                                     // The request body is changed in place and stored again as the
                                     // update request body, so both stored references point to the
                                     // same object.
@@ -4148,7 +4148,7 @@ public abstract class CartUtils {
         return "";
     }
 
-    public static FreshItems getFreshItems2() {
+    public static FreshItems getFreshItems() {
         return freshItems;
     }
 
