@@ -747,7 +747,7 @@ public abstract class CartUtils {
                 context.getString(R.string.adyen_public_key)).getEncryptedNumber();
     }
 
-    public static int getMacAndCheeseProductId2(Storage storage) {
+    public static int getMacAndCheeseProductId(Storage storage) {
         if ((storage != null) && (!TextUtils.isEmpty(storage.getStoreCountry())) &&
                 (storage.getMasterProductIdForMacAndCheese() != null) &&
                 (storage.getMasterProductIdForMacAndCheese().getMacAndCheeseProductId() != null)) {
@@ -4219,7 +4219,7 @@ public abstract class CartUtils {
     }
 
     public static boolean matchesStorageCode(Storage store, int productCodeId) {
-        return productCodeId == getMacAndCheeseProductId2(store);
+        return productCodeId == getMacAndCheeseProductId(store);
     }
 
     public static int getScreenDensityDpi(Context context) {
