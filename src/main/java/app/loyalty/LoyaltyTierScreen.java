@@ -703,9 +703,9 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             // in an earlier year and has not yet reached that tier's spend gets a fixed value from
             // CartUtils. Everyone else gets the value the presenter computes from spend and the
             // tier thresholds.
-            int tierBonus = walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("200") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && getPresenter().getTotalSpend2() < getPresenter().getTier200Spend() ? CartUtils.DEFAULT_POINTS_FOR_REWARD :
+            int tierBonus = walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("200") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && getPresenter().getTierProgressSpend() < getPresenter().getTier200Spend() ? CartUtils.DEFAULT_POINTS_FOR_REWARD :
                     walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("300") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && getPresenter().getTotalSpendInt() < getPresenter().getTier300Spend() ? CartUtils.FULL_VALUE :
-                            getPresenter().computeProgressPercent(getPresenter().getTotalSpend2(), getPresenter().getTier300SpendOrDefault(), getPresenter().getTier200Spend(), walletResponse.getCurrentTier().getTierCode());
+                            getPresenter().computeProgressPercent(getPresenter().getTierProgressSpend(), getPresenter().getTier300SpendOrDefault(), getPresenter().getTier200Spend(), walletResponse.getCurrentTier().getTierCode());
             statusBinding.setStoreDistance(CartUtils.getTierName(getPresenter().getStorage(), "100", getActivity().getApplicationContext()));
             statusBinding.setStorePhone(CartUtils.getTierName(getPresenter().getStorage(), "200", getActivity().getApplicationContext()));
             statusBinding.setStoreHours(CartUtils.getTierName(getPresenter().getStorage(), "300", getActivity().getApplicationContext()));
@@ -825,7 +825,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                     }
                     String currencySpend = getActivity().getString(R.string.currency, spendStr);
                     // Captain members enrolled in an earlier year get the remaining spend for this tier
-                    if (walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("200") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && getPresenter().getTotalSpend2() < getPresenter().getTier200Spend()) {
+                    if (walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("200") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && getPresenter().getTierProgressSpend() < getPresenter().getTier200Spend()) {
 
                         tierbonus = CartUtils.getTierName(getPresenter().getStorage(), "200", getActivity().getApplicationContext());
                         DecimalFormat df2 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));

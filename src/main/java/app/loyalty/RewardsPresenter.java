@@ -1756,7 +1756,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
      * Requires a loaded wallet. Tier "300" reports that tier's qualifying spend, and other tiers
      * report the current total spend truncated to int, or 0 when it is null.
      */
-    public int getTotalSpend2() {
+    public int getTierProgressSpend() {
 
         if (walletResponse.getCurrentTier() != null && walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("300")) {
             return getTier300SpendOrDefault();
