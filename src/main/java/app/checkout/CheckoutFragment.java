@@ -6391,9 +6391,9 @@ public void onStart() {
         inflate.setSidesCartUrl(sidesCartUrl);
         // Restores the saved vehicle only when both type and colour are non-null and non-empty.
         // Otherwise both selected indexes stay at -1.
-        if (!(getPresenter().getVehicleType2() == null || getPresenter().getVehicleColor2() == null || getPresenter().getVehicleType2().isEmpty() || getPresenter().getVehicleColor2().isEmpty())) {
-            String vehicleType2 = getPresenter().getVehicleType2();
-            String vehicleColor2 = getPresenter().getVehicleColor2();
+        if (!(getPresenter().getVehicleType() == null || getPresenter().getVehicleColor() == null || getPresenter().getVehicleType().isEmpty() || getPresenter().getVehicleColor().isEmpty())) {
+            String vehicleType2 = getPresenter().getVehicleType();
+            String vehicleColor2 = getPresenter().getVehicleColor();
             vehicleType = vehicleType2;
             vehicleColor = vehicleColor2;
             if (getPresenter().getCurbsideConfig() != null) {

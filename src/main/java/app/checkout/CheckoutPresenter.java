@@ -3389,7 +3389,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             public void onSessionExpiredError() {
                 CheckoutPresenter.this.getView().setAllowSubmit(false);
                 onUnexpectedError();
-                // The payment error is tracked only when getVehicleColor2() returns true. Turning
+                // The payment error is tracked only when getVehicleColor() returns true. Turning
                 // off progress happens in every case.
                 if(CheckoutPresenter.this.getView().isFavoritesVisible()) {
                     Context context = (Context) CheckoutPresenter.this.getView().provideActivity();
@@ -6619,7 +6619,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * A stored curbside color wins. Otherwise the first non-empty "vehicle color" account
      * preference is used, and if there is none the result is empty.
      */
-    public String getVehicleColor2() {
+    public String getVehicleColor() {
         if (storage.getCurbsideVehicleColor() != null) {
             return storage.getCurbsideVehicleColor();
         }
@@ -7024,7 +7024,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * A stored curbside vehicle type wins. Otherwise the first account preference of type "vehicle
      * type" with a non-empty value is returned, and "" when there is none.
      */
-    public String getVehicleType2() {
+    public String getVehicleType() {
         if(storage.getCurbsideVehicleType() != null)
         {
             return storage.getCurbsideVehicleType();
