@@ -6392,10 +6392,10 @@ public void onStart() {
         // Restores the saved vehicle only when both type and colour are non-null and non-empty.
         // Otherwise both selected indexes stay at -1.
         if (!(getPresenter().getVehicleType() == null || getPresenter().getVehicleColor() == null || getPresenter().getVehicleType().isEmpty() || getPresenter().getVehicleColor().isEmpty())) {
-            String vehicleType2 = getPresenter().getVehicleType();
-            String vehicleColor2 = getPresenter().getVehicleColor();
-            vehicleType = vehicleType2;
-            vehicleColor = vehicleColor2;
+            String savedVehicleType = getPresenter().getVehicleType();
+            String savedVehicleColor = getPresenter().getVehicleColor();
+            vehicleType = savedVehicleType;
+            vehicleColor = savedVehicleColor;
             if (getPresenter().getCurbsideConfig() != null) {
                 if (getPresenter().getCurbsideConfig().getCurbsideConfiguration() != null) {
                     // Only replaces the default empty maps when the presenter has a curbside
