@@ -791,7 +791,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isDetailsDeeplink2() {
+            public boolean isOpenedFromBottomMenu() {
                 return getIntent().getBooleanExtra(SUB_MENU_FROM_BOTTOM_FLAG, false);
             }
 

@@ -1898,7 +1898,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
                     getNavigator().getAddressQuantityText());
             cartPresenter.setProductName(getNavigator().getDeeplinkMessage());
             showChild(cartPresenter, TransitionHelper.Direction.FORWARD);
-        } else if (getNavigator().isDetailsDeeplink2()) {
+        } else if (getNavigator().isOpenedFromBottomMenu()) {
             selectedCategory = getNavigator().getDeeplinkCategory();
             categoryName = getNavigator().getDeeplinkCategory().getName();
             categoryId = getNavigator().getDeeplinkCategory().getId();
@@ -2380,7 +2380,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
         void addMasterProduct(MasterProductGroupItem item, String imageBaseUrl, int categoryId, String productName,
                               OrderCartItemDetailResponse.CartItemDetail cartItemDetail, String translatedName, String imagePath, int quantity);
 
-        boolean isDetailsDeeplink2();
+        boolean isOpenedFromBottomMenu();
 
         void requestStoreSelection();
 
