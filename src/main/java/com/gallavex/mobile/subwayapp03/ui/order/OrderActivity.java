@@ -854,7 +854,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isDeeplinkRequested2() {
+            public boolean isMenuDeeplink() {
                 // Same precondition as isCategoryAuthority: requires a non-null deep link.
                 return OrderActivity.getDeepLinkUri(OrderActivity.this).getAuthority().equalsIgnoreCase("menu");
             }

@@ -1955,7 +1955,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
         // The generic loading message is the default; the action-specific messages below replace
         // it.
         deeplinkMessageId = com.gallavex.mobile.emea.tuki.R.string.deeplink_loading;
-        if (getNavigator().isDeeplinkRequested2()) {
+        if (getNavigator().isMenuDeeplink()) {
             showChild(menuPresenter, TransitionHelper.Direction.NONE);
         } else {
             try {
@@ -2258,7 +2258,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
 
         boolean isSavedOrderItem();
 
-        boolean isDeeplinkRequested2();
+        boolean isMenuDeeplink();
 
         void showSubmitting();
 
