@@ -1013,7 +1013,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public AdobePromotion getDeeplinkCategory2() {
+            public AdobePromotion getAppliedAdobePromotion() {
                 AdobePromotion promotion = null;
                 try {
                     // Returns null when the extra is empty or the JSON cannot be parsed.

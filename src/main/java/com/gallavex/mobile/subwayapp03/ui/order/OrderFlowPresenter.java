@@ -1889,7 +1889,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
             showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
         } else if (getNavigator().isOrderDeeplink()) {
             menuPresenter.setSignUpFlow(getNavigator().isSignUpFlow());
-            menuPresenter.setPromotion(getNavigator().getDeeplinkCategory2());
+            menuPresenter.setPromotion(getNavigator().getAppliedAdobePromotion());
             menuPresenter.setSelectedPromotion(getNavigator().getSelectedPromotion());
             showChild(menuPresenter, TransitionHelper.Direction.FORWARD);
         } else if (getNavigator().isComboDeeplink()) {
@@ -1924,7 +1924,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
             // same kind of screen.
             currentPresenter = getCurrentChild();
             menuPresenter.setSignUpFlow(getNavigator().isSignUpFlow());
-            menuPresenter.setPromotion(getNavigator().getDeeplinkCategory2());
+            menuPresenter.setPromotion(getNavigator().getAppliedAdobePromotion());
             menuPresenter.setSelectedPromotion(getNavigator().getSelectedPromotion());
             showChild(menuPresenter, TransitionHelper.Direction.NONE);
         }
@@ -2386,6 +2386,6 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
 
         void applyPromotion(PaydiantPromotion promotion, boolean selected, String message, boolean fromCheckout);
 
-        AdobePromotion getDeeplinkCategory2();
+        AdobePromotion getAppliedAdobePromotion();
     }
 }
