@@ -94,7 +94,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
 
         void showMessage(int titleId, boolean shouldFinishView);
 
-        int isBiometricRequired2();
+        int getBiometricStatus();
 
         void showLoading();
 
@@ -333,7 +333,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
     public final void applySaveResult(boolean isBiometricPromptCompleted, boolean showRedirect) {
         // The form's current requirement is always written to storage first. Callers compare the
         // two values beforehand, so after this call they match.
-        storage.setBiometricRequired(getView().isBiometricRequired2());
+        storage.setBiometricRequired(getView().getBiometricStatus());
         // With showRedirect set, the message is shown with shouldFinishView true. The loyalty data
         // is cleared whatever the biometric result.
         if (showRedirect) {
@@ -450,7 +450,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
                             // When the form's biometric requirement still equals the stored one,
                             // only the success message shows. Otherwise applySaveResult stores the
                             // new requirement and clears loyalty campaign data.
-                            if (storage.isBiometricRequired() == getView().isBiometricRequired2()) {
+                            if (storage.isBiometricRequired() == getView().getBiometricStatus()) {
                                 getView().showMessage(R.string.success_message_for_country_saved, false);
                             } else {
                                 applySaveResult(false, true);
@@ -462,7 +462,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
                         if (isLanguageChanged) {
                             LaunchDarklyFlags.updateContext();
                             getView().dismissDialog();
-                            if (storage.isBiometricRequired() == getView().isBiometricRequired2()) {
+                            if (storage.isBiometricRequired() == getView().getBiometricStatus()) {
                                 getNavigator().showProfileUpdated();
                             } else {
                                 applySaveResult(false, false);
@@ -470,7 +470,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
                         } else {
                             // With no country or language change, the rating prompt shows only
                             // when the biometric requirement is unchanged.
-                            if (storage.isBiometricRequired() == getView().isBiometricRequired2()) {
+                            if (storage.isBiometricRequired() == getView().getBiometricStatus()) {
                                 getView().showRatingPrompt();
                             } else {
                                 applySaveResult(true, false);

@@ -1405,7 +1405,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
 
 
     @Override
-    public int isBiometricRequired2() {
+    public int getBiometricStatus() {
         return biometricStatus;
     }
 
