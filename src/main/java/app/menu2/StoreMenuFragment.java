@@ -132,7 +132,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
     }
 
     @Override
-    public void setProductGroupName2(String name) {
+    public void setSectionTitle(String name) {
         storeMenuBinding.sectionTitle.setText(StringUtils.isNullOrEmpty(name) ?
                 getActivity().getString(R.string.menu_order_bestseller_items) : name);
     }

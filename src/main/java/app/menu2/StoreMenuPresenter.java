@@ -121,7 +121,7 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
 
         void setFavoritesVisible(boolean shown);
 
-        void setProductGroupName2(String name);
+        void setSectionTitle(String name);
 
         void showMenuGroups(List<ProductGroup> groupDefinitions, String categoryId);
 
