@@ -52,7 +52,7 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
      * This is the handler for the back button; it logs analytics and hides the keyboard before
      * going back.
      */
-    private void onCloseClicked2(View v) {
+    private void onBackClicked(View v) {
         ApptentiveHelper.engage(getActivity(), "customer_profile_back");
 
         KeyboardUtils.hideKeyboard(getActivity());
@@ -87,7 +87,7 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
         } else {
             binding.iconC.setVisibility(View.GONE);
             binding.iconA.setVisibility(View.VISIBLE);
-            binding.iconA.setOnClickListener(this::onCloseClicked2);
+            binding.iconA.setOnClickListener(this::onBackClicked);
             binding.iconD.setVisibility(View.GONE);
             binding.iconB.setVisibility(View.GONE);
             binding.captionView.setText(title);
