@@ -171,7 +171,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                 .setTitle(getHostActivity().getString(R.string.reorder_title))
                 .setMessage(displayText)
                 .setPositiveButton(getHostActivity().getString(R.string.continue_label), (dialog1, which) -> onReorderConfirmed(summary, rapidReorder, index, dialog1, which))
-                .setNegativeButton(getHostActivity().getString(R.string.clear_dialog_cancel_label), PurchaseHistoryView::onCancelClicked2)
+                .setNegativeButton(getHostActivity().getString(R.string.clear_dialog_cancel_label), PurchaseHistoryView::onReorderCancelled)
                 .create()
                 .show();
     }
@@ -922,7 +922,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         updateBagIcon();
     }
 
-    public static void onCancelClicked2(DialogInterface dialog, int which) {
+    public static void onReorderCancelled(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
