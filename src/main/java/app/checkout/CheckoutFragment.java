@@ -900,7 +900,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public boolean customTipActive = false;
     public boolean timeSelectionPending = false;
 
-    private void showCheckoutView2(View view) {
+    private void showCheckoutViewForEdit(View view) {
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.CHECKOUT);
         binding.floatingActionButton.setVisibility(View.GONE);
         fabCloseAnimation = AnimationUtils.loadAnimation(getHostActivity(), R.anim.fab_close);
@@ -7100,7 +7100,7 @@ public void onStart() {
         binding.editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.showCheckoutView2(view);
+                CheckoutFragment.this.showCheckoutViewForEdit(view);
             }
         });
         binding.taxesInfoButton.setOnClickListener(new View.OnClickListener() {
