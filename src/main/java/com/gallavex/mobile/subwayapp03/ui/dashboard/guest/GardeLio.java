@@ -866,7 +866,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             } else {
                 locationId = storage.getStoreInfo().getLocationId();
             }
-        } else if (isGuestUser2()) {
+        } else if (hasItemsInCart()) {
             locationId = getActiveLocationId();
         } else {
             if (store == null) {
@@ -1221,7 +1221,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                 }
                             });
                         } else {
-                            if (isGuestUser2()) {
+                            if (hasItemsInCart()) {
                                 dismissLoading();
                                 return;
                             } else {
@@ -3578,7 +3578,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             }else  topStopLocationId = storage.getStoreInfo().getLocationId();
             locationFulfillmentType = storage.getFulfillmentType();
         } else{
-            if (isGuestUser2()) {
+            if (hasItemsInCart()) {
                 topStopLocationId = getActiveLocationId();
                 locationFulfillmentType = storage.getFulfillmentType();
             } else {
@@ -4353,7 +4353,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     /**
      * The result depends only on whether storage reports an item in the cart, not on any login or
-     * session state. isGuestUser2 returns exactly the same thing.
+     * session state. hasItemsInCart returns exactly the same thing.
      */
     public boolean isGuestLoggedIn() {
         return CartUtils2.hasItemInCart(storage);
@@ -4376,7 +4376,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     /**
      * Same check as isGuestLoggedIn, so the two methods always agree.
      */
-    public boolean isGuestUser2() {
+    public boolean hasItemsInCart() {
         return CartUtils2.hasItemInCart(storage);
     }
 

@@ -1267,7 +1267,7 @@ public class GardeLioPresenter extends app.mvp.CompositePresenter<GardeLioPresen
                 getNavigator().finishScreen();
             }
         }
-        if (this.dashboardPage.isGuestUser2()) {
+        if (this.dashboardPage.hasItemsInCart()) {
             getView().showGuestView();
         } else {
             getView().showDefaultView();

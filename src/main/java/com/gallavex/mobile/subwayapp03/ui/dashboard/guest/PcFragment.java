@@ -701,19 +701,19 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         // warning text and analytics call. Guests with no selected store get the guest reorder
         // handlers.
         if (getPresenter().hasStoreInfo()) {
-            if (summary.location != null && !summary.location.getLocationId().equals(getPresenter().getStoreId()) && !getPresenter().isGuestUser2()) {
+            if (summary.location != null && !summary.location.getLocationId().equals(getPresenter().getStoreId()) && !getPresenter().hasItemsInCart()) {
                 binding.errorText.setText(getActivity().getString(R.string.recent_order_warning_message_one));
                 getPresenter().trackLastOrderWarning(getActivity().getString(R.string.recent_order_warning_message_one_analytics), "Reorder");
                 binding.errorText.setVisibility(View.VISIBLE);
                 binding.actionButton.setOnClickListener(v -> onReorderOtherStore(summary, store, dialogActivity, v));
                 binding.addButton.setOnClickListener(v -> onReorderOtherStoreDefault(summary, store, dialogActivity, v));
-            } else if (summary.location != null && !summary.location.getLocationId().equals(getPresenter().getStoreId()) && getPresenter().isGuestUser2()) {
+            } else if (summary.location != null && !summary.location.getLocationId().equals(getPresenter().getStoreId()) && getPresenter().hasItemsInCart()) {
                 binding.errorText.setText(getActivity().getString(R.string.recent_odrer_warning_message_two));
                 getPresenter().trackLastOrderWarning(getActivity().getString(R.string.recent_odrer_warning_message_two), "Reorder");
                 binding.errorText.setVisibility(View.VISIBLE);
                 binding.actionButton.setOnClickListener(v -> onReorderOtherStoreWithCart(summary, store, dialogActivity, products, v));
                 binding.addButton.setOnClickListener(v -> onReorderOtherStoreWithCartLog(summary, store, dialogActivity, products, v));
-            } else if (summary.location != null && summary.location.getLocationId().equals(getPresenter().getStoreId()) && getPresenter().isGuestUser2()) {
+            } else if (summary.location != null && summary.location.getLocationId().equals(getPresenter().getStoreId()) && getPresenter().hasItemsInCart()) {
                 binding.errorText.setText(getActivity().getString(R.string.recent_order_warning_message_three));
                 getPresenter().trackLastOrderWarning(getActivity().getString(R.string.recent_order_warning_message_three), "Reorder");
                 binding.errorText.setVisibility(View.VISIBLE);
@@ -832,8 +832,8 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     @Override
     public void refreshCartView() {
         // setEmpty receives true when the cart has items.
-        binding.setEmpty(getPresenter().isGuestUser2());
-        if (getPresenter().isGuestUser2()) {
+        binding.setEmpty(getPresenter().hasItemsInCart());
+        if (getPresenter().hasItemsInCart()) {
             // The bag animation plays once. The flag is cleared right after swapping in the Lottie
             // view.
             if (getPresenter().isShowBagAnimation()) {
