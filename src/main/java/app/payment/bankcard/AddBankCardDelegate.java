@@ -1365,7 +1365,7 @@ public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter
                     && (binding.firstNameInput.getText().toString().trim().length() > 0)
                     && (binding.zipInput.getText().toString().trim().length() > 0)
                     && (binding.confirmInput.getText().toString().matches("^[A-Za-z]\\d[A-Za-z] ?\\d[A-Za-z]\\d$") || binding.confirmInput.getText().toString().matches("^\\d{5}$"))
-                    && !TextUtils.isEmpty(getPresenter().getState2())
+                    && !TextUtils.isEmpty(getPresenter().getAddressState())
                     && !TextUtils.isEmpty(getPresenter().getCountry()));
         }
     }

@@ -386,7 +386,7 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
         return skipAddress;
     }
 
-    public String getState2() {
+    public String getAddressState() {
         return state;
     }
 
@@ -423,10 +423,10 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
     }
 
     /**
-     * Backs getState2 and the state used in the address sent with the request.
+     * Backs getAddressState and the state used in the address sent with the request.
      */
-    public void setState(String state2) {
-        this.state = state2;
+    public void setState(String state) {
+        this.state = state;
     }
 
 }
