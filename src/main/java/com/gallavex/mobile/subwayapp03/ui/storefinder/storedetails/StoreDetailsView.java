@@ -72,7 +72,7 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
 
     public ProgressDialog loadingDialog;
     public static PurchaseSummary purchaseSummary;
-    public AccessibleDialogWrapper dialog3;
+    public AccessibleDialogWrapper activeDialog;
 
     public StoreDetailsView(Activity activity) {
         super(activity);
@@ -323,30 +323,30 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
     @Override
     public void showCartItems(ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItem, ROStore store, boolean curbFlag, boolean mccFlag, boolean dtoFlag, boolean isReorder, FreshOrderPickupCartBody orderPickupCartBody, String purchaseSum, NearestLocationResponse nearestLocationResponse, ArrayList<String> brandsList) {
 
-        // dialog3 is shared with the pickup type dialog. Opening this one replaces the reference
+        // activeDialog is shared with the pickup type dialog. Opening this one replaces the reference
         // to any earlier dialog.
-        dialog3 = new AccessibleDialogWrapper(getActivity());
-        LocatorProductUnavailableDialogBinding binding2 = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.locator_product_unavailable_dialog, null, false);
-        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog3.setContentView(binding2.getRoot());
+        activeDialog = new AccessibleDialogWrapper(getActivity());
+        LocatorProductUnavailableDialogBinding dialogBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.locator_product_unavailable_dialog, null, false);
+        activeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activeDialog.setContentView(dialogBinding.getRoot());
         // The dialog cannot be cancelled, so it closes only through its four buttons.
-        dialog3.setCancelable(false);
-        binding2.setLoading(curbFlag);
-        binding2.setEnabled(mccFlag);
-        binding2.setVisible(isReorder);
-        binding2.setExpanded(dtoFlag);
-        binding2.setCollapsed(getPresenter().isStoreSelected());
+        activeDialog.setCancelable(false);
+        dialogBinding.setLoading(curbFlag);
+        dialogBinding.setEnabled(mccFlag);
+        dialogBinding.setVisible(isReorder);
+        dialogBinding.setExpanded(dtoFlag);
+        dialogBinding.setCollapsed(getPresenter().isStoreSelected());
 
 
-        binding2.dismissButton.setOnClickListener(v->onDismissDialogClicked(v));
-        binding2.replaceCartButton.setOnClickListener(v->onReplaceCartClicked(cartItem, store, orderPickupCartBody, purchaseSum, nearestLocationResponse, v));
-        binding2.switchStoreButton.setOnClickListener(v->onSwitchStoreClicked(store, orderPickupCartBody, purchaseSum, nearestLocationResponse, v));
-        binding2.cancelButton.setOnClickListener(v->onCancelClicked(v));
+        dialogBinding.dismissButton.setOnClickListener(v->onDismissDialogClicked(v));
+        dialogBinding.replaceCartButton.setOnClickListener(v->onReplaceCartClicked(cartItem, store, orderPickupCartBody, purchaseSum, nearestLocationResponse, v));
+        dialogBinding.switchStoreButton.setOnClickListener(v->onSwitchStoreClicked(store, orderPickupCartBody, purchaseSum, nearestLocationResponse, v));
+        dialogBinding.cancelButton.setOnClickListener(v->onCancelClicked(v));
 
         CartItemAdapter cartItemAdapterOutOf = new CartItemAdapter(cartItem, getPresenter().getAnalyticsManagerInstance(), true, true);
         cartItemAdapterOutOf.notifyDataSetChanged();
-        binding2.itemsRecyclerView.setAdapter(cartItemAdapterOutOf);
-        binding2.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        dialogBinding.itemsRecyclerView.setAdapter(cartItemAdapterOutOf);
+        dialogBinding.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         final Resources resources = getActivity().getResources();
         final double screenHeight = getWindowHeight(getActivity());
@@ -355,36 +355,36 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
         // For example, a 2000 px window with a 200 px header, a 150 px footer and a 50 px margin
         // gives 1500 - 200 - 150 - 50 = 1100 px.
         final int maxHeight = (int) (screenHeight*0.75)
-                - binding2.headerView.getHeight()
-                - binding2.footerLayout.getHeight()
+                - dialogBinding.headerView.getHeight()
+                - dialogBinding.footerLayout.getHeight()
                 - topBottomMargin;
-        binding2.itemsRecyclerView.setMaxHeight(maxHeight);
-        binding2.itemsRecyclerView.invalidate();
+        dialogBinding.itemsRecyclerView.setMaxHeight(maxHeight);
+        dialogBinding.itemsRecyclerView.invalidate();
         int displayWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
-        if (dialog3.getWindow() != null) {
+        if (activeDialog.getWindow() != null) {
             // The dialog spans the full display width and wraps its content vertically.
-            dialog3.getWindow().setLayout(displayWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+            activeDialog.getWindow().setLayout(displayWidth, WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        dialog3.show();
+        activeDialog.show();
 
     }
 
     private void onDismissDialogClicked(View view) {
-        if (dialog3 != null && dialog3.isShowing()){
-            dialog3.dismiss();
+        if (activeDialog != null && activeDialog.isShowing()){
+            activeDialog.dismiss();
         }
     }
 
     private void onReplaceCartClicked(ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItem, ROStore store, FreshOrderPickupCartBody orderPickupCartBody, String purchaseSum, NearestLocationResponse nearestLocationResponse, View view) {
-        if (dialog3 != null && dialog3.isShowing()){
-            dialog3.dismiss();
+        if (activeDialog != null && activeDialog.isShowing()){
+            activeDialog.dismiss();
         }
         getPresenter().updateUnavailableCartItems(cartItem,store, orderPickupCartBody, purchaseSum, nearestLocationResponse);
     }
 
     private void onSwitchStoreClicked(ROStore store, FreshOrderPickupCartBody orderPickupCartBody, String purchaseSum, NearestLocationResponse nearestLocationResponse, View view) {
-        if (dialog3 != null && dialog3.isShowing()){
-            dialog3.dismiss();
+        if (activeDialog != null && activeDialog.isShowing()){
+            activeDialog.dismiss();
         }
        // Switching store always passes null as the final argument.
        getPresenter().resetCartAndAddItems(store, orderPickupCartBody, purchaseSum, nearestLocationResponse, null);
@@ -396,8 +396,8 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
     }
 
     private void onCancelClicked(View view) {
-        if (dialog3 != null && dialog3.isShowing()){
-            dialog3.dismiss();
+        if (activeDialog != null && activeDialog.isShowing()){
+            activeDialog.dismiss();
         }
         getPresenter().cancelUnavailableItems();
     }
@@ -563,20 +563,20 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
     public void showPickupTypeDialog() {
         // This guard keeps repeated taps from stacking a second dialog over one that is already
         // showing.
-        if (dialog3 != null && dialog3.isShowing())
+        if (activeDialog != null && activeDialog.isShowing())
             return;
 
         getPresenter().openStoreMenuDefault();
 
-        dialog3 = new AccessibleDialogWrapper(getActivity());
+        activeDialog = new AccessibleDialogWrapper(getActivity());
         StoreSelectionBinding2 binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_confirm_pickup_type, null, false);
-        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog3.setContentView(binding.getRoot());
-        dialog3.setCancelable(false);
+        activeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activeDialog.setContentView(binding.getRoot());
+        activeDialog.setCancelable(false);
 
         int displayWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
-        if (dialog3.getWindow() != null) {
-            dialog3.getWindow().setLayout(displayWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+        if (activeDialog.getWindow() != null) {
+            activeDialog.getWindow().setLayout(displayWidth, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
         binding.setStore(store);
@@ -627,12 +627,12 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
         }
         binding.storeIcon.setOnClickListener(v->onClosePickupTypeClicked(v));
 
-        dialog3.show();
+        activeDialog.show();
     }
 
     private void onClosePickupTypeClicked(View view) {
-        if (dialog3 != null && dialog3.isShowing()) {
-            dialog3.dismiss();
+        if (activeDialog != null && activeDialog.isShowing()) {
+            activeDialog.dismiss();
             getPresenter().dialPhoneNumber("close_pickup_type");
         }
     }
@@ -640,7 +640,7 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
     private void onCurbsideConfirmClicked(View view) {
         ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
-        dialog3.dismiss();
+        activeDialog.dismiss();
         if (purchaseSummary != null) {
             getPresenter().getStorageInstance().saveFulfillmentTypeForAnalytics("Curbside Pickup");
             getPresenter().updateStoreSelection(store, "curbside");
@@ -666,7 +666,7 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
 
         // Analytics is recorded before the dialog is dismissed.
         getPresenter().dialPhoneNumber("in-store");
-        dialog3.dismiss();
+        activeDialog.dismiss();
 
         if (purchaseSummary != null) {
             getPresenter().getStorageInstance().saveFulfillmentTypeForAnalytics("In-Store Pickup");
@@ -690,7 +690,7 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
     private void onCurbsideScheduledClicked(View view) {
         ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
-        dialog3.dismiss();
+        activeDialog.dismiss();
         // Scheduled curbside follows the same branches as immediate curbside confirmation.
         if (purchaseSummary != null) {
             getPresenter().getStorageInstance().saveFulfillmentTypeForAnalytics("Curbside Pickup");
