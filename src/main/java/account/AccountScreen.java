@@ -42,15 +42,15 @@ import java.util.Locale;
  */
 public class AccountScreen extends BaseDialogView<AccountPresenter> implements AccountPresenter.AccountView {
     public ScreenBaseBinding binding;
-    public AccessibleDialog dialog4;
+    public AccessibleDialog cateringDialog;
 
     /**
      * The close and cancel handlers both ignore taps once the dialog has gone. A late or repeated
      * tap after dismiss has no effect.
      */
     private void onCloseClicked(View view) {
-        if (null != dialog4 && dialog4.isShowing()) {
-            dialog4.dismiss();
+        if (null != cateringDialog && cateringDialog.isShowing()) {
+            cateringDialog.dismiss();
         }
     }
 
@@ -59,14 +59,14 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
      * dialog is still showing.
      */
     private void onConfirmClicked(View view) {
-        if (null != dialog4 && dialog4.isShowing()) {
+        if (null != cateringDialog && cateringDialog.isShowing()) {
             getPresenter().openCateringSite();
         }
     }
 
     private void onCancelClicked(View view) {
-        if (null != dialog4 && dialog4.isShowing()) {
-            dialog4.dismiss();
+        if (null != cateringDialog && cateringDialog.isShowing()) {
+            cateringDialog.dismiss();
         }
     }
 
@@ -264,19 +264,19 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
 
     @Override
     public void showPaymentMethods() {
-        // Only one catering dialog is kept in dialog4. A second call while it is showing does
+        // Only one catering dialog is kept in cateringDialog. A second call while it is showing does
         // nothing, so the dialog is never stacked or its reference lost.
-        if (null != dialog4 && dialog4.isShowing()) {
+        if (null != cateringDialog && cateringDialog.isShowing()) {
             return;
         }
-        dialog4 = new AccessibleDialog(getHostActivity());
+        cateringDialog = new AccessibleDialog(getHostActivity());
         PromoBindingBase promoBinding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.catering_popup, null, false);
-        dialog4.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog4.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        dialog4.setContentView(promoBinding.getRoot());
+        cateringDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        cateringDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        cateringDialog.setContentView(promoBinding.getRoot());
         // The dialog cannot be cancelled with back or an outside tap, so it closes only through
         // the close, confirm or cancel buttons.
-        dialog4.setCancelable(false);
+        cateringDialog.setCancelable(false);
         promoBinding.setPromoCode(ImageLoader.localizeUrl(getHostActivity().getString(R.string.cateringOrder), getPresenter().getStorage()));
         promoBinding.imageView.setOnClickListener(view -> onCloseClicked(view));
         promoBinding.button.setOnClickListener(view -> onConfirmClicked(view));
@@ -284,10 +284,10 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
         int width = getHostActivity().getResources().getDisplayMetrics().widthPixels;
         // The window is made as wide as the screen, with wrap-content height. This must run before
         // show() to apply on first display.
-        if (dialog4.getWindow() != null) {
-            dialog4.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (cateringDialog.getWindow() != null) {
+            cateringDialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        dialog4.show();
+        cateringDialog.show();
         // The catering screen timer started from the catering menu item ends when this popup
         // appears.
         PageLoadTracker.getInstance().finishTimer(ScreenName.CATERING);
