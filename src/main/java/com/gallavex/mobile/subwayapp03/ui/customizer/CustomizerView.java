@@ -17,7 +17,7 @@ import app.ui.ProgressDialog;
 public class CustomizerView extends BaseDialogView<CustomizerContract> implements CustomizerContract.CustomizerViewContract {
 
     private EmptyBindingBase binding;
-    private ProgressDialog dialog2;
+    private ProgressDialog progressDialog;
 
     public CustomizerView(Activity host) {
         super(host);
@@ -29,7 +29,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
 
         // The progress dialog exists only once onCreateView has run. Every show and dismiss below
         // relies on that.
-        dialog2 = new ProgressDialog(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
 
         getActivity().setTitle(null);
 
@@ -42,7 +42,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
         // The progress dialog is dismissed too, so an error never stays hidden behind a spinner.
         super.showError(title, message);
 
-        dialog2.dismiss();
+        progressDialog.dismiss();
     }
 
 
@@ -52,7 +52,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
     @Override
     public void showAddToBagError() {
         // The spinner is dismissed first so the error dialog is not left underneath it.
-        dialog2.dismiss();
+        progressDialog.dismiss();
         new AlertDialog.Builder(getActivity())
                 .setTitle("Error")
                 .setMessage(getActivity().getResources().getString(R.string.detail_add_to_bag_fail, getPresenter().getProductName()))
@@ -76,17 +76,17 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
 
     @Override
     public ProgressDialog getDialog() {
-        return dialog2;
+        return progressDialog;
     }
 
     @Override
     public void showDialog() {
-        dialog2.show();
+        progressDialog.show();
     }
 
     @Override
     public void hideDialog() {
-        dialog2.dismiss();
+        progressDialog.dismiss();
     }
 
     /**
@@ -94,7 +94,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
      */
     @Override
     public void onCancelled() {
-        dialog2.dismiss();
+        progressDialog.dismiss();
         // The dialog is closed before the presenter is told, so its cancel handling starts with no
         // spinner showing.
         getPresenter().onBuildCancelled();
@@ -102,7 +102,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
 
     @Override
     public void showLoading() {
-        dialog2.show();
+        progressDialog.show();
         getPresenter().onShowLoading();
         // The whole customizer layout stays hidden while loading. hideLoading must run to make it
         // visible again.
@@ -111,7 +111,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
 
     @Override
     public void hideLoading() {
-        dialog2.dismiss();
+        progressDialog.dismiss();
         getPresenter().onHideLoading();
         // Shows the layout that showLoading hid.
         binding.getRoot().setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
 
     @Override
     public void hideProgress() {
-        dialog2.dismiss();
+        progressDialog.dismiss();
     }
 
 }
