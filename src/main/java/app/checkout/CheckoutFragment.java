@@ -263,7 +263,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public FormBinding cartBinding;
     public AccessibleDialog accessibleDialog;
     public BottomSheetHolder bottomSheetHolder;
-    public TipSelector adapter2;
+    public TipSelector tipSelector;
     public double driverTipAmount;
     public String[] timeSlots;
     public CartCheckoutBinding binding;
@@ -926,7 +926,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             selectedTip = getHostActivity().getResources().getString(R.string.no_tip);
             tipAmount = 0.0;
             getPresenter().updateTips(tipAmount);
-            adapter2.setSelected(selectedTip);
+            tipSelector.setSelected(selectedTip);
             onTipSelected(getHostActivity().getResources().getString(R.string.no_tip), tipAmount);
             refreshTotalWithoutGiftCard();
         }
@@ -2295,8 +2295,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     // notified, so the list renders with the current options.
                     setupTipOptions();
                     updateTipAmount();
-                    cartBinding.itemList.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    cartBinding.itemList.setAdapter(tipSelector);
+                    tipSelector.notifyDataSetChanged();
                 } else {
                     // A delivery cart with no items clears the saved driver tip tab, and its total
                     // is taken straight from the totals.
@@ -2320,8 +2320,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     binding.setLoyaltyVisible(false);
                     setupTipOptions();
                     updateTipAmount();
-                    cartBinding.itemList.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    cartBinding.itemList.setAdapter(tipSelector);
+                    tipSelector.notifyDataSetChanged();
                 } else {
                     getPresenter().getStorage().setDriverTipTab("");
                     updatePlaceOrderText(this.cartSummary2.getTotals().getTotalString());
@@ -2844,7 +2844,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
         cartBinding.itemList.setHasFixedSize(true);
 
-        adapter2 = new TipSelector(getHostActivity(), timeSlots, new TipSelector.DriverTipListener() {
+        tipSelector = new TipSelector(getHostActivity(), timeSlots, new TipSelector.DriverTipListener() {
             @Override
             public void onItemSelected(String data) {
                 selectedTip = data;
@@ -2910,7 +2910,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             }
         });
         // Stable ids let the grid keep its item views when the data is refreshed.
-        adapter2.setHasStableIds(true);
+        tipSelector.setHasStableIds(true);
         GridLayoutManager gridlayoutManager = new GridLayoutManager(getHostActivity(), 2);
         cartBinding.itemList.setLayoutManager(gridlayoutManager);
     }
@@ -3514,12 +3514,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // stored value is still passed to onTipSelected below.
                 if (TextUtils.isEmpty(selectedTip) || !timeList.contains(selectedTip)) {
                     if (getPresenter().isDelivery()) {
-                        adapter2.setSelected("15%");
+                        tipSelector.setSelected("15%");
                     } else {
-                        adapter2.setSelected(getActivity().getResources().getString(R.string.no_tip));
+                        tipSelector.setSelected(getActivity().getResources().getString(R.string.no_tip));
                     }
                 } else {
-                    adapter2.setSelected(selectedTip);
+                    tipSelector.setSelected(selectedTip);
                 }
 
                 if (selectedTip.equalsIgnoreCase(getActivity().getResources().getString(R.string.other))) {
@@ -3548,12 +3548,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                             getPresenter()
                                     .calculateTipAmount(
                                             selectedTip, cartSummary2.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
-                    adapter2.setSelected(selectedTip);
+                    tipSelector.setSelected(selectedTip);
                     onTipSelected(selectedTip, tipAmount);
                 } else {
                     tipAmount = 0;
                     selectedTip = getActivity().getResources().getString(R.string.no_tip);
-                    adapter2.setSelected(selectedTip);
+                    tipSelector.setSelected(selectedTip);
                     onTipSelected(getActivity().getResources().getString(R.string.no_tip), tipAmount);
                 }
             }
@@ -3575,7 +3575,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             }
 
             cartBinding.footerLayout.setVisibility(View.GONE);
-            adapter2.setSelected(selectedTip);
+            tipSelector.setSelected(selectedTip);
 
             if (selectedTip.equalsIgnoreCase(getActivity().getResources().getString(R.string.other))) {
 
@@ -4019,7 +4019,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                                         .calculateTipAmount(
                                                 selectedTip, cartSummary2.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
                         getPresenter().updateTips(tipAmount);
-                        adapter2.setSelected(selectedTip);
+                        tipSelector.setSelected(selectedTip);
                         onTipSelected(
                                 getActivity().getResources().getString(R.string.no_tip), tipAmount);
                         // Totals are refreshed after the tip update so the shown total includes
@@ -11378,7 +11378,7 @@ public void onStart() {
                     getPresenter().clearTipsData();
                     getPresenter().getStorage().isEditButtonClicked(false);
                     selectedTip = "15%";
-                    adapter2.setSelected("15%");
+                    tipSelector.setSelected("15%");
                     onTipSelected("15%", tipAmount);
                 }
                 // The tip is applied with the current tipAmount whether or not the reset above
@@ -11760,7 +11760,7 @@ public void onStart() {
      */
     private void onTipSelected(View view) {
         selectedTip = ((TextView) view).getText().toString();
-        adapter2.setSelected(selectedTip);
+        tipSelector.setSelected(selectedTip);
         onTipSelected(selectedTip, tipAmount);
     }
 }
