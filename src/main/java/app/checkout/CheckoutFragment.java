@@ -302,7 +302,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public TextWatcher cardNumberWatcher2;
     public List<MasterPromotion> promotions = new ArrayList<>();
     public FreshOrderPickupCartBody pickupCartBody = new FreshOrderPickupCartBody();
-    public FreshOrderPickupCartBody pickupCartBody2 = new FreshOrderPickupCartBody();
+    public FreshOrderPickupCartBody pointsRedemptionBody = new FreshOrderPickupCartBody();
     public PointsToRedeem pointsToRedeem = new PointsToRedeem();
     public boolean isCouponValid = false;
     public boolean hasComboItems = false;
@@ -1481,8 +1481,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         pointsToRedeem.setConversionIncrement(getPresenter().getStorage() != null && getPresenter().getStorage().getTierConfigurtionResponse() != null && getPresenter().getStorage().getTierConfigurtionResponse().getPointsForReward() != null ?
                 getPresenter().getStorage().getTierConfigurtionResponse().getPointsForReward() : CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
         discount.setPointsToRedeem(pointsToRedeem);
-        pickupCartBody2.setDiscounts(discount);
-        getPresenter().applyPointsRedemption(pickupCartBody2, 0, 0);
+        pointsRedemptionBody.setDiscounts(discount);
+        getPresenter().applyPointsRedemption(pointsRedemptionBody, 0, 0);
     }
     public String couponCode2 = "";
     public boolean sheetExpanded = false;
@@ -1653,15 +1653,15 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     ? getPresenter().getStorage().getTierConfigurtionResponse().getPointsForReward().intValue()
                     : CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
             discounts.setPointsToRedeem(pointsToRedeem);
-            pickupCartBody2.setDiscounts(discounts);
+            pointsRedemptionBody.setDiscounts(discounts);
         }
          // After the reset above, both getters return non-null whenever pointsToRedeem exists, so
          // this branch is taken in that case with the saved locals. The zero call is made only
          // when pointsToRedeem is null.
          if (pointsToRedeem != null && pointsToRedeem.getConvertedPoints() != null && pointsToRedeem.getConvertedAmount() != null) {
-            getPresenter().applyPointsRedemption(pickupCartBody2,points,amount);
+            getPresenter().applyPointsRedemption(pointsRedemptionBody,points,amount);
          }else {
-             getPresenter().applyPointsRedemption(pickupCartBody2,0,0);
+             getPresenter().applyPointsRedemption(pointsRedemptionBody,0,0);
          }
 
 
