@@ -295,7 +295,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public boolean favItemUpdated = false;
     public OrderFreshCartSummaryResponse cartSummary2;
     public PaymentPayWithCreditBody creditPaymentBody;
-    public Map<String, ComboResponse> comboResponses2;
+    public Map<String, ComboResponse> comboResponses;
     public PendingPayment cardSelection;
     public SnackbarMessage snackbar;
     public TextWatcher phoneWatcher;
@@ -2185,7 +2185,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         binding.setLocationSelected(false);
         store = getPresenter().getStoreInfo();
         this.cartSummary2 = cartSummary;
-        this.comboResponses2 = comboResponses;
+        this.comboResponses = comboResponses;
         // The summary and combos are stored in fields before any of the update calls below run, so
         // later steps such as setupOffers and submitPayment use this call's data.
         cartLoaded2 = true;
@@ -5223,27 +5223,27 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR")) {
 
                             int quantity = 1;
-                            ComboResponse comboResponse = CheckoutFragment.this.comboResponses2.get(item.productId);
+                            ComboResponse comboResponse = CheckoutFragment.this.comboResponses.get(item.productId);
 
                             // A promotion picker is shown only when the product has more than one
                             // master promotion and the cart item has no combo yet. Every other
                             // case goes straight to the item details. The null and empty checks
                             // come before size(), so a product with no combo entry never reaches
                             // size().
-                            if (comboResponse != null && CheckoutFragment.this.comboResponses2.get(item.productId) != null
-                                    && CheckoutFragment.this.comboResponses2.get(item.productId).getMasterPromotions() != null
-                                    && !CheckoutFragment.this.comboResponses2.get(item.productId).getMasterPromotions().isEmpty()
-                                    && CheckoutFragment.this.comboResponses2.get(item.productId).getMasterPromotions().size() > 1
+                            if (comboResponse != null && CheckoutFragment.this.comboResponses.get(item.productId) != null
+                                    && CheckoutFragment.this.comboResponses.get(item.productId).getMasterPromotions() != null
+                                    && !CheckoutFragment.this.comboResponses.get(item.productId).getMasterPromotions().isEmpty()
+                                    && CheckoutFragment.this.comboResponses.get(item.productId).getMasterPromotions().size() > 1
                                     && item.getCombo() == null) {
 
                                 // The shared promotions list is cleared before refilling, so the
                                 // picker never shows promotions left over from an earlier product.
                                 CheckoutFragment.this.promotions.clear();
                                 CheckoutFragment.this.promotions.addAll(
-                                        CheckoutFragment.this.comboResponses2.get(item.productId).getMasterPromotions().values());
+                                        CheckoutFragment.this.comboResponses.get(item.productId).getMasterPromotions().values());
 
                                 getPresenter().showGenericError();
-                                CheckoutFragment.this.showComboSheet(comboResponse, item, CheckoutFragment.this.comboResponses2, CheckoutFragment.this.promotions);
+                                CheckoutFragment.this.showComboSheet(comboResponse, item, CheckoutFragment.this.comboResponses, CheckoutFragment.this.promotions);
 
                             } else {
                                 getPresenter().loadCartItemDetails(item, quantity, combo);
@@ -5360,7 +5360,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         setItemsVisible(isUnavailable);
                     }
 
-                }, comboResponses2, getPresenter().getBreadIds(), getPresenter().getPastaProductIds(), getPresenter().getCheeseIds(), getPresenter().getAnalyticsManager());
+                }, comboResponses, getPresenter().getBreadIds(), getPresenter().getPastaProductIds(), getPresenter().getCheeseIds(), getPresenter().getAnalyticsManager());
 
         binding.cartRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
