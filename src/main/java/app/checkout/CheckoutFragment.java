@@ -293,7 +293,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public GpayAddressInfo googlePayAddress;
     public boolean isTipEnabled = false;
     public boolean favItemUpdated = false;
-    public OrderFreshCartSummaryResponse cartSummary2;
+    public OrderFreshCartSummaryResponse currentCartSummary;
     public PaymentPayWithCreditBody creditPaymentBody;
     public Map<String, ComboResponse> comboResponses;
     public PendingPayment cardSelection;
@@ -547,7 +547,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // A payment id of "0" takes the price path instead of building the order body. The total
         // falls back to 0 when totals are missing.
         if (selectedPayment != null && selectedPayment.paymentId.equalsIgnoreCase("0")) {
-            showPrice(cartSummary2.getTotals() != null ? cartSummary2.getTotals().getTotal() : Double.valueOf(0));
+            showPrice(currentCartSummary.getTotals() != null ? currentCartSummary.getTotals().getTotal() : Double.valueOf(0));
         } else {
             buildOrderBody();
         }
@@ -557,12 +557,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             deliveryData.setContactlessDelivery(contactlessDelivery);
             deliveryData.setDeliveryInstructions(cartBinding.firstInput.getText().toString());
 
-            if (cartSummary2.getTotals() != null) {
+            if (currentCartSummary.getTotals() != null) {
                 // The driver tip is sent in minor units, so 2.50 becomes 250. Going through
                 // BigDecimal avoids double errors; for example, 0.29 * 100 would come out as
                 // 28.999… if done in double.
                 deliveryData.setDriverTip(
-                        BigDecimal.valueOf(cartSummary2.getTotals().getDriverTipAmount())
+                        BigDecimal.valueOf(currentCartSummary.getTotals().getDriverTipAmount())
                                 .multiply(BigDecimal.valueOf(100)).intValue());
             }
 
@@ -571,8 +571,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // This tip is only set when rewards are off and the presenter supports this tip type. It
         // is converted to minor units the same way as the driver tip.
         if (!binding.isRewardsEnabled() && getPresenter().isSaTipSupported()){
-            if (cartSummary2.getTotals() != null) {
-                BigDecimal tipsPerItem = BigDecimal.valueOf(cartSummary2.getTotals().getTips()).multiply(BigDecimal.valueOf(100));
+            if (currentCartSummary.getTotals() != null) {
+                BigDecimal tipsPerItem = BigDecimal.valueOf(currentCartSummary.getTotals().getTips()).multiply(BigDecimal.valueOf(100));
                 pickupCartBody.setTips(tipsPerItem.intValue());
             }
 
@@ -580,26 +580,26 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         FreshItems freshItems;
         List<OrderFreshCartSummaryResponse.CartItem> cartItems = new ArrayList<>();
         freshItems = new FreshItems();
-        if (cartSummary2.getCartItems() != null) {
-            for (int i = 0; i < cartSummary2.getCartItems().size(); i++) {
-                if (cartSummary2.getCartItems().get(i).getOptions() != null && !cartSummary2.getCartItems().get(i).getOptions().isEmpty()) {
+        if (currentCartSummary.getCartItems() != null) {
+            for (int i = 0; i < currentCartSummary.getCartItems().size(); i++) {
+                if (currentCartSummary.getCartItems().get(i).getOptions() != null && !currentCartSummary.getCartItems().get(i).getOptions().isEmpty()) {
                     // Options are removed from a copy while the loop runs over the original list.
                     // Removing from the list being iterated would throw
                     // ConcurrentModificationException.
                     List<CartOption> options = new ArrayList<>();
-                    options.addAll(cartSummary2.getCartItems().get(i).getOptions());
+                    options.addAll(currentCartSummary.getCartItems().get(i).getOptions());
 
-                        for (CartOption option : cartSummary2.getCartItems().get(i).getOptions()) {
+                        for (CartOption option : currentCartSummary.getCartItems().get(i).getOptions()) {
                             // An option is dropped if it is unavailable or out of stock. The item
                             // is then updated in place with the remaining options.
                             if (!option.isAvailable() || !option.isInStock()) {
                                 options.remove(option);
                             }
                         }
-                        cartSummary2.getCartItems().get(i).setOptions(options);
+                        currentCartSummary.getCartItems().get(i).setOptions(options);
                     // Only items that had at least one option are added to the update list. That
                     // stays true even if every option was filtered out.
-                    cartItems.add(cartSummary2.getCartItems().get(i));
+                    cartItems.add(currentCartSummary.getCartItems().get(i));
                 }
             }
 
@@ -919,7 +919,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
         // Coming back through Edit resets the tip to "no tip" and zero and recomputes the total.
         // The edit flag is cleared, so this runs once per edit.
-        if (getPresenter().getStorage().isEditButtonClick() && getPresenter().isSaTipSupported() && cartSummary2 != null) {
+        if (getPresenter().getStorage().isEditButtonClick() && getPresenter().isSaTipSupported() && currentCartSummary != null) {
             getPresenter().getStorage().setDriverTipTab("");
             getPresenter().clearTipsData();
             getPresenter().getStorage().isEditButtonClicked(false);
@@ -1450,11 +1450,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public final void proceedToCart() {
         // An empty cart is tracked only for signed-in users, while a non-empty cart is always
         // tracked.
-        if (cartSummary2.getCartItems().isEmpty()) {
+        if (currentCartSummary.getCartItems().isEmpty()) {
             if (!UserManager.getInstance().isGuestUser())
                 getPresenter().trackEmptyBagState();
         } else {
-            getPresenter().trackBagAnalytics(cartSummary2, "");
+            getPresenter().trackBagAnalytics(currentCartSummary, "");
         }
     }
 
@@ -1546,10 +1546,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     if (result.getDetail().getCartItems() != null) {
                         // A fresh summary holding only the returned items is built here. Totals
                         // from the earlier summary are not carried over.
-                        cartSummary2 = new OrderFreshCartSummaryResponse();
-                        cartSummary2.setCartItems(result.getDetail().getCartItems());
+                        currentCartSummary = new OrderFreshCartSummaryResponse();
+                        currentCartSummary.setCartItems(result.getDetail().getCartItems());
                         initCartAdapter(getPresenter().getImageBaseUrl());
-                        binding.setFreshCartSummary(cartSummary2);
+                        binding.setFreshCartSummary(currentCartSummary);
 
                     }
                 }
@@ -1910,7 +1910,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * no-card branch below runs. Any other case applies the card against the cart total.
      */
     public final void updateGiftCardView(ObleBex card) {
-        binding.setRewardsEnabled(cartSummary2.getCartItems() == null || cartSummary2.getCartItems().isEmpty());
+        binding.setRewardsEnabled(currentCartSummary.getCartItems() == null || currentCartSummary.getCartItems().isEmpty());
         binding.applyCouponButton.setContentDescription(getActivity().getString(R.string.add_gift_card));
 
         // card is reassigned here, so the card passed in is ignored for this payment id.
@@ -1947,7 +1947,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         if (card == null) {
             cardCoversTotal = false;
             selectedCard = null;
-            updatePlaceOrderText(cartSummary2.getTotalString());
+            updatePlaceOrderText(currentCartSummary.getTotalString());
             binding.setMealDealExpanded(false);
             cartBinding.setAgreed(false);
             if (binding.isRewardsEnabled()) {
@@ -1955,10 +1955,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             } else if (getPresenter().isSaTipSupported()) {
                 refreshTotalWithoutGiftCard();
             } else {
-                binding.historyText.setText(cartSummary2.getTotalString());
+                binding.historyText.setText(currentCartSummary.getTotalString());
                 // totalAmount is kept in step with the shown total because refreshPaymentSecurity
                 // compares it with the CVM threshold.
-                totalAmount = cartSummary2.getTotals()!=null ? cartSummary2.getTotals().getTotal() : 0.0;
+                totalAmount = currentCartSummary.getTotals()!=null ? currentCartSummary.getTotals().getTotal() : 0.0;
             }
             setPaymentState(false, "", driverTipIncluded);
             return;
@@ -1969,14 +1969,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         cartBinding.setAgreed(true);
 
         // A missing totals object counts as a zero order total.
-        BigDecimal orderTotal = cartSummary2.getTotals()!=null? BigDecimal.valueOf(cartSummary2.getTotals().getTotal()): BigDecimal.valueOf(0);
+        BigDecimal orderTotal = currentCartSummary.getTotals()!=null? BigDecimal.valueOf(currentCartSummary.getTotals().getTotal()): BigDecimal.valueOf(0);
 
         // A balance strictly greater than the total pays for the whole order, so the label shows
         // the order total and the amount due becomes zero. An equal balance takes the else branch
         // but still leaves zero remaining below.
         if (getCardBalance(card) > orderTotal.doubleValue()) {
             binding.discountLabelText.setText(getActivity().getString(R.string.checkout_giftcard_amount_applied,
-                    getPresenter().formatPrice(cartSummary2.getTotals().getTotal())));
+                    getPresenter().formatPrice(currentCartSummary.getTotals().getTotal())));
             cardCoversTotal = true;
             orderTotal = new BigDecimal(0);
         } else {
@@ -1998,7 +1998,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // example, a total of 12.50 with a balance of 5.00 leaves 7.50, while a balance of 20.00
         // leaves 0. When the card covers everything, orderTotal was zeroed, so the difference is
         // negative and the result is 0.
-        BigDecimal remaining = cartSummary2.getTotals()!=null && orderTotal.subtract(BigDecimal.valueOf(getCardBalance(card))).doubleValue() >= 0 ? BigDecimal.valueOf(cartSummary2.getTotals().getTotal()).subtract(BigDecimal.valueOf(getCardBalance(card))) : new BigDecimal(0);
+        BigDecimal remaining = currentCartSummary.getTotals()!=null && orderTotal.subtract(BigDecimal.valueOf(getCardBalance(card))).doubleValue() >= 0 ? BigDecimal.valueOf(currentCartSummary.getTotals().getTotal()).subtract(BigDecimal.valueOf(getCardBalance(card))) : new BigDecimal(0);
         remainingBalance = remaining;
         if (binding.isRewardsEnabled()) {
             refreshTotalWithGiftCard();
@@ -2009,7 +2009,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // A zero remainder shows the full order total as the deduction. Otherwise the deduction is
         // the card's formatted available balance.
         if (remaining.compareTo(BigDecimal.ZERO)==0){
-            binding.pickupTimeText.setText("-"+CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal())));
+            binding.pickupTimeText.setText("-"+CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotals().getTotal())));
 
         }else {
             if (card.balance != null ) {
@@ -2070,7 +2070,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 sheetBinding.setCount(pointsIndex);
                 sheetBinding.setMaxCount(pointsValue);
                 sheetBinding.setHasBadge(false);
-                updateCheckoutButton(cartSummary2);
+                updateCheckoutButton(currentCartSummary);
 
             }
 
@@ -2120,12 +2120,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             resetErrorViews();
             // CVV is shown only for a supported card when a CVM threshold with a CVV value exists.
             // The check is whether totalAmount for this fulfillment type meets that threshold.
-            if (cartSummary2 != null && paymentMethodsResponse != null &&
+            if (currentCartSummary != null && paymentMethodsResponse != null &&
                     paymentMethodsResponse.getCVMThreshold() != null &&
                     paymentMethodsResponse.getCVMThreshold().getCvv()!=null &&
                     PaymentHelper.isSupportedCard(selectedPayment)) {
                 boolean check = getPresenter()
-                        .isOrderAmountSufficient(cartSummary2.getFulfillmentType(),totalAmount,
+                        .isOrderAmountSufficient(currentCartSummary.getFulfillmentType(),totalAmount,
                         paymentMethodsResponse.getCVMThreshold().getCvv());
                 binding.setFamilyPack(check);
                 applyCvvLengthFilter(PaymentHelper.getPaymentTypeName(selectedPayment));
@@ -2184,7 +2184,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
         binding.setLocationSelected(false);
         store = getPresenter().getStoreInfo();
-        this.cartSummary2 = cartSummary;
+        this.currentCartSummary = cartSummary;
         this.comboResponses = comboResponses;
         // The summary and combos are stored in fields before any of the update calls below run, so
         // later steps such as setupOffers and submitPayment use this call's data.
@@ -2201,7 +2201,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
         if (store != null) {
             binding.includedPickup.setActive(true);
-            if (this.cartSummary2.getCartItems().isEmpty()) {
+            if (this.currentCartSummary.getCartItems().isEmpty()) {
                 binding.includedPickup.setEmptyState(true);
             }
         }
@@ -2214,7 +2214,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
         getEmptyCartMessage();
 
-        if (this.cartSummary2.getCartItems().isEmpty()) {
+        if (this.currentCartSummary.getCartItems().isEmpty()) {
             getPresenter().getStorage().setHasItemInCart(false);
             if (!UserManager.getInstance().isGuestUser()) {
                 getPresenter().trackEmptyBagState();
@@ -2239,40 +2239,40 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // case-insensitive string comparison detect a zero taxes-and-fees total, and in that case
         // the share icon is hidden. Nothing in this method shows the icon again.
         String string = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0));
-        if (this.cartSummary2.getTotals() != null && this.cartSummary2.getTotals().getTaxesAndFeesTotalString(binding.isRewardsEnabled()).equalsIgnoreCase(string)) {
+        if (this.currentCartSummary.getTotals() != null && this.currentCartSummary.getTotals().getTaxesAndFeesTotalString(binding.isRewardsEnabled()).equalsIgnoreCase(string)) {
             binding.shareIcon.setVisibility(View.GONE);
         }
 
-        showTaxes(this.cartSummary2);
+        showTaxes(this.currentCartSummary);
 
         // Totals are rendered one of three ways. Delivery shows the fee rows and tips.
         // Non-delivery with tip support shows tips but no fee rows. Everything else shows only the
         // total. When totals are null, a zero total is shown instead.
-        if (this.cartSummary2.getTotals() != null) {
+        if (this.currentCartSummary.getTotals() != null) {
             if (getPresenter().isDelivery()) {
-                if (this.cartSummary2.getCartItems() != null && !this.cartSummary2.getCartItems().isEmpty()) {
-                    if (this.cartSummary2.getTotals().getServiceFeeAmount() > 0) {
-                        binding.nutritionText.setText(this.cartSummary2 != null && this.cartSummary2.getTotals() != null
-                                ? this.cartSummary2.getTotals().getServiceFeeString()
+                if (this.currentCartSummary.getCartItems() != null && !this.currentCartSummary.getCartItems().isEmpty()) {
+                    if (this.currentCartSummary.getTotals().getServiceFeeAmount() > 0) {
+                        binding.nutritionText.setText(this.currentCartSummary != null && this.currentCartSummary.getTotals() != null
+                                ? this.currentCartSummary.getTotals().getServiceFeeString()
                                 : "");
                         binding.menuContainer.setVisibility(View.VISIBLE);
                     } else {
                         binding.menuContainer.setVisibility(View.GONE);
                     }
 
-                    if (this.cartSummary2.getTotals().getSmallOrderFeeAmount() > 0) {
-                        binding.priceLabelText.setText(this.cartSummary2 != null && this.cartSummary2.getTotals() != null
-                                ? this.cartSummary2.getTotals().getSmallOrderFeeString()
+                    if (this.currentCartSummary.getTotals().getSmallOrderFeeAmount() > 0) {
+                        binding.priceLabelText.setText(this.currentCartSummary != null && this.currentCartSummary.getTotals() != null
+                                ? this.currentCartSummary.getTotals().getSmallOrderFeeString()
                                 : "");
                         binding.historyContainer.setVisibility(View.VISIBLE);
                     } else {
                         binding.historyContainer.setVisibility(View.GONE);
                     }
 
-                    if (!TextUtils.isEmpty(this.cartSummary2.getTotals().getExtraDealsString())) {
+                    if (!TextUtils.isEmpty(this.currentCartSummary.getTotals().getExtraDealsString())) {
                         // The deals amount is shown as a discount with a leading minus, so "$2.00"
                         // becomes "-$2.00".
-                        binding.taxAmountText.setText(String.format("-%s", this.cartSummary2.getTotals().getExtraDealsString()));
+                        binding.taxAmountText.setText(String.format("-%s", this.currentCartSummary.getTotals().getExtraDealsString()));
                         binding.taxLabelText.setVisibility(View.VISIBLE);
                         binding.taxAmountText.setVisibility(View.VISIBLE);
                     } else {
@@ -2282,9 +2282,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
                     // Visibility depends on the Prop 22 fee amount, but the text comes from the
                     // other-fee string.
-                    if (this.cartSummary2.getTotals().getProp22FeeAmount() > 0) {
-                        binding.unitPriceText.setText(this.cartSummary2 != null && this.cartSummary2.getTotals() != null
-                                ? this.cartSummary2.getTotals().getOtherFeeString()
+                    if (this.currentCartSummary.getTotals().getProp22FeeAmount() > 0) {
+                        binding.unitPriceText.setText(this.currentCartSummary != null && this.currentCartSummary.getTotals() != null
+                                ? this.currentCartSummary.getTotals().getOtherFeeString()
                                 : "");
                         binding.favoriteContainer.setVisibility(View.VISIBLE);
                     } else {
@@ -2301,17 +2301,17 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     // A delivery cart with no items clears the saved driver tip tab, and its total
                     // is taken straight from the totals.
                     getPresenter().getStorage().setDriverTipTab("");
-                    updatePlaceOrderText(this.cartSummary2.getTotals().getTotalString());
-                    binding.historyText.setText(this.cartSummary2.getTotals().getTotalString());
-                    totalAmount = this.cartSummary2.getTotals().getTotal();
+                    updatePlaceOrderText(this.currentCartSummary.getTotals().getTotalString());
+                    binding.historyText.setText(this.currentCartSummary.getTotals().getTotalString());
+                    totalAmount = this.currentCartSummary.getTotals().getTotal();
                 }
 
                 updateDeliveryFeesNotice();
             } else if (!getPresenter().isDelivery() && getPresenter().isSaTipSupported()) {
-                if (this.cartSummary2.getCartItems() != null && !this.cartSummary2.getCartItems().isEmpty()) {
-                    updatePlaceOrderText(this.cartSummary2.getTotals().getTotalString());
-                    binding.historyText.setText(this.cartSummary2.getTotals().getTotalString());
-                    totalAmount = this.cartSummary2.getTotals().getTotal();
+                if (this.currentCartSummary.getCartItems() != null && !this.currentCartSummary.getCartItems().isEmpty()) {
+                    updatePlaceOrderText(this.currentCartSummary.getTotals().getTotalString());
+                    binding.historyText.setText(this.currentCartSummary.getTotals().getTotalString());
+                    totalAmount = this.currentCartSummary.getTotals().getTotal();
                     binding.historyContainer.setVisibility(View.GONE);
                     binding.menuContainer.setVisibility(View.GONE);
                     binding.taxLabelText.setVisibility(View.GONE);
@@ -2324,14 +2324,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     tipSelector.notifyDataSetChanged();
                 } else {
                     getPresenter().getStorage().setDriverTipTab("");
-                    updatePlaceOrderText(this.cartSummary2.getTotals().getTotalString());
-                    binding.historyText.setText(this.cartSummary2.getTotals().getTotalString());
-                    totalAmount = this.cartSummary2.getTotals().getTotal();
+                    updatePlaceOrderText(this.currentCartSummary.getTotals().getTotalString());
+                    binding.historyText.setText(this.currentCartSummary.getTotals().getTotalString());
+                    totalAmount = this.currentCartSummary.getTotals().getTotal();
                 }
             } else {
-                updatePlaceOrderText(this.cartSummary2.getTotals().getTotalString());
-                binding.historyText.setText(this.cartSummary2.getTotals().getTotalString());
-                totalAmount = this.cartSummary2.getTotals().getTotal();
+                updatePlaceOrderText(this.currentCartSummary.getTotals().getTotalString());
+                binding.historyText.setText(this.currentCartSummary.getTotals().getTotalString());
+                totalAmount = this.currentCartSummary.getTotals().getTotal();
                 binding.historyContainer.setVisibility(View.GONE);
                 binding.menuContainer.setVisibility(View.GONE);
                 binding.taxLabelText.setVisibility(View.GONE);
@@ -2389,47 +2389,47 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // The address source depends on fulfillment. Non-delivery with a store uses the store's
         // address, or the cart location if the store has none. Non-delivery without a store uses
         // the cart location. Delivery uses the delivery address.
-        if (store != null && !cartSummary2.getFulfillmentType().equalsIgnoreCase("delivery")) {
+        if (store != null && !currentCartSummary.getFulfillmentType().equalsIgnoreCase("delivery")) {
             Address address2 = store.getAddress();
             if (address2 == null) {
-                if (cartSummary2 != null && cartSummary2.getLocation() != null && cartSummary2.getLocation().getAddress() != null) {
-                    if (cartSummary2.getLocation().getAddress().getStreetAddress1() != null && !cartSummary2.getLocation().getAddress().getStreetAddress1().isEmpty()) {
+                if (currentCartSummary != null && currentCartSummary.getLocation() != null && currentCartSummary.getLocation().getAddress() != null) {
+                    if (currentCartSummary.getLocation().getAddress().getStreetAddress1() != null && !currentCartSummary.getLocation().getAddress().getStreetAddress1().isEmpty()) {
                         binding.setScheduleEnabled(true);
-                        binding.badgeLabelText.setText(cartSummary2.getLocation().getAddress().getStreetAddress1());
-                        binding.badgeLabelText.setContentDescription(cartSummary2.getLocation().getAddress().getStreetAddress1());
+                        binding.badgeLabelText.setText(currentCartSummary.getLocation().getAddress().getStreetAddress1());
+                        binding.badgeLabelText.setContentDescription(currentCartSummary.getLocation().getAddress().getStreetAddress1());
                     }
                     String cityLine = "";
-                    if (cartSummary2.getLocation().getAddress().getCity() != null && !cartSummary2.getLocation().getAddress().getCity().isEmpty()) {
+                    if (currentCartSummary.getLocation().getAddress().getCity() != null && !currentCartSummary.getLocation().getAddress().getCity().isEmpty()) {
                         // Every part is followed by ", ", so the line ends with a trailing
                         // separator, e.g. "Springfield, IL, 62701, ".
-                        cityLine = "".concat(cartSummary2.getLocation().getAddress().getCity()).concat(", ");
+                        cityLine = "".concat(currentCartSummary.getLocation().getAddress().getCity()).concat(", ");
                     }
-                    if (cartSummary2.getLocation().getAddress().getState() != null && !cartSummary2.getLocation().getAddress().getState().isEmpty()) {
-                        cityLine = cityLine.concat(cartSummary2.getLocation().getAddress().getState()).concat(", ");
+                    if (currentCartSummary.getLocation().getAddress().getState() != null && !currentCartSummary.getLocation().getAddress().getState().isEmpty()) {
+                        cityLine = cityLine.concat(currentCartSummary.getLocation().getAddress().getState()).concat(", ");
                     }
-                    if (cartSummary2.getLocation().getAddress().getPostalCode() != null && !cartSummary2.getLocation().getAddress().getPostalCode().isEmpty()) {
-                        cityLine = cityLine.concat(cartSummary2.getLocation().getAddress().getPostalCode()).concat(", ");
+                    if (currentCartSummary.getLocation().getAddress().getPostalCode() != null && !currentCartSummary.getLocation().getAddress().getPostalCode().isEmpty()) {
+                        cityLine = cityLine.concat(currentCartSummary.getLocation().getAddress().getPostalCode()).concat(", ");
                     }
                     if (!cityLine.isEmpty()) {
                         binding.setOnlineOrder(true);
                         binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + " " + cityLine);
                     }
 
-                    if (cartSummary2.getLocation().getAddress().getStreetAddress3() != null && !cartSummary2.getLocation().getAddress().getStreetAddress3().isEmpty()) {
+                    if (currentCartSummary.getLocation().getAddress().getStreetAddress3() != null && !currentCartSummary.getLocation().getAddress().getStreetAddress3().isEmpty()) {
                         binding.setCardEnabled(true);
-                        binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + " " + cartSummary2.getLocation().getAddress().getStreetAddress3());
-                        binding.badgeLabelText.setContentDescription(binding.badgeLabelText.getText().toString() + " " + cartSummary2.getLocation().getAddress().getStreetAddress3());
+                        binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + " " + currentCartSummary.getLocation().getAddress().getStreetAddress3());
+                        binding.badgeLabelText.setContentDescription(binding.badgeLabelText.getText().toString() + " " + currentCartSummary.getLocation().getAddress().getStreetAddress3());
                     }
                     // Any exception while copying is swallowed, so storeLocation may end up with
                     // only part of its data.
                     try {
-                        address.setCity(cartSummary2.getLocation().getAddress().getCity());
-                        address.setState(cartSummary2.getLocation().getAddress().getState());
-                        address.setCountry(cartSummary2.getLocation().getAddress().getCountry());
-                        address.setStreetAddress1(cartSummary2.getLocation().getAddress().getStreetAddress1());
-                        address.setStreetAddress2(cartSummary2.getLocation().getAddress().getStreetAddress2());
-                        address.setStreetAddress3(cartSummary2.getLocation().getAddress().getStreetAddress3());
-                        address.setPostalCode(cartSummary2.getLocation().getAddress().getPostalCode());
+                        address.setCity(currentCartSummary.getLocation().getAddress().getCity());
+                        address.setState(currentCartSummary.getLocation().getAddress().getState());
+                        address.setCountry(currentCartSummary.getLocation().getAddress().getCountry());
+                        address.setStreetAddress1(currentCartSummary.getLocation().getAddress().getStreetAddress1());
+                        address.setStreetAddress2(currentCartSummary.getLocation().getAddress().getStreetAddress2());
+                        address.setStreetAddress3(currentCartSummary.getLocation().getAddress().getStreetAddress3());
+                        address.setPostalCode(currentCartSummary.getLocation().getAddress().getPostalCode());
                         storeLocation.setLongitude(store.getLongitude());
                         storeLocation.setLatitude(store.getLatitude());
                         storeLocation.setAddress(address);
@@ -2643,63 +2643,63 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             }
 
 
-        } else if (!cartSummary2.getFulfillmentType().equalsIgnoreCase("delivery")) {
-            if (cartSummary2 != null && cartSummary2.getLocation() != null && cartSummary2.getLocation().getAddress() != null) {
-                if (cartSummary2.getLocation().getAddress().getStreetAddress1() != null && !cartSummary2.getLocation().getAddress().getStreetAddress1().isEmpty()) {
+        } else if (!currentCartSummary.getFulfillmentType().equalsIgnoreCase("delivery")) {
+            if (currentCartSummary != null && currentCartSummary.getLocation() != null && currentCartSummary.getLocation().getAddress() != null) {
+                if (currentCartSummary.getLocation().getAddress().getStreetAddress1() != null && !currentCartSummary.getLocation().getAddress().getStreetAddress1().isEmpty()) {
                     binding.setScheduleEnabled(true);
-                    binding.badgeLabelText.setText(cartSummary2.getLocation().getAddress().getStreetAddress1());
-                    binding.badgeLabelText.setContentDescription(cartSummary2.getLocation().getAddress().getStreetAddress1());
+                    binding.badgeLabelText.setText(currentCartSummary.getLocation().getAddress().getStreetAddress1());
+                    binding.badgeLabelText.setContentDescription(currentCartSummary.getLocation().getAddress().getStreetAddress1());
                 }
                 String cityLine = "";
-                if (cartSummary2.getLocation().getAddress().getCity() != null && !cartSummary2.getLocation().getAddress().getCity().isEmpty()) {
-                    cityLine = "".concat(cartSummary2.getLocation().getAddress().getCity()).concat(", ");
+                if (currentCartSummary.getLocation().getAddress().getCity() != null && !currentCartSummary.getLocation().getAddress().getCity().isEmpty()) {
+                    cityLine = "".concat(currentCartSummary.getLocation().getAddress().getCity()).concat(", ");
                 }
-                if (cartSummary2.getLocation().getAddress().getState() != null && !cartSummary2.getLocation().getAddress().getState().isEmpty()) {
-                    cityLine = cityLine.concat(cartSummary2.getLocation().getAddress().getState()).concat(", ");
+                if (currentCartSummary.getLocation().getAddress().getState() != null && !currentCartSummary.getLocation().getAddress().getState().isEmpty()) {
+                    cityLine = cityLine.concat(currentCartSummary.getLocation().getAddress().getState()).concat(", ");
                 }
-                if (cartSummary2.getLocation().getAddress().getPostalCode() != null && !cartSummary2.getLocation().getAddress().getPostalCode().isEmpty()) {
-                    cityLine = cityLine.concat(cartSummary2.getLocation().getAddress().getPostalCode()).concat(", ");
+                if (currentCartSummary.getLocation().getAddress().getPostalCode() != null && !currentCartSummary.getLocation().getAddress().getPostalCode().isEmpty()) {
+                    cityLine = cityLine.concat(currentCartSummary.getLocation().getAddress().getPostalCode()).concat(", ");
                 }
                 if (!cityLine.isEmpty()) {
                     binding.setOnlineOrder(true);
                     binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + " " + cityLine);
                 }
-                if (cartSummary2.getLocation().getAddress().getStreetAddress3() != null && !cartSummary2.getLocation().getAddress().getStreetAddress3().isEmpty()) {
+                if (currentCartSummary.getLocation().getAddress().getStreetAddress3() != null && !currentCartSummary.getLocation().getAddress().getStreetAddress3().isEmpty()) {
                     binding.setCardEnabled(true);
-                    binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + " " + cartSummary2.getLocation().getAddress().getStreetAddress3());
-                    binding.badgeLabelText.setContentDescription(binding.badgeLabelText.getText().toString() + " " + cartSummary2.getLocation().getAddress().getStreetAddress3());
+                    binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + " " + currentCartSummary.getLocation().getAddress().getStreetAddress3());
+                    binding.badgeLabelText.setContentDescription(binding.badgeLabelText.getText().toString() + " " + currentCartSummary.getLocation().getAddress().getStreetAddress3());
                 }
             }
             try {
-                address.setCity(cartSummary2.getLocation().getAddress().getCity());
-                address.setState(cartSummary2.getLocation().getAddress().getState());
-                address.setCountry(cartSummary2.getLocation().getAddress().getCountry());
-                address.setStreetAddress1(cartSummary2.getLocation().getAddress().getStreetAddress1());
-                address.setStreetAddress2(cartSummary2.getLocation().getAddress().getStreetAddress2());
-                address.setStreetAddress3(cartSummary2.getLocation().getAddress().getStreetAddress3());
-                address.setPostalCode(cartSummary2.getLocation().getAddress().getPostalCode());
+                address.setCity(currentCartSummary.getLocation().getAddress().getCity());
+                address.setState(currentCartSummary.getLocation().getAddress().getState());
+                address.setCountry(currentCartSummary.getLocation().getAddress().getCountry());
+                address.setStreetAddress1(currentCartSummary.getLocation().getAddress().getStreetAddress1());
+                address.setStreetAddress2(currentCartSummary.getLocation().getAddress().getStreetAddress2());
+                address.setStreetAddress3(currentCartSummary.getLocation().getAddress().getStreetAddress3());
+                address.setPostalCode(currentCartSummary.getLocation().getAddress().getPostalCode());
                 // Without a store, the coordinates come from the cart's own location.
-                storeLocation.setLongitude(cartSummary2.getLocation().getLongitude());
-                storeLocation.setLatitude(cartSummary2.getLocation().getLatitude());
+                storeLocation.setLongitude(currentCartSummary.getLocation().getLongitude());
+                storeLocation.setLatitude(currentCartSummary.getLocation().getLatitude());
                 storeLocation.setAddress(address);
             } catch (Exception ignored) {
             }
         } else {
-            if (cartSummary2 != null && cartSummary2.getDelivery() != null && cartSummary2.getDelivery().getDeliveryAddress() != null) {
-                if (cartSummary2.getDelivery().getDeliveryAddress().getStreetAddressLine1() != null && !cartSummary2.getDelivery().getDeliveryAddress().getStreetAddressLine1().isEmpty()) {
+            if (currentCartSummary != null && currentCartSummary.getDelivery() != null && currentCartSummary.getDelivery().getDeliveryAddress() != null) {
+                if (currentCartSummary.getDelivery().getDeliveryAddress().getStreetAddressLine1() != null && !currentCartSummary.getDelivery().getDeliveryAddress().getStreetAddressLine1().isEmpty()) {
                     binding.setScheduleEnabled(true);
-                    binding.badgeLabelText.setText(cartSummary2.getDelivery().getDeliveryAddress().getStreetAddressLine1());
-                    binding.badgeLabelText.setContentDescription(cartSummary2.getDelivery().getDeliveryAddress().getStreetAddressLine1());
+                    binding.badgeLabelText.setText(currentCartSummary.getDelivery().getDeliveryAddress().getStreetAddressLine1());
+                    binding.badgeLabelText.setContentDescription(currentCartSummary.getDelivery().getDeliveryAddress().getStreetAddressLine1());
                 }
                 String deliveryLine = "";
-                if (cartSummary2.getDelivery().getDeliveryAddress().getCity() != null && !cartSummary2.getDelivery().getDeliveryAddress().getCity().isEmpty()) {
-                    deliveryLine = "".concat(cartSummary2.getDelivery().getDeliveryAddress().getCity());
+                if (currentCartSummary.getDelivery().getDeliveryAddress().getCity() != null && !currentCartSummary.getDelivery().getDeliveryAddress().getCity().isEmpty()) {
+                    deliveryLine = "".concat(currentCartSummary.getDelivery().getDeliveryAddress().getCity());
                 }
-                if (cartSummary2.getDelivery().getDeliveryAddress().getState() != null && !cartSummary2.getDelivery().getDeliveryAddress().getState().isEmpty()) {
-                    deliveryLine = deliveryLine.concat(", " + cartSummary2.getDelivery().getDeliveryAddress().getState());
+                if (currentCartSummary.getDelivery().getDeliveryAddress().getState() != null && !currentCartSummary.getDelivery().getDeliveryAddress().getState().isEmpty()) {
+                    deliveryLine = deliveryLine.concat(", " + currentCartSummary.getDelivery().getDeliveryAddress().getState());
                 }
-                if (cartSummary2.getDelivery().getDeliveryAddress().getPostalCode() != null && !cartSummary2.getDelivery().getDeliveryAddress().getPostalCode().isEmpty()) {
-                    deliveryLine = deliveryLine.concat(", " + cartSummary2.getDelivery().getDeliveryAddress().getPostalCode());
+                if (currentCartSummary.getDelivery().getDeliveryAddress().getPostalCode() != null && !currentCartSummary.getDelivery().getDeliveryAddress().getPostalCode().isEmpty()) {
+                    deliveryLine = deliveryLine.concat(", " + currentCartSummary.getDelivery().getDeliveryAddress().getPostalCode());
                 }
                 if (!deliveryLine.isEmpty()) {
                     binding.setOnlineOrder(true);
@@ -2707,20 +2707,20 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     // 12345", with address line 2 on its own line after that.
                     binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + ",\n" + deliveryLine);
                 }
-                if (cartSummary2.getDelivery().getDeliveryAddress().getStreetAddressLine2() != null && !cartSummary2.getDelivery().getDeliveryAddress().getStreetAddressLine2().isEmpty()) {
+                if (currentCartSummary.getDelivery().getDeliveryAddress().getStreetAddressLine2() != null && !currentCartSummary.getDelivery().getDeliveryAddress().getStreetAddressLine2().isEmpty()) {
                     binding.setCardEnabled(true);
-                    binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + "\n" + cartSummary2.getDelivery().getDeliveryAddress().getStreetAddressLine2());
-                    binding.badgeLabelText.setContentDescription(binding.badgeLabelText.getText().toString() + " " + cartSummary2.getDelivery().getDeliveryAddress().getStreetAddressLine2());
+                    binding.badgeLabelText.setText(binding.badgeLabelText.getText().toString() + "\n" + currentCartSummary.getDelivery().getDeliveryAddress().getStreetAddressLine2());
+                    binding.badgeLabelText.setContentDescription(binding.badgeLabelText.getText().toString() + " " + currentCartSummary.getDelivery().getDeliveryAddress().getStreetAddressLine2());
                 }
                 // For delivery, storeLocation takes the pickup address and no coordinates. This is
                 // skipped when there is no delivery address.
                 try {
-                    address.setCity(cartSummary2.getDelivery().getPickupAddress().getCity());
-                    address.setState(cartSummary2.getDelivery().getPickupAddress().getState());
-                    address.setCountry(cartSummary2.getDelivery().getPickupAddress().getCountry());
-                    address.setStreetAddress1(cartSummary2.getDelivery().getPickupAddress().getStreetAddressLine1());
-                    address.setStreetAddress2(cartSummary2.getDelivery().getPickupAddress().getStreetAddressLine2());
-                    address.setPostalCode(cartSummary2.getDelivery().getPickupAddress().getPostalCode());
+                    address.setCity(currentCartSummary.getDelivery().getPickupAddress().getCity());
+                    address.setState(currentCartSummary.getDelivery().getPickupAddress().getState());
+                    address.setCountry(currentCartSummary.getDelivery().getPickupAddress().getCountry());
+                    address.setStreetAddress1(currentCartSummary.getDelivery().getPickupAddress().getStreetAddressLine1());
+                    address.setStreetAddress2(currentCartSummary.getDelivery().getPickupAddress().getStreetAddressLine2());
+                    address.setPostalCode(currentCartSummary.getDelivery().getPickupAddress().getPostalCode());
                     storeLocation.setAddress(address);
                 } catch (Exception ignored) {
                 }
@@ -2771,12 +2771,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             // cart, outside split payment, processing or submission. Otherwise bag analytics is
             // tracked unless the delivery fee is waived. Exceptions from either call are
             // swallowed.
-            if (!cartSummary2.getCartItems().isEmpty() && !binding.isSplitPayment() && !binding.isProcessing() && !isRefresh && !isSubmitting
-                    && cartSummary2.getOffers() != null && !cartSummary2.getOffers().isEmpty()) {
+            if (!currentCartSummary.getCartItems().isEmpty() && !binding.isSplitPayment() && !binding.isProcessing() && !isRefresh && !isSubmitting
+                    && currentCartSummary.getOffers() != null && !currentCartSummary.getOffers().isEmpty()) {
                 isSubmitting = false;
-                getPresenter().applyUnappliedOffers(cartSummary2.getOffers(), cartSummary2);
+                getPresenter().applyUnappliedOffers(currentCartSummary.getOffers(), currentCartSummary);
             } else if (!binding.isDeliveryFeeWaived()) {
-                getPresenter().trackBagAnalytics(cartSummary2, "");
+                getPresenter().trackBagAnalytics(currentCartSummary, "");
                 isSubmitting = false;
             }
         } catch (Exception ignored) {
@@ -2784,7 +2784,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
         // This runs after the offer step even if that step threw. It does not run on a delivery
         // refresh.
-        updateCheckoutButton(cartSummary2);
+        updateCheckoutButton(currentCartSummary);
         // the utensil and straw choices follow the items of the cart just shown
         updateUtensilAndStrawOptions();
     }
@@ -2875,7 +2875,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 if (CheckoutFragment.this.getPresenter().isDelivery() && !data.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
                     String tipType = "driver tip - " + data + "percent";
                     CheckoutFragment c = CheckoutFragment.this;
-                    c.driverTipAmount = CheckoutFragment.this.getPresenter().calculateTipAmount(selectedTip, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(CheckoutFragment.this.getPresenter().getStorage()));
+                    c.driverTipAmount = CheckoutFragment.this.getPresenter().calculateTipAmount(selectedTip, CheckoutFragment.this.currentCartSummary.getOrderTotalAmountForDriverTip(CheckoutFragment.this.getPresenter().getStorage()));
                     CheckoutFragment c1 = CheckoutFragment.this;
                     c1.setTipAmount(c1.driverTipAmount);
                     CheckoutFragment.this.getPresenter().trackTipDriver(tipType);
@@ -2885,7 +2885,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 if (!CheckoutFragment.this.getPresenter().isDelivery() && CheckoutFragment.this.getPresenter().isSaTipSupported()) {
                     if (!data.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
                         CheckoutFragment c = CheckoutFragment.this;
-                        c.driverTipAmount = CheckoutFragment.this.getPresenter().calculateTipAmount(selectedTip, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(CheckoutFragment.this.getPresenter().getStorage()));
+                        c.driverTipAmount = CheckoutFragment.this.getPresenter().calculateTipAmount(selectedTip, CheckoutFragment.this.currentCartSummary.getOrderTotalAmountForDriverTip(CheckoutFragment.this.getPresenter().getStorage()));
                         CheckoutFragment c1 = CheckoutFragment.this;
                         c1.setTipAmount(c1.driverTipAmount);
                     }
@@ -2899,7 +2899,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 if(title.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.no_tip))) {
                     return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0));
                 } else if(!title.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
-                        return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(CheckoutFragment.this.getPresenter().calculateTipAmount(title, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(CheckoutFragment.this.getPresenter().getStorage()))));
+                        return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(CheckoutFragment.this.getPresenter().calculateTipAmount(title, CheckoutFragment.this.currentCartSummary.getOrderTotalAmountForDriverTip(CheckoutFragment.this.getPresenter().getStorage()))));
                     } else {
                         String customTipApplied = CheckoutFragment.this.getPresenter().getDriverTipTab();
                         if (customTipApplied != null && customTipApplied.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
@@ -3158,10 +3158,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 binding.includedBottomBar.bottomBarLayout.setVisibility(View.VISIBLE);
                 binding.setLocationSelected(true);
                 binding.setWarningShown(false);
-                cartSummary2 = new OrderFreshCartSummaryResponse();
-                cartSummary2.setCartItems(response.getDetail().getCartItems());
+                currentCartSummary = new OrderFreshCartSummaryResponse();
+                currentCartSummary.setCartItems(response.getDetail().getCartItems());
                 initCartAdapter(getPresenter().getImageBaseUrl());
-                binding.setFreshCartSummary(cartSummary2);
+                binding.setFreshCartSummary(currentCartSummary);
             }
         } else {
             binding.setLocationSelected(false);
@@ -3277,7 +3277,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // Preset tips are recalculated from the order total. A custom tip takes the passed amount,
         // and its label updates only when the stored tab is Other.
         if(!tip.equals(getHostActivity().getResources().getString(R.string.other))) {
-            tipAmount = getPresenter().calculateTipAmount(tip, cartSummary2.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
+            tipAmount = getPresenter().calculateTipAmount(tip, currentCartSummary.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
             binding.sauceText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(tipAmount)));
         }
         else
@@ -3504,9 +3504,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // All others read the general tips total. A missing totals object gives 0.0.
                 if (getPresenter().isDelivery() || !getPresenter().isSaTipSupported()) {
                     tipAmount =
-                            cartSummary2.getTotals() != null ? cartSummary2.getTotals().getDriverTipAmount() : 0.0;
+                            currentCartSummary.getTotals() != null ? currentCartSummary.getTotals().getDriverTipAmount() : 0.0;
                 } else {
-                    tipAmount = cartSummary2.getTotals() != null ? cartSummary2.getTotals().getTips() : 0.0;
+                    tipAmount = currentCartSummary.getTotals() != null ? currentCartSummary.getTotals().getTips() : 0.0;
                 }
 
                 List timeList = Arrays.asList(timeSlots);
@@ -3547,7 +3547,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     tipAmount =
                             getPresenter()
                                     .calculateTipAmount(
-                                            selectedTip, cartSummary2.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
+                                            selectedTip, currentCartSummary.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
                     tipSelector.setSelected(selectedTip);
                     onTipSelected(selectedTip, tipAmount);
                 } else {
@@ -3559,10 +3559,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             }
         } else {
             tipAmount =
-                    cartSummary2.getTotals() != null
+                    currentCartSummary.getTotals() != null
                             ? (getPresenter().isDelivery() || !getPresenter().isSaTipSupported()
-                            ? cartSummary2.getTotals().getDriverTipAmount()
-                            : cartSummary2.getTotals().getTips())
+                            ? currentCartSummary.getTotals().getDriverTipAmount()
+                            : currentCartSummary.getTotals().getTips())
                             : 0.0;
             // A zero tip from the cart totals is recomputed from the chosen percentage tab.
             // "Other" is excluded because it has no percentage to apply.
@@ -3571,7 +3571,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 tipAmount =
                         getPresenter()
                                 .calculateTipAmount(
-                                        selectedTip, cartSummary2.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
+                                        selectedTip, currentCartSummary.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
             }
 
             cartBinding.footerLayout.setVisibility(View.GONE);
@@ -3823,7 +3823,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         cardSelection.setCartID(getPresenter().getStorage().getCartSession());
         cardSelection.setReturnUrl("https://scheme.app.example");
         cardSelection.setAmount(
-                cartSummary2.getTotals() != null ? cartSummary2.getTotals().getTotal() : 0.00);
+                currentCartSummary.getTotals() != null ? currentCartSummary.getTotals().getTotal() : 0.00);
         ContactInfo contactInfo = new ContactInfo();
         contactInfo.setEmail(binding.includedFooter.emailInput.getText().toString());
 
@@ -3839,7 +3839,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         contactInfo.setPhone(
                 !StringUtils.isNullOrEmpty(contactInfo.getPhone()) ? contactInfo.getPhone() : "");
         cardSelection.setContactInfo(contactInfo);
-        cardSelection.setRisBody(buildRiskInfo(cartSummary2));
+        cardSelection.setRisBody(buildRiskInfo(currentCartSummary));
     }
 
     /**
@@ -3946,7 +3946,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
             // Risk info is attached only when the network is available.
             if (getPresenter().hasNetwork()) {
-                creditPaymentBody.setRisBody(buildRiskInfo(cartSummary2));
+                creditPaymentBody.setRisBody(buildRiskInfo(currentCartSummary));
             }
         }
     }
@@ -4008,7 +4008,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     // reset runs once per edit.
                     if (getPresenter().getStorage().isEditButtonClick()
                             && getPresenter().isSaTipSupported()
-                            && cartSummary2 != null) {
+                            && currentCartSummary != null) {
                         getPresenter().getStorage().setDriverTipTab("");
                         getPresenter().clearTipsData();
                         getPresenter().getStorage().isEditButtonClicked(false);
@@ -4017,7 +4017,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         tipAmount =
                                 getPresenter()
                                         .calculateTipAmount(
-                                                selectedTip, cartSummary2.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
+                                                selectedTip, currentCartSummary.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
                         getPresenter().updateTips(tipAmount);
                         tipSelector.setSelected(selectedTip);
                         onTipSelected(
@@ -4164,7 +4164,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		}
 
 		// The amount falls back to 0 when the cart summary has no totals.
-		creditPaymentBody.setAmount(cartSummary2.getTotals() != null ? cartSummary2.getTotals().getTotal() : 0);
+		creditPaymentBody.setAmount(currentCartSummary.getTotals() != null ? currentCartSummary.getTotals().getTotal() : 0);
 
 		ContactInfo contactInfo = new ContactInfo();
 		contactInfo.setEmail(binding.includedFooter.emailInput.getText().toString());
@@ -4191,7 +4191,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 		// Risk information is only attached when a network connection is available.
 		if (getPresenter().hasNetwork()) {
-			creditPaymentBody.setRisBody(buildRiskInfo(cartSummary2));
+			creditPaymentBody.setRisBody(buildRiskInfo(currentCartSummary));
 		}
 	}
 	public final boolean isUkOrIreland() {
@@ -4200,10 +4200,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 	}
 
 	public double getCartTotal() {
-		if (cartSummary2 != null && cartSummary2.getTotals() != null) {
-			return cartSummary2.getTotals().getSubTotal() + cartSummary2.getTotals().getTotalTax();
-		} else if (cartSummary2 != null && cartSummary2.getTotals() != null) {
-			return cartSummary2.getTotals().getSubTotal();
+		if (currentCartSummary != null && currentCartSummary.getTotals() != null) {
+			return currentCartSummary.getTotals().getSubTotal() + currentCartSummary.getTotals().getTotalTax();
+		} else if (currentCartSummary != null && currentCartSummary.getTotals() != null) {
+			return currentCartSummary.getTotals().getSubTotal();
 		} else {
 			return 0;
 		}
@@ -4238,7 +4238,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 	}
 
 	public final void updateEarnPoints() {
-		if (cartSummary2 != null) {
+		if (currentCartSummary != null) {
 			try {
 				// The total is rounded to 2 decimals with half-even rounding before points are
 				// calculated, so 12.345 becomes 12.34 and 12.355 becomes 12.36.
@@ -4394,13 +4394,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		Double giftCardBalance = obleBex.getAvailableBalance();
 		// The SVS provider checks the single available balance and applies only to USD carts.
 		if (LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
-			return cartSummary2 != null && cartSummary2.getTotals() != null && cartSummary2.getTotals().getTotal() >= 0 && cartCountry.equalsIgnoreCase("USD") && giftCardBalance < cartSummary2.getTotals().getTotal() && giftCardBalance > 0.0;
+			return currentCartSummary != null && currentCartSummary.getTotals() != null && currentCartSummary.getTotals().getTotal() >= 0 && cartCountry.equalsIgnoreCase("USD") && giftCardBalance < currentCartSummary.getTotals().getTotal() && giftCardBalance > 0.0;
 
 		} else {
 			// Other providers compare the balance in the cart's currency against the total, while
 			// requiring a positive balance in the other currency.
-			return  ((cartSummary2 != null && cartSummary2.getTotals() != null && cartSummary2.getTotals().getTotal() >= 0) && ((cartCountry.equalsIgnoreCase("USD") && giftCardUSD < cartSummary2.getTotals().getTotal() && giftCardCAD > 0.0)
-					|| (cartCountry.equalsIgnoreCase("CAD") && giftCardCAD < cartSummary2.getTotals().getTotal() && giftCardUSD > 0.0)));
+			return  ((currentCartSummary != null && currentCartSummary.getTotals() != null && currentCartSummary.getTotals().getTotal() >= 0) && ((cartCountry.equalsIgnoreCase("USD") && giftCardUSD < currentCartSummary.getTotals().getTotal() && giftCardCAD > 0.0)
+					|| (cartCountry.equalsIgnoreCase("CAD") && giftCardCAD < currentCartSummary.getTotals().getTotal() && giftCardUSD > 0.0)));
 		}
 
 	}
@@ -4555,8 +4555,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		hasComboItems = false;
 		hasUnavailableItems = false;
 
-		if (cartSummary2 != null && cartSummary2.getCartItems() != null) {
-			for (OrderFreshCartSummaryResponse.CartItem item : cartSummary2.getCartItems()) {
+		if (currentCartSummary != null && currentCartSummary.getCartItems() != null) {
+			for (OrderFreshCartSummaryResponse.CartItem item : currentCartSummary.getCartItems()) {
 				// A drink product sets only hasComboItems; every product that is not a drink sets
 				// hasUnavailableItems, and it sets hasComboItems too when it carries combo items.
 				if (CartUtils.isDrinkProduct(getPresenter().getStorage(), item.productId)) {
@@ -4812,7 +4812,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 valueOf = getCardBalance(obleBex2);
             }
         }
-        OrderFreshCartSummaryResponse.Totals totals = this.cartSummary2.getTotals();
+        OrderFreshCartSummaryResponse.Totals totals = this.currentCartSummary.getTotals();
         String phone = "";
         // A split or partial payment is only attempted when totals exist, a stored card is
         // selected with a positive balance, and a second payment method is also chosen. Otherwise
@@ -4834,7 +4834,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // card's combined balance, using BigDecimal so the subtraction has no binary
                 // rounding drift. For example, a total of 12.50 against a balance of 4.20 gives
                 // 8.30 for the bank card.
-                BigDecimal subtract = BigDecimal.valueOf(this.cartSummary2.getTotals().getTotal()).subtract(BigDecimal.valueOf(doubleValue));
+                BigDecimal subtract = BigDecimal.valueOf(this.currentCartSummary.getTotals().getTotal()).subtract(BigDecimal.valueOf(doubleValue));
                 BankCardAddBody bankCardBody = getPresenter().getBankCardBody();
                 splitPaymentBody2.setCartID(getPresenter().getStorage().getCartSession());
                 splitPaymentBody2.setCardType(bankCardBody.cardCompany.getName());
@@ -4849,7 +4849,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 getPresenter().payWithGuestSplits(this.creditPaymentBody);
                 return;
             }
-            BigDecimal subtract2 = BigDecimal.valueOf(this.cartSummary2.getTotals().getTotal()).subtract(BigDecimal.valueOf(valueOf.doubleValue()));
+            BigDecimal subtract2 = BigDecimal.valueOf(this.currentCartSummary.getTotals().getTotal()).subtract(BigDecimal.valueOf(valueOf.doubleValue()));
             if (getPresenter().getStorage().getAccountProfile().getPhone() != null || getPresenter().getStorage().getAccountProfile().getPhone().equalsIgnoreCase("")) {
                 bankCardContact = new ContactInfo();
                 bankCardContact.setPhone(this.binding.includedHeaderBar.phoneInput.getText().toString());
@@ -4896,7 +4896,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             } else if (this.binding.isPointsApplied()) {
                 // Payment id "1" first fetches a client id and then pays. The currency is only set
                 // for "ca" and "us" store countries; any other country passes an empty code.
-                if (this.cartSummary2.getTotals() != null && this.selectedPayment.paymentId.equalsIgnoreCase("1")) {
+                if (this.currentCartSummary.getTotals() != null && this.selectedPayment.paymentId.equalsIgnoreCase("1")) {
                     String country = SubwayApplication.getServices().getStorage().getStoreCountry();
                     String currency = "";
                     if (country.equalsIgnoreCase("ca")) {
@@ -4906,7 +4906,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         currency = "USD";
                     }
                     setProgressVisible(true);
-                    getPresenter().requestClientIdAndPay(contactInfo, currency, this.cartSummary2.getTotals().getTotal());
+                    getPresenter().requestClientIdAndPay(contactInfo, currency, this.currentCartSummary.getTotals().getTotal());
                 } else if (getPresenter().isEuropeanStore()) {
                     buildPaymentRequest();
                     getPresenter().submitPayment(this.cardSelection, false);
@@ -4958,13 +4958,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     this.totalAmount = Double.valueOf(0.0d);
                 }
             } else {
-                this.binding.historyText.setText(this.cartSummary2.getTotalString());
+                this.binding.historyText.setText(this.currentCartSummary.getTotalString());
                 // With no totals, totalAmount falls back to 0 instead of failing.
-                this.totalAmount = Double.valueOf(this.cartSummary2.getTotals() != null ? this.cartSummary2.getTotals().getTotal() : 0.0d);
+                this.totalAmount = Double.valueOf(this.currentCartSummary.getTotals() != null ? this.currentCartSummary.getTotals().getTotal() : 0.0d);
             }
             if (this.cardCoversTotal) {
-                if (this.cartSummary2.getTotals() != null) {
-                    this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(Double.valueOf(this.cartSummary2.getTotals().getTotal()))));
+                if (this.currentCartSummary.getTotals() != null) {
+                    this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(Double.valueOf(this.currentCartSummary.getTotals().getTotal()))));
                 }
             } else if (this.binding.isLockedFlag() && this.giftCard != null) {
                 this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(this.giftCard.getCurrencyBalance(getPresenter().getAccountCountry()))));
@@ -4974,19 +4974,19 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 if (this.remainingBalance.doubleValue() > 0.0d) {
                     // The figure shown here is derived from remainingBalance via
                     // getPostGcTotalWithoutDriverTipAmount rather than shown as the raw balance.
-                    this.binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatBigDecimal(this.cartSummary2.getPostGcTotalWithoutDriverTipAmount(this.remainingBalance))));
-                    this.totalAmount = Double.valueOf(this.cartSummary2.getPostGcTotalWithoutDriverTipAmount(this.remainingBalance).doubleValue());
+                    this.binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatBigDecimal(this.currentCartSummary.getPostGcTotalWithoutDriverTipAmount(this.remainingBalance))));
+                    this.totalAmount = Double.valueOf(this.currentCartSummary.getPostGcTotalWithoutDriverTipAmount(this.remainingBalance).doubleValue());
                 } else {
                     this.binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(0.0d))));
                     this.totalAmount = Double.valueOf(0.0d);
                 }
             } else if (getPresenter().isDelivery()) {
-                String totalWithoutDriverTip = this.cartSummary2.getTotalWithoutDriverTip();
+                String totalWithoutDriverTip = this.currentCartSummary.getTotalWithoutDriverTip();
                 this.binding.historyText.setText(totalWithoutDriverTip);
-                this.totalAmount = Double.valueOf(this.cartSummary2.getTotalWithoutDriverTipAmount());
+                this.totalAmount = Double.valueOf(this.currentCartSummary.getTotalWithoutDriverTipAmount());
             }
             if (this.cardCoversTotal) {
-                this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(Double.valueOf(this.cartSummary2.getTotalWithoutDriverTipAmount()))));
+                this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(Double.valueOf(this.currentCartSummary.getTotalWithoutDriverTipAmount()))));
             } else if (this.binding.isLockedFlag() && this.giftCard != null) {
                 this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(this.giftCard.getCurrencyBalance(getPresenter().getAccountCountry()))));
             }
@@ -5017,25 +5017,25 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     this.binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(0.0d))));
                     this.totalAmount = Double.valueOf(0.0d);
                 }
-            } else if (this.binding.isTipEnabled() && this.cartSummary2.getTotals() != null && cardBalance.doubleValue() < this.cartSummary2.getTotals().getTotal()) {
+            } else if (this.binding.isTipEnabled() && this.currentCartSummary.getTotals() != null && cardBalance.doubleValue() < this.currentCartSummary.getTotals().getTotal()) {
                 // With the balance below the total, the shown amount is the difference. For
                 // example, a total of 10.00 and a balance of 3.50 shows 6.50. totalAmount is left
                 // unchanged on this path.
-                this.binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(this.cartSummary2.getTotals().getTotal() - cardBalance.doubleValue()))));
-            } else if (this.binding.isTipEnabled() && this.cartSummary2.getTotals() != null && cardBalance.doubleValue() > this.cartSummary2.getTotals().getTotal()) {
+                this.binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(this.currentCartSummary.getTotals().getTotal() - cardBalance.doubleValue()))));
+            } else if (this.binding.isTipEnabled() && this.currentCartSummary.getTotals() != null && cardBalance.doubleValue() > this.currentCartSummary.getTotals().getTotal()) {
                 this.binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
                 String string = getHostActivity().getResources().getString(R.string.gift_card_applied_text);
-                String formatPriceString = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(this.cartSummary2.getTotals().getTotal())));
+                String formatPriceString = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(this.currentCartSummary.getTotals().getTotal())));
                 this.binding.pickupTimeText.setText(String.format(string, formatPriceString));
                 updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
                 this.totalAmount = Double.valueOf(0.0d);
             } else {
-                this.binding.historyText.setText(this.cartSummary2.getTotalString());
-                this.totalAmount = Double.valueOf(this.cartSummary2.getTotals() != null ? this.cartSummary2.getTotals().getTotal() : 0.0d);
+                this.binding.historyText.setText(this.currentCartSummary.getTotalString());
+                this.totalAmount = Double.valueOf(this.currentCartSummary.getTotals() != null ? this.currentCartSummary.getTotals().getTotal() : 0.0d);
             }
             if (this.cardCoversTotal) {
-                if (this.cartSummary2.getTotals() != null) {
-                    this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(Double.valueOf(this.cartSummary2.getTotals().getTotal()))));
+                if (this.currentCartSummary.getTotals() != null) {
+                    this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(Double.valueOf(this.currentCartSummary.getTotals().getTotal()))));
                 }
             } else if (this.binding.isLockedFlag() && this.giftCard != null) {
                 this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(this.giftCard.getCurrencyBalance(getPresenter().getAccountCountry()))));
@@ -5050,21 +5050,21 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     this.totalAmount = Double.valueOf(0.0d);
                 }
             } else if (!getPresenter().isDelivery() && getPresenter().isSaTipSupported() && !isEmailValid() && !this.artistTipApplied) {
-                String totalWithoutArtistTip = this.cartSummary2.getTotalWithoutArtistTip();
+                String totalWithoutArtistTip = this.currentCartSummary.getTotalWithoutArtistTip();
                 this.binding.historyText.setText(totalWithoutArtistTip);
-                this.totalAmount = Double.valueOf(this.cartSummary2.getTotalWithoutArtistTipAmount());
+                this.totalAmount = Double.valueOf(this.currentCartSummary.getTotalWithoutArtistTipAmount());
                 if (this.binding.isTipEnabled()) {
-                    this.binding.pickupTimeText.setText(String.format(getHostActivity().getResources().getString(R.string.gift_card_applied_text), CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(this.cartSummary2.getTotalWithoutArtistTipAmount())))));
+                    this.binding.pickupTimeText.setText(String.format(getHostActivity().getResources().getString(R.string.gift_card_applied_text), CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(this.currentCartSummary.getTotalWithoutArtistTipAmount())))));
                 }
             } else {
                 // Records whether the tip toggle was on, which decides on the next call whether
                 // the total without artist tip is shown.
                 this.artistTipApplied = this.binding.isTipEnabled();
-                this.binding.historyText.setText(this.cartSummary2.getTotalString());
-                this.totalAmount = Double.valueOf(this.cartSummary2.getTotals() != null ? this.cartSummary2.getTotals().getTotal() : 0.0d);
+                this.binding.historyText.setText(this.currentCartSummary.getTotalString());
+                this.totalAmount = Double.valueOf(this.currentCartSummary.getTotals() != null ? this.currentCartSummary.getTotals().getTotal() : 0.0d);
             }
             if (this.cardCoversTotal) {
-                this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(Double.valueOf(this.cartSummary2.getTotalWithoutArtistTipAmount()))));
+                this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(Double.valueOf(this.currentCartSummary.getTotalWithoutArtistTipAmount()))));
             } else if (this.binding.isLockedFlag() && this.giftCard != null) {
                 this.binding.discountLabelText.setText(getHostActivity().getString(R.string.checkout_giftcard_amount_applied, getPresenter().formatPrice(this.giftCard.getCurrencyBalance(getPresenter().getAccountCountry()))));
             }
@@ -5087,9 +5087,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             updateStorageNotice(getPresenter().getStorage());
         }
         this.binding.includedTips.tipsLayout.setVisibility(View.GONE);
-        if (this.cartSummary2 != null) {
+        if (this.currentCartSummary != null) {
             getPresenter().setContactlessEnabled(true);
-            getPresenter().showPromotions(this.cartSummary2);
+            getPresenter().showPromotions(this.currentCartSummary);
         }
         this.binding.overlayFrame.setVisibility(View.VISIBLE);
         this.binding.deliveryOptions.setVisibility(View.GONE);
@@ -5134,7 +5134,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     //--------------------------------------------------------------------------------------//
     public final void initCartAdapter(String channel) {
-        adapter = new CartAdapter(getPresenter().getStorage(), cartSummary2, channel,
+        adapter = new CartAdapter(getPresenter().getStorage(), currentCartSummary, channel,
                 getPresenter().getItemSelections(), binding.isSavedCardsVisible(), binding.isLoading(), getPresenter().getSidesAndDrinksQuantity(),
                 new CartAdapter.CartListener() {
 
@@ -5807,11 +5807,11 @@ public void onStart() {
         getPresenter().setFulfillmentNotes("");
 
         // Missing totals show a formatted zero, so the button and the total text never read blank.
-        updatePlaceOrderText(cartSummary2.getTotals() == null ? CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)) : cartSummary2.getTotals().getTotalString());
-        binding.totalText.setText(cartSummary2.getTotals() == null ? CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)) : cartSummary2.getTotals().getTotalString());
+        updatePlaceOrderText(currentCartSummary.getTotals() == null ? CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)) : currentCartSummary.getTotals().getTotalString());
+        binding.totalText.setText(currentCartSummary.getTotals() == null ? CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)) : currentCartSummary.getTotals().getTotalString());
 
         // Kept in step with the displayed total. It is 0.0 when the summary has no totals.
-        totalAmount = cartSummary2.getTotals() == null ? 0.0 : cartSummary2.getTotals().getTotal();
+        totalAmount = currentCartSummary.getTotals() == null ? 0.0 : currentCartSummary.getTotals().getTotal();
     }
 
     public final void setupEmailOptIn(TextView emailText) {
@@ -5964,9 +5964,9 @@ public void onStart() {
     @Override
     public void onCheckoutUpdated() {
         // Promotions are refreshed only when a cart summary is held.
-        if (cartSummary2 != null) {
+        if (currentCartSummary != null) {
             getPresenter().setContactlessEnabled(true);
-            getPresenter().showPromotions(cartSummary2);
+            getPresenter().showPromotions(currentCartSummary);
         }
         KeyboardUtils.hideKeyboard(getHostActivity());
         if (LaunchDarklyFlags.isLoyaltyDisabled()) {
@@ -7521,7 +7521,7 @@ public void onStart() {
         binding.rewardsText.setContentDescription(AccessibilityUtils.getCleanString(getHostActivity(),R.string.paypal));
         // Falls back to a formatted zero amount when the cart has no totals. cartSummary itself
         // must not be null here.
-        String confirmText = getHostActivity().getString(R.string.checkout_place_order_button_selectPaypalOption, cartSummary2.getTotals() != null  ? cartSummary2.getTotals().getTotalString() :  CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(0.0))));
+        String confirmText = getHostActivity().getString(R.string.checkout_place_order_button_selectPaypalOption, currentCartSummary.getTotals() != null  ? currentCartSummary.getTotals().getTotalString() :  CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(0.0))));
         binding.confirmButton.setText(confirmText);
         // The bullet character is removed from the spoken description so screen readers don't read
         // it aloud.
@@ -7542,7 +7542,7 @@ public void onStart() {
         getPresenter().setCartValid(true);
         // Marks the cart invalid and returns the no items text when it is empty; otherwise the
         // cart is marked valid and an empty string is returned.
-        if (cartSummary2.getCartItems().isEmpty()) {
+        if (currentCartSummary.getCartItems().isEmpty()) {
             getPresenter().setCartValid(false);
             return getHostActivity().getString(R.string.checkout_no_items);
         }
@@ -7725,7 +7725,7 @@ public void onStart() {
                         CheckoutFragment.this.selectedPayment = null;
                         CheckoutFragment.this.cardCoversTotal = false;
                         CheckoutFragment.this.selectedCard = null;
-                        CheckoutFragment.this.updatePlaceOrderText(CheckoutFragment.this.cartSummary2.getTotalString());
+                        CheckoutFragment.this.updatePlaceOrderText(CheckoutFragment.this.currentCartSummary.getTotalString());
                         CheckoutFragment.this.binding.setMealDealExpanded(false);
                         CheckoutFragment.this.cartBinding.setAgreed(false);
                         if (CheckoutFragment.this.binding.isRewardsEnabled()) {
@@ -7737,8 +7737,8 @@ public void onStart() {
                                 && CheckoutFragment.this.getPresenter().isSaTipSupported()) {
                             CheckoutFragment.this.refreshTotalWithoutGiftCard();
                         } else {
-                            CheckoutFragment.this.binding.historyText.setText(CheckoutFragment.this.cartSummary2.getTotalString());
-                            CheckoutFragment.this.setTipAmount(CheckoutFragment.this.cartSummary2.getTotals() != null ? CheckoutFragment.this.cartSummary2.getTotals().getTotal() : 0.0);
+                            CheckoutFragment.this.binding.historyText.setText(CheckoutFragment.this.currentCartSummary.getTotalString());
+                            CheckoutFragment.this.setTipAmount(CheckoutFragment.this.currentCartSummary.getTotals() != null ? CheckoutFragment.this.currentCartSummary.getTotals().getTotal() : 0.0);
                         }
                     } else {
                         CheckoutFragment.this.binding.setLocked(false);
@@ -8113,7 +8113,7 @@ public void onStart() {
                 // Points shown are ten times the cart total, first rounded to cents with HALF_EVEN
                 // and then truncated by the int cast. For example, 12.345 becomes 12.34, then
                 // 123.4, then "123". A missing summary or missing totals gives "0".
-                String pointValue = String.valueOf((int) (BigDecimal.valueOf(cartSummary2 != null && cartSummary2.getTotals() != null ? CartUtils.getCartTotal(cartSummary2) : 0.0).setScale(2, RoundingMode.HALF_EVEN).doubleValue() * 10.0));
+                String pointValue = String.valueOf((int) (BigDecimal.valueOf(currentCartSummary != null && currentCartSummary.getTotals() != null ? CartUtils.getCartTotal(currentCartSummary) : 0.0).setScale(2, RoundingMode.HALF_EVEN).doubleValue() * 10.0));
                 // A value of "0" is replaced by an empty string, so the title's "%@" placeholder
                 // is removed rather than showing zero points.
                 String pointsText = getPresenter().getQuickRegistration().getTitle().replace("%@", pointValue.equalsIgnoreCase("0") ? "" : (StringUtils.isNullOrEmpty(pointValue) ? "" : pointValue));
@@ -8128,7 +8128,7 @@ public void onStart() {
                 // This reads cartSummary without a null check, unlike the line above. A null
                 // summary throws here, and the catch below swallows it, which leaves the banner
                 // half updated.
-                getPresenter().getStorage().setTotalRewardsPoint(cartSummary2.getTotals() != null ? "" + cartSummary2.getTotals().getSubTotal() : "0.00");
+                getPresenter().getStorage().setTotalRewardsPoint(currentCartSummary.getTotals() != null ? "" + currentCartSummary.getTotals().getSubTotal() : "0.00");
                 Drawable drawable;
                 // The French logo is used only when the default locale exactly equals Canadian
                 // French. Other French locales get the standard icon.
@@ -8158,10 +8158,10 @@ public void onStart() {
     @Override
     public void showFreshPickup() {
         if (getPresenter().isAddressValidFlag()) {
-            if (cartSummary2 != null && cartSummary2.getCartItems() != null) {
+            if (currentCartSummary != null && currentCartSummary.getCartItems() != null) {
                 // When the address flag is valid, the cart items are cleared in place on the
                 // summary object before the warning is shown.
-                cartSummary2.getCartItems().clear();
+                currentCartSummary.getCartItems().clear();
             }
             binding.setWarningShown(true);
         } else {
@@ -8183,7 +8183,7 @@ public void onStart() {
         // This branch runs only when points are applied and totals exist. Otherwise payment
         // proceeds directly with the selected card's id, or null.
         // a guest's card (its body, which only the guest's card tile makes) is edited on the guest card form, as it is here
-        if ((binding.isPointsApplied() || getPresenter().getBankCardBody() != null) && cartSummary2.getTotals() != null) {
+        if ((binding.isPointsApplied() || getPresenter().getBankCardBody() != null) && currentCartSummary.getTotals() != null) {
             // Clearing the card restores the full cart total as the amount due and hides the
             // card-related views.
             if (selectedCard != null && isSelectNothing) {
@@ -8196,16 +8196,16 @@ public void onStart() {
                 getPresenter().setLastCheckoutTab("");
                 getPresenter().setFulfillmentNotes("");
 
-                updatePlaceOrderText(cartSummary2.getTotals().getTotalString());
-                binding.historyText.setText(cartSummary2.getTotals().getTotalString());
+                updatePlaceOrderText(currentCartSummary.getTotals().getTotalString());
+                binding.historyText.setText(currentCartSummary.getTotals().getTotalString());
 
-                totalAmount = cartSummary2.getTotals().getTotal();
+                totalAmount = currentCartSummary.getTotals().getTotal();
             } else if (!selectedPayment.getPaymentId().equalsIgnoreCase(GOOGLE_PAY_PAYMENT_ID) && !selectedPayment.getPaymentId().equalsIgnoreCase(EXTERNAL_GIFT_CARD_PAYMENT_ID)) {
                 // For European stores with a guest card, the selection is cleared along with the
                 // stored bank card body, so no stale body is reopened later.
                 if (getPresenter().isEuropeanStore() && selectedPayment != null && selectedPayment.isEMEAGuestCardSelected()) {
                     if (selectedPayment.getPaymentId().equalsIgnoreCase(EXTERNAL_GIFT_CARD_PAYMENT_ID)) {
-                        updatePlaceOrderText(cartSummary2.getTotals().getTotalString());
+                        updatePlaceOrderText(currentCartSummary.getTotals().getTotalString());
                     }
                     binding.setSubmitting(false);
                     selectedPayment = null;
@@ -8225,7 +8225,7 @@ public void onStart() {
                 }
             } else {
                 if (selectedPayment.getPaymentId().equalsIgnoreCase(EXTERNAL_GIFT_CARD_PAYMENT_ID)) {
-                    updatePlaceOrderText(cartSummary2.getTotals().getTotalString());
+                    updatePlaceOrderText(currentCartSummary.getTotals().getTotalString());
                 }
                 binding.setSubmitting(false);
                 selectedPayment = null;
@@ -8414,36 +8414,36 @@ public void onStart() {
                     Double balance =  getCardBalance(selectedPayment);
                     // This branch runs when a second card other than the selected payment is
                     // chosen; both balances are summed before being compared with the total.
-                    if(cartSummary2.getTotals() != null && selectedCard != null && selectedCard.paymentId != null && !selectedCard.paymentId.equals(selectedPayment.paymentId)) {
+                    if(currentCartSummary.getTotals() != null && selectedCard != null && selectedCard.paymentId != null && !selectedCard.paymentId.equals(selectedPayment.paymentId)) {
                         balance += getCardBalance(selectedCard);
                         // Strict comparison: with a total of 10.00 and a combined balance of 10.00
                         // this takes the else branch and shows 0.00 due, reaching the same figure
                         // by subtraction.
-                        if(balance > cartSummary2.getTotals().getTotal()) {
+                        if(balance > currentCartSummary.getTotals().getTotal()) {
                             binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
-                            binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal()))));
+                            binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotals().getTotal()))));
                             updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
                             totalAmount=0.00;
                         } else {
-                            binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal() - balance)));
-                            updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal() - balance)));
+                            binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotals().getTotal() - balance)));
+                            updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotals().getTotal() - balance)));
                             binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(balance))));
-                            totalAmount=cartSummary2.getTotals().getTotal() - balance;
+                            totalAmount=currentCartSummary.getTotals().getTotal() - balance;
                         }
                     } else {
                         // Here the selected card either is the payment itself or has no distinct
                         // id, so its balance is added once more to the payment balance.
                         balance += getCardBalance(selectedCard);
-                        if(cartSummary2.getTotals() != null && balance > cartSummary2.getTotals().getTotal()) {
+                        if(currentCartSummary.getTotals() != null && balance > currentCartSummary.getTotals().getTotal()) {
                             binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
                             // With the tip shown but not yet applied, the applied amount is taken
                             // from the total without the artist tip, so the tip is not counted as
                             // covered.
                             if(binding.isTipEnabled() && !isEmailValid() && getPresenter().isSaTipSupported() && !getPresenter().isDelivery() && !artistTipApplied) {
-                                binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotalWithoutArtistTipAmount()))));
+                                binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotalWithoutArtistTipAmount()))));
                             } else {
                                 artistTipApplied = false ;
-                                binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal()))));
+                                binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotals().getTotal()))));
                             }
                             updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
                             totalAmount=0.00;
@@ -8452,27 +8452,27 @@ public void onStart() {
                             // tips and split payment are enabled; the place-order text below
                             // always uses the full total.
                             if(binding.isRewardsEnabled() && !binding.isDriverTipApplied()) {
-                                binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotalWithoutDriverTipAmount() - balance)));
+                                binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotalWithoutDriverTipAmount() - balance)));
                             }else if (!binding.isRewardsEnabled()&&getPresenter().isSaTipSupported()&&!binding.isSplitPayment()){
                                 if(binding.isTipEnabled() && !isEmailValid() && getPresenter().isSaTipSupported() && !getPresenter().isDelivery() && !artistTipApplied) {
-                                    binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotalWithoutArtistTipAmount() - balance)));
+                                    binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotalWithoutArtistTipAmount() - balance)));
                                 } else {
                                     artistTipApplied = false ;
-                                    binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal() - balance)));
+                                    binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotals().getTotal() - balance)));
                                 }
                             } else {
-                                binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal() - balance)));
+                                binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotals().getTotal() - balance)));
                             }
                             binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(balance))));
-                            updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal() - balance)));
-                            totalAmount=cartSummary2.getTotals().getTotal() - balance;
+                            updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotals().getTotal() - balance)));
+                            totalAmount=currentCartSummary.getTotals().getTotal() - balance;
                         }
                     }
 
                     boolean processedInApp = false;
                     // Unlike the display branches above, this uses >=, so a balance exactly equal
                     // to the total counts as paid in app.
-                    if(cartSummary2.getTotals() != null && balance >= cartSummary2.getTotals().getTotal()) {
+                    if(currentCartSummary.getTotals() != null && balance >= currentCartSummary.getTotals().getTotal()) {
                         processedInApp = true;
                     } else {
                         processedInApp = false;
@@ -8515,8 +8515,8 @@ public void onStart() {
 
             // The payment method is re-validated only when points are not applied; a zero or null
             // total skips the allowed check and keeps the current method.
-            if(!binding.isPointsApplied() && cartSummary2.getTotals() != null) {
-                Double cartTotal = cartSummary2.getTotals().getTotal();
+            if(!binding.isPointsApplied() && currentCartSummary.getTotals() != null) {
+                Double cartTotal = currentCartSummary.getTotals().getTotal();
                 if (cartTotal != null && cartTotal != 0) {
                     if (selectedCard != null && getCardBalance(selectedCard) > 0) {
                         boolean isCardAllowed = getPresenter().isPaymentMethodAllowed(selectedCard);
@@ -8553,7 +8553,7 @@ public void onStart() {
             // Id "1" gets the dedicated button label carrying the total on both buttons; the
             // bullet is stripped from the accessibility text.
             if(selectedPayment != null && selectedPayment.getPaymentId().equalsIgnoreCase("1")) {
-                String paypalButton = getActivity().getString(R.string.checkout_place_order_button_selectPaypalOption, cartSummary2.getTotals().getTotalString());
+                String paypalButton = getActivity().getString(R.string.checkout_place_order_button_selectPaypalOption, currentCartSummary.getTotals().getTotalString());
                 binding.confirmButton.setText(paypalButton);
                 binding.confirmButton.setContentDescription(paypalButton.replace("•", ""));
                 binding.cancelButton.setText(paypalButton);
@@ -8627,7 +8627,7 @@ public void onStart() {
                     binding.rewardsText.setContentDescription(AccessibilityUtils.removeTrademarks(text));
                 }
 
-                if(selectedCard != null && cartSummary2.getTotals() != null){
+                if(selectedCard != null && currentCartSummary.getTotals() != null){
 
                     setLoadingVisible(false);
                     binding.feeLabelText.setText(getActivity()
@@ -8640,15 +8640,15 @@ public void onStart() {
                     double giftCardBalance = selectedCard.getCombinedBalance (). doubleValue();
                     // Strict: a balance of 10.00 against a total of 10.00 leaves cardCoversTotal
                     // false but remainingBalance at 0.
-                    cardCoversTotal = giftCardBalance > cartSummary2.getTotals().getTotal() ? true : false;
+                    cardCoversTotal = giftCardBalance > currentCartSummary.getTotals().getTotal() ? true : false;
 
                     // Total minus balance, clamped to zero below: total 12.50 and balance 20.00
                     // gives -7.50, which shows as 0.00.
-                    BigDecimal remainingBalance = BigDecimal.valueOf(cartSummary2.getTotals().getTotal())
+                    BigDecimal remainingBalance = BigDecimal.valueOf(currentCartSummary.getTotals().getTotal())
                             .subtract(BigDecimal.valueOf(giftCardBalance));
 
                     if (remainingBalance.doubleValue() >= 0) {
-                        remainingBalance =  BigDecimal.valueOf(cartSummary2.getTotals().getTotal())
+                        remainingBalance =  BigDecimal.valueOf(currentCartSummary.getTotals().getTotal())
                         .subtract(BigDecimal.valueOf(giftCardBalance));
                         updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatBigDecimal(remainingBalance)));
                         binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatBigDecimal(remainingBalance)));
@@ -8661,7 +8661,7 @@ public void onStart() {
                         totalAmount=remainingBalance.doubleValue();
                     }
 
-                } else if(!StringUtils.isNullOrEmpty(getPresenter().getLastCheckoutTab()) && cartSummary2.getTotals() != null){
+                } else if(!StringUtils.isNullOrEmpty(getPresenter().getLastCheckoutTab()) && currentCartSummary.getTotals() != null){
                     ObleBex newSV = new ObleBex();
                     newSV.paymentId = getPresenter().getLastCheckoutTab();
                     newSV.rank = 1;
@@ -8707,13 +8707,13 @@ public void onStart() {
 
                     double giftCardBalance = selectedCard.getCombinedBalance (). doubleValue();
 
-                    cardCoversTotal = giftCardBalance > cartSummary2.getTotals().getTotal() ? true : false;
+                    cardCoversTotal = giftCardBalance > currentCartSummary.getTotals().getTotal() ? true : false;
 
-                    BigDecimal remainingBalance = BigDecimal.valueOf(cartSummary2.getTotals().getTotal())
+                    BigDecimal remainingBalance = BigDecimal.valueOf(currentCartSummary.getTotals().getTotal())
                             .subtract(BigDecimal.valueOf(giftCardBalance));
 
                     if (remainingBalance.doubleValue() >= 0.0) {
-                        remainingBalance =  BigDecimal.valueOf(cartSummary2.getTotals().getTotal())
+                        remainingBalance =  BigDecimal.valueOf(currentCartSummary.getTotals().getTotal())
                                 .subtract(BigDecimal.valueOf(giftCardBalance));
                         updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatBigDecimal(remainingBalance)));
                         binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatBigDecimal(remainingBalance)));
@@ -8780,7 +8780,7 @@ public void onStart() {
                 double giftCardBalance = selectedCard.getCombinedBalance (). doubleValue();
 
                 // cardCoversOrder is set only in this branch, strictly alongside cardCoversTotal.
-                if(cartSummary2.getTotals() != null && giftCardBalance > cartSummary2.getTotals().getTotal()) {
+                if(currentCartSummary.getTotals() != null && giftCardBalance > currentCartSummary.getTotals().getTotal()) {
                     cardCoversTotal = true;
                     cardCoversOrder = true;
                 } else {
@@ -8789,12 +8789,12 @@ public void onStart() {
                 }
                 // A null totals is taken as 0 here, but the >= 0 branch below reads getTotals()
                 // again without a check.
-                BigDecimal remainingBalance = cartSummary2.getTotals() != null  ? BigDecimal.valueOf(cartSummary2.getTotals().getTotal()) : BigDecimal.valueOf(0);
+                BigDecimal remainingBalance = currentCartSummary.getTotals() != null  ? BigDecimal.valueOf(currentCartSummary.getTotals().getTotal()) : BigDecimal.valueOf(0);
                             remainingBalance = remainingBalance
                             .subtract(BigDecimal.valueOf(giftCardBalance));
 
                 if (remainingBalance.doubleValue() >= 0) {
-                    remainingBalance =  BigDecimal.valueOf(cartSummary2.getTotals().getTotal())
+                    remainingBalance =  BigDecimal.valueOf(currentCartSummary.getTotals().getTotal())
                             .subtract(BigDecimal.valueOf(giftCardBalance));
                     updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatBigDecimal(remainingBalance)));
                     binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatBigDecimal(remainingBalance)));
@@ -8810,7 +8810,7 @@ public void onStart() {
                 // When the card covers everything, the deduction shown is the full total rather
                 // than the card balance.
                 if(remainingBalance.compareTo(BigDecimal.ZERO) ==0) {
-                    binding.pickupTimeText.setText("-"+CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal())));
+                    binding.pickupTimeText.setText("-"+CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(currentCartSummary.getTotals().getTotal())));
                 }else {
                     if(newSV.balance != null) {
                         String alternativeCurrencyAvalBalance = formatAvailableBalance(newSV);
@@ -8854,7 +8854,7 @@ public void onStart() {
         }
 
         refreshPaymentSecurity();
-        updateCheckoutButton(cartSummary2);
+        updateCheckoutButton(currentCartSummary);
 
         binding.executePendingBindings();
     }
@@ -9174,10 +9174,10 @@ public void onStart() {
             deliveryData.setContactlessDelivery(isContactless);
             deliveryData.setDeliveryInstructions(cartBinding.firstInput.getText().toString());
             try {
-                if (cartSummary2 != null) {
-                    if (cartSummary2.getTotals() != null) {
+                if (currentCartSummary != null) {
+                    if (currentCartSummary.getTotals() != null) {
                         // amount in cents
-                        deliveryData.setDriverTip(BigDecimal.valueOf(cartSummary2.getTotals().getDriverTipAmount()).multiply(BigDecimal.valueOf(100)).intValue());
+                        deliveryData.setDriverTip(BigDecimal.valueOf(currentCartSummary.getTotals().getDriverTipAmount()).multiply(BigDecimal.valueOf(100)).intValue());
                     }
                 }
             } catch (Exception e) {
@@ -9188,8 +9188,8 @@ public void onStart() {
 
         // The tip is scaled to cents the same way, for example 1.75 becomes 175. It applies only
         // when rewards mode is off and the presenter reports tip support.
-        if (!binding.isRewardsEnabled() && getPresenter().isSaTipSupported() && cartSummary2.getTotals() != null) {
-            final BigDecimal tips = BigDecimal.valueOf(cartSummary2.getTotals().getTips()).multiply(BigDecimal.valueOf(100));
+        if (!binding.isRewardsEnabled() && getPresenter().isSaTipSupported() && currentCartSummary.getTotals() != null) {
+            final BigDecimal tips = BigDecimal.valueOf(currentCartSummary.getTotals().getTips()).multiply(BigDecimal.valueOf(100));
             pickupCartBody.setTips(tips.intValue());
         }
 
@@ -9197,24 +9197,24 @@ public void onStart() {
         final FreshItems freshItems = new FreshItems();
 
         // keep only options that are available and in stock
-        if (cartSummary2.getCartItems() != null) {
-            for (int i = 0; i < cartSummary2.getCartItems().size(); i++) {
+        if (currentCartSummary.getCartItems() != null) {
+            for (int i = 0; i < currentCartSummary.getCartItems().size(); i++) {
                 // Items whose options list is null or empty are not added to the update list at
                 // all.
-                if (cartSummary2.getCartItems().get(i).getOptions() != null && !cartSummary2.getCartItems().get(i).getOptions().isEmpty()) {
+                if (currentCartSummary.getCartItems().get(i).getOptions() != null && !currentCartSummary.getCartItems().get(i).getOptions().isEmpty()) {
                     // Options are removed from a copy while the loop reads the original list.
                     // Removing from the list being iterated would throw
                     // ConcurrentModificationException. An item keeps only options that are both
                     // available and in stock.
-                    final List<CartOption> cartOptionsToBeSent = new ArrayList<>(cartSummary2.getCartItems().get(i).getOptions());
-                    for (CartOption cartOptions : cartSummary2.getCartItems().get(i).getOptions()) {
+                    final List<CartOption> cartOptionsToBeSent = new ArrayList<>(currentCartSummary.getCartItems().get(i).getOptions());
+                    for (CartOption cartOptions : currentCartSummary.getCartItems().get(i).getOptions()) {
                         if (!(cartOptions.isAvailable() && cartOptions.isInStock())) {
                             cartOptionsToBeSent.remove(cartOptions);
                         }
                     }
 
-                    cartSummary2.getCartItems().get(i).setOptions(cartOptionsToBeSent);
-                    updatedCartItems.add(cartSummary2.getCartItems().get(i));
+                    currentCartSummary.getCartItems().get(i).setOptions(cartOptionsToBeSent);
+                    updatedCartItems.add(currentCartSummary.getCartItems().get(i));
                 }
             }
             freshItems.setUpdateItems(updatedCartItems);
@@ -9629,7 +9629,7 @@ public void onStart() {
 
     @Override
     public OrderFreshCartSummaryResponse getCurrentOrderDetails() {
-        return cartSummary2;
+        return currentCartSummary;
     }
 
     public String formatAvailableBalance(ObleBex card) {
@@ -10904,8 +10904,8 @@ public void onStart() {
         binding.includedTips.promoLayout.setVisibility(View.GONE);
         // The summary is saved only when one has been loaded; the bottom bar is shown again either
         // way.
-        if (cartSummary2 != null) {
-            getPresenter().saveCartSummary(cartSummary2);
+        if (currentCartSummary != null) {
+            getPresenter().saveCartSummary(currentCartSummary);
         }
         binding.bottomBar.setVisibility(View.VISIBLE);
     }
@@ -10934,8 +10934,8 @@ public void onStart() {
         // The breakdown toggles only when taxes and fees are not zero. cartSummary must not be
         // null here.
         String zeroPrice = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0));
-        if (cartSummary2.getTotals() != null
-                && !cartSummary2.getTotals().getTaxesAndFeesTotalString(binding.getIsDelivery()).equalsIgnoreCase(zeroPrice)) {
+        if (currentCartSummary.getTotals() != null
+                && !currentCartSummary.getTotals().getTaxesAndFeesTotalString(binding.getIsDelivery()).equalsIgnoreCase(zeroPrice)) {
             CartCheckoutBinding binding = this.binding;
             binding.setShowTaxesBreakdown(!binding.getShowTaxesBreakdown());
         }
@@ -10970,9 +10970,9 @@ public void onStart() {
         getPresenter().getStorage().saveIsDeliveryTabSelected("delivery".equalsIgnoreCase(getPresenter().getFulfillmentType()));
         // Only the first offer is checked. The presenter gets true when it has an offer id or
         // promo code and permission is not granted; in every other case it gets false.
-        if (cartSummary2.getOffers() != null && !cartSummary2.getOffers().isEmpty()
-                && (cartSummary2.getOffers().get(0).offerId != null
-                || cartSummary2.getOffers().get(0).getPromoCode() != null)) {
+        if (currentCartSummary.getOffers() != null && !currentCartSummary.getOffers().isEmpty()
+                && (currentCartSummary.getOffers().get(0).offerId != null
+                || currentCartSummary.getOffers().get(0).getPromoCode() != null)) {
             getPresenter().showLocationSelection(!getPresenter().getStorage().getIsPermissionGranted());
         } else {
             getPresenter().showLocationSelection(false);
@@ -11136,9 +11136,9 @@ public void onStart() {
             getDriverTipTab();
             return;
         }
-        if (cartSummary2 != null) {
+        if (currentCartSummary != null) {
             getPresenter().setBagVisible(true);
-            getPresenter().saveCartSummary(cartSummary2);
+            getPresenter().saveCartSummary(currentCartSummary);
         }
         getPresenter().showCurbsideForm();
         // Only with curbside available and the box ticked does this return to the bag view. It
@@ -11157,7 +11157,7 @@ public void onStart() {
             if (!binding.getIsExpanded() && !binding.getIsCheckoutStep()) {
                 resetCheckoutViews();
             }
-            updateCheckoutButton(cartSummary2);
+            updateCheckoutButton(currentCartSummary);
             getPresenter().refreshPaymentView();
         }
         ApptentiveHelper.engage(view.getContext(), "close_bag");
@@ -11166,7 +11166,7 @@ public void onStart() {
         getPresenter().getStorage().setSubmitOrderStatus(Boolean.FALSE);
         // The button is refreshed again at the end, because the curbside branch above may have
         // changed the checkout state.
-        updateCheckoutButton(cartSummary2);
+        updateCheckoutButton(currentCartSummary);
     }
 
     private void onRemoveItemsClick(View view) {
@@ -11217,7 +11217,7 @@ public void onStart() {
     }
 
     private void onReorderClick(View view) {
-        getPresenter().trackCartItemRemoved(cartSummary2, false, false);
+        getPresenter().trackCartItemRemoved(currentCartSummary, false, false);
         // Reorder data is cleared here before the sheet closes; the cancel path below leaves it in
         // place.
         getPresenter().getStorage().clearReorderData();
@@ -11228,7 +11228,7 @@ public void onStart() {
     }
 
     private void onCancelReorderClick(View view) {
-        getPresenter().trackCartItemRemoved(cartSummary2, false, false);
+        getPresenter().trackCartItemRemoved(currentCartSummary, false, false);
         paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         getPresenter().addItemToCart(null);
         getPresenter().resetCheckout();
@@ -11418,31 +11418,31 @@ public void onStart() {
         // A payment id of "0" places the order with the cart total, or 0.0 when there are no
         // totals. Any other payment goes through submitOrder. cartSummary must not be null.
         if (payment != null && payment.paymentId.equalsIgnoreCase("0")) {
-            showPrice(cartSummary2.getTotals() != null ? cartSummary2.getTotals().getTotal() : 0.0);
+            showPrice(currentCartSummary.getTotals() != null ? currentCartSummary.getTotals().getTotal() : 0.0);
         } else {
             buildOrderBody();
         }
         // The tips and items are put on the body after the submit call above has already been
         // made.
-        if (!binding.getIsDelivery() && getPresenter().isSaTipSupported() && cartSummary2.getTotals() != null) {
+        if (!binding.getIsDelivery() && getPresenter().isSaTipSupported() && currentCartSummary.getTotals() != null) {
             // tips are sent in cents
-            BigDecimal tipsInCents = BigDecimal.valueOf(cartSummary2.getTotals().getTips()).multiply(BigDecimal.valueOf(100L));
+            BigDecimal tipsInCents = BigDecimal.valueOf(currentCartSummary.getTotals().getTips()).multiply(BigDecimal.valueOf(100L));
             // intValue drops any fraction of a cent. For example, a tip of 2.505 becomes 250.5 and
             // is sent as 250.
             pickupCartBody.setTips(tipsInCents.intValue());
         }
         List<OrderFreshCartSummaryResponse.CartItem> updateItems = new ArrayList<>();
         FreshItems freshItems = new FreshItems();
-        if (cartSummary2.getCartItems() != null) {
+        if (currentCartSummary.getCartItems() != null) {
             // Items with null or empty options are left out of the update list entirely.
-            for (int index = 0; index < cartSummary2.getCartItems().size(); index++) {
-                if (cartSummary2.getCartItems().get(index).getOptions() != null
-                        && !cartSummary2.getCartItems().get(index).getOptions().isEmpty()) {
+            for (int index = 0; index < currentCartSummary.getCartItems().size(); index++) {
+                if (currentCartSummary.getCartItems().get(index).getOptions() != null
+                        && !currentCartSummary.getCartItems().get(index).getOptions().isEmpty()) {
                     // keep only options that are available and in stock
-                    List<CartOption> availableOptions = new ArrayList<>(cartSummary2.getCartItems().get(index).getOptions());
+                    List<CartOption> availableOptions = new ArrayList<>(currentCartSummary.getCartItems().get(index).getOptions());
                     // The loop reads the original list while removing from the copy, so nothing is
                     // changed during the loop.
-                    for (CartOption option : cartSummary2.getCartItems().get(index).getOptions()) {
+                    for (CartOption option : currentCartSummary.getCartItems().get(index).getOptions()) {
                         if (option.isAvailable() && option.isInStock()) {
                             continue;
                         }
@@ -11450,8 +11450,8 @@ public void onStart() {
                     }
                     // An item whose options were all filtered out is still sent, with an empty
                     // option list.
-                    cartSummary2.getCartItems().get(index).setOptions(availableOptions);
-                    updateItems.add(cartSummary2.getCartItems().get(index));
+                    currentCartSummary.getCartItems().get(index).setOptions(availableOptions);
+                    updateItems.add(currentCartSummary.getCartItems().get(index));
                 }
             }
             freshItems.setUpdateItems(updateItems);
@@ -11682,7 +11682,7 @@ public void onStart() {
     }
 
     public final void showPromotionsSheet() {
-        getPresenter().showPromotions(cartSummary2);
+        getPresenter().showPromotions(currentCartSummary);
     }
 
     public final void showDriverTipSection() {
