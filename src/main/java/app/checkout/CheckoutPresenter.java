@@ -6623,11 +6623,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         if (storage.getCurbsideVehicleColor() != null) {
             return storage.getCurbsideVehicleColor();
         }
-        Account accountProfile2 = getAccountProfile();
-        if (accountProfile2 == null || accountProfile2.preferences == null || accountProfile2.preferences.isEmpty()) {
+        Account account = getAccountProfile();
+        if (account == null || account.preferences == null || account.preferences.isEmpty()) {
             return "";
         }
-        for (Preferences preferences : accountProfile2.preferences) {
+        for (Preferences preferences : account.preferences) {
             if (!(preferences == null || preferences.prefType == null || !preferences.prefType.equalsIgnoreCase("vehicle color"))) {
                 boolean valid = preferences.prefValue != null && !preferences.prefValue.isEmpty();
                 if (valid) {
