@@ -4731,7 +4731,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         return cardConfig;
     }
     public Offer pendingOffer = null;
-    public List<Offer> availableOffers2;
+    public List<Offer> notAppliedOffers;
 
     /**
      * Fetches details for the given products and builds the quick add-on list. The result keeps
@@ -5173,26 +5173,26 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     /**
-     * Collects the offers that are not applied into availableOffers2 and into a comma-joined id
+     * Collects the offers that are not applied into notAppliedOffers and into a comma-joined id
      * string. That string keeps a trailing comma; for example, ids 7 and 9 give "7,9,". If at
      * least one offer is not applied, offer promos are tracked; otherwise plain bag analytics are
      * sent.
      */
     public void applyUnappliedOffers(List<Offer> cartOffers, OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
         StringBuilder unAppliedOffers = new StringBuilder();
-        // availableOffers2 is replaced with a new list on every call, so offers from earlier calls
+        // notAppliedOffers is replaced with a new list on every call, so offers from earlier calls
         // are not kept.
-        availableOffers2 = new ArrayList<>();
+        notAppliedOffers = new ArrayList<>();
 
         for (int i = 0; i < cartOffers.size(); i++) {
             if (!cartOffers.get(i).applied) {
                 unAppliedOffers.append(cartOffers.get(i).offerId);
                 unAppliedOffers.append(",");
-                availableOffers2.add(cartOffers.get(i));
+                notAppliedOffers.add(cartOffers.get(i));
             }
         }
-        if (!CollectionUtils.isNullOrEmpty(availableOffers2)) {
-            trackOfferPromos(unAppliedOffers, orderFreshCartSummaryResponse, availableOffers2);
+        if (!CollectionUtils.isNullOrEmpty(notAppliedOffers)) {
+            trackOfferPromos(unAppliedOffers, orderFreshCartSummaryResponse, notAppliedOffers);
         } else {
             trackBagAnalytics(orderFreshCartSummaryResponse, "");
         }
