@@ -4829,22 +4829,22 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 splitPaymentBody.setCardType("Subway");
                 splitPaymentBody.setCardNumber(this.selectedCard.getCardNumber());
                 arrayList.add(splitPaymentBody);
-                SplitPaymentBody splitPaymentBody2 = new SplitPaymentBody();
+                SplitPaymentBody bankCardPaymentBody = new SplitPaymentBody();
                 // The second split entry takes whatever the cart total leaves after the stored
                 // card's combined balance, using BigDecimal so the subtraction has no binary
                 // rounding drift. For example, a total of 12.50 against a balance of 4.20 gives
                 // 8.30 for the bank card.
                 BigDecimal subtract = BigDecimal.valueOf(this.currentCartSummary.getTotals().getTotal()).subtract(BigDecimal.valueOf(doubleValue));
                 BankCardAddBody bankCardBody = getPresenter().getBankCardBody();
-                splitPaymentBody2.setCartID(getPresenter().getStorage().getCartSession());
-                splitPaymentBody2.setCardType(bankCardBody.cardCompany.getName());
-                splitPaymentBody2.setCardNumber(bankCardBody.cardNumber);
-                splitPaymentBody2.setCardHolderName(bankCardBody.firstName + " " + bankCardBody.lastName);
-                splitPaymentBody2.setCvv2(bankCardBody.cvv);
-                splitPaymentBody2.setExpiration(bankCardBody.expirationDate);
-                splitPaymentBody2.setZip(bankCardBody.address.zip);
-                splitPaymentBody2.setAmount(subtract.doubleValue());
-                arrayList.add(splitPaymentBody2);
+                bankCardPaymentBody.setCartID(getPresenter().getStorage().getCartSession());
+                bankCardPaymentBody.setCardType(bankCardBody.cardCompany.getName());
+                bankCardPaymentBody.setCardNumber(bankCardBody.cardNumber);
+                bankCardPaymentBody.setCardHolderName(bankCardBody.firstName + " " + bankCardBody.lastName);
+                bankCardPaymentBody.setCvv2(bankCardBody.cvv);
+                bankCardPaymentBody.setExpiration(bankCardBody.expirationDate);
+                bankCardPaymentBody.setZip(bankCardBody.address.zip);
+                bankCardPaymentBody.setAmount(subtract.doubleValue());
+                arrayList.add(bankCardPaymentBody);
                 buildCreditBody(arrayList);
                 getPresenter().payWithGuestSplits(this.creditPaymentBody);
                 return;
