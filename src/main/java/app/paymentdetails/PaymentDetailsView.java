@@ -213,7 +213,7 @@ public class PaymentDetailsView extends BaseFormDelegate<PaymentMethodsPresenter
             binding.numberText.setContentDescription(getActivity().getString(R.string.payment_detail_subway_card_balance) + " " + balance);
             binding.numberText.setText(formattedBalance);
             binding.brandText.setText(String.format(getActivity().getString(R.string.subway_card_ending_in),
-                    PaymentHelper.getLastFour2(getPresenter().getPaymentMethod())));
+                    PaymentHelper.getLastFour(getPresenter().getPaymentMethod())));
         }
     }
 
@@ -226,7 +226,7 @@ public class PaymentDetailsView extends BaseFormDelegate<PaymentMethodsPresenter
         binding.numberText.setText("");
         binding.setAutoPay(false);
         PaymentMethod paymentMethod = getPresenter().getPaymentMethod();
-        PaymentType paymentType = PaymentHelper.getPaymentType2(paymentMethod);
+        PaymentType paymentType = PaymentHelper.getPaymentType(paymentMethod);
 
         switch (paymentType) {
             case VISA:
@@ -281,7 +281,7 @@ public class PaymentDetailsView extends BaseFormDelegate<PaymentMethodsPresenter
 
         binding.setPaymentMethod(paymentMethod);
 
-        String suffix = PaymentHelper.getLastFour2(paymentMethod);
+        String suffix = PaymentHelper.getLastFour(paymentMethod);
 
         if (paymentType == PaymentType.PAYPAL) {
             binding.selectCheckBox.setVisibility(View.GONE);
@@ -435,7 +435,7 @@ public class PaymentDetailsView extends BaseFormDelegate<PaymentMethodsPresenter
         if (getPresenter().getPaymentMethod().getPaymentId().equalsIgnoreCase("0")) {
             return getActivity().getResources().getString(R.string.google_pay);
         }
-        return getActivity().getString(PaymentHelper.getPaymentType2(getPresenter().getPaymentMethod()).getDescription()).toUpperCase();
+        return getActivity().getString(PaymentHelper.getPaymentType(getPresenter().getPaymentMethod()).getDescription()).toUpperCase();
     }
 
     @Override

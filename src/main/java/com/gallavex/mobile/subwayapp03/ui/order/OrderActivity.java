@@ -791,7 +791,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isDetailsDeeplink2() {
+            public boolean isOpenedFromBottomMenu() {
                 return getIntent().getBooleanExtra(SUB_MENU_FROM_BOTTOM_FLAG, false);
             }
 
@@ -854,7 +854,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isDeeplinkRequested2() {
+            public boolean isMenuDeeplink() {
                 // Same precondition as isCategoryAuthority: requires a non-null deep link.
                 return OrderActivity.getDeepLinkUri(OrderActivity.this).getAuthority().equalsIgnoreCase("menu");
             }
@@ -1013,7 +1013,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public AdobePromotion getDeeplinkCategory2() {
+            public AdobePromotion getAppliedAdobePromotion() {
                 AdobePromotion promotion = null;
                 try {
                     // Returns null when the extra is empty or the JSON cannot be parsed.

@@ -1889,7 +1889,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
             showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
         } else if (getNavigator().isOrderDeeplink()) {
             menuPresenter.setSignUpFlow(getNavigator().isSignUpFlow());
-            menuPresenter.setPromotion(getNavigator().getDeeplinkCategory2());
+            menuPresenter.setPromotion(getNavigator().getAppliedAdobePromotion());
             menuPresenter.setSelectedPromotion(getNavigator().getSelectedPromotion());
             showChild(menuPresenter, TransitionHelper.Direction.FORWARD);
         } else if (getNavigator().isComboDeeplink()) {
@@ -1898,7 +1898,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
                     getNavigator().getAddressQuantityText());
             cartPresenter.setProductName(getNavigator().getDeeplinkMessage());
             showChild(cartPresenter, TransitionHelper.Direction.FORWARD);
-        } else if (getNavigator().isDetailsDeeplink2()) {
+        } else if (getNavigator().isOpenedFromBottomMenu()) {
             selectedCategory = getNavigator().getDeeplinkCategory();
             categoryName = getNavigator().getDeeplinkCategory().getName();
             categoryId = getNavigator().getDeeplinkCategory().getId();
@@ -1924,7 +1924,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
             // same kind of screen.
             currentPresenter = getCurrentChild();
             menuPresenter.setSignUpFlow(getNavigator().isSignUpFlow());
-            menuPresenter.setPromotion(getNavigator().getDeeplinkCategory2());
+            menuPresenter.setPromotion(getNavigator().getAppliedAdobePromotion());
             menuPresenter.setSelectedPromotion(getNavigator().getSelectedPromotion());
             showChild(menuPresenter, TransitionHelper.Direction.NONE);
         }
@@ -1955,7 +1955,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
         // The generic loading message is the default; the action-specific messages below replace
         // it.
         deeplinkMessageId = com.gallavex.mobile.emea.tuki.R.string.deeplink_loading;
-        if (getNavigator().isDeeplinkRequested2()) {
+        if (getNavigator().isMenuDeeplink()) {
             showChild(menuPresenter, TransitionHelper.Direction.NONE);
         } else {
             try {
@@ -2258,7 +2258,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
 
         boolean isSavedOrderItem();
 
-        boolean isDeeplinkRequested2();
+        boolean isMenuDeeplink();
 
         void showSubmitting();
 
@@ -2380,12 +2380,12 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
         void addMasterProduct(MasterProductGroupItem item, String imageBaseUrl, int categoryId, String productName,
                               OrderCartItemDetailResponse.CartItemDetail cartItemDetail, String translatedName, String imagePath, int quantity);
 
-        boolean isDetailsDeeplink2();
+        boolean isOpenedFromBottomMenu();
 
         void requestStoreSelection();
 
         void applyPromotion(PaydiantPromotion promotion, boolean selected, String message, boolean fromCheckout);
 
-        AdobePromotion getDeeplinkCategory2();
+        AdobePromotion getAppliedAdobePromotion();
     }
 }
