@@ -108,7 +108,7 @@ public final class OrderComponent {
         @Override
         public ProductCartPresenter provideCartPresenter() {
             return new ProductCartPresenter(
-                    ProductListViewProvider.provideCart(parentComponent),
+                    ProductListViewProvider.provideProductListView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),

@@ -14,10 +14,10 @@ public final class ProductListViewProvider implements dagger.internal.Factory<Pr
 
     @Override
     public ProductCartPresenter.ProductListView get() {
-        return provideCart(module);
+        return provideProductListView(module);
     }
 
-    public static ProductCartPresenter.ProductListView provideCart(OrderActivity.OrderComponent.Module module) {
+    public static ProductCartPresenter.ProductListView provideProductListView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductListView());
     }
 }
