@@ -14,10 +14,10 @@ public final class BagViewProvider implements dagger.internal.Factory<CheckoutPr
 
     @Override
     public CheckoutPresenter.BagView get() {
-        return provideCheckout(module);
+        return provideBagView(module);
     }
 
-    public static CheckoutPresenter.BagView provideCheckout(OrderActivity.OrderComponent.Module module) {
+    public static CheckoutPresenter.BagView provideBagView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideBagView());
     }
 }

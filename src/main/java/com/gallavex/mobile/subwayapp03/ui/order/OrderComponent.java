@@ -130,7 +130,7 @@ public final class OrderComponent {
          */
         public final CheckoutPresenter createCheckoutModel() {
             return new CheckoutPresenter(
-                    BagViewProvider.provideCheckout(parentComponent),
+                    BagViewProvider.provideBagView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getPaymentPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
