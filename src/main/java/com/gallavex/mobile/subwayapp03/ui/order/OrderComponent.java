@@ -119,7 +119,7 @@ public final class OrderComponent {
 
         public final StoreProductsPresenter createItemModel() {
             return new StoreProductsPresenter(
-                    StoreProductsViewProvider.provideItem(parentComponent),
+                    StoreProductsViewProvider.provideStoreProductsView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
         }

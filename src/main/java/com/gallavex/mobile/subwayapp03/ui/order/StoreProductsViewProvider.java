@@ -14,10 +14,10 @@ public final class StoreProductsViewProvider implements dagger.internal.Factory<
 
     @Override
     public StoreProductsPresenter.StoreProductsView get() {
-        return provideItem(module);
+        return provideStoreProductsView(module);
     }
 
-    public static StoreProductsPresenter.StoreProductsView provideItem(OrderActivity.OrderComponent.Module module) {
+    public static StoreProductsPresenter.StoreProductsView provideStoreProductsView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreProductsView());
     }
 }
