@@ -94,7 +94,7 @@ public final class OrderComponent {
          */
         public final StoreMenuPresenter createOptionsModel() {
             return new StoreMenuPresenter(
-                    StoreMenuFragmentViewProvider.provideOptions(parentComponent),
+                    StoreMenuFragmentViewProvider.provideStoreMenuFragmentView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),

@@ -14,10 +14,10 @@ public final class StoreMenuFragmentViewProvider implements dagger.internal.Fact
 
     @Override
     public StoreMenuPresenter.StoreMenuFragmentView get() {
-        return provideOptions(module);
+        return provideStoreMenuFragmentView(module);
     }
 
-    public static StoreMenuPresenter.StoreMenuFragmentView provideOptions(OrderActivity.OrderComponent.Module module) {
+    public static StoreMenuPresenter.StoreMenuFragmentView provideStoreMenuFragmentView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreMenuFragmentView());
     }
 }
