@@ -14,10 +14,10 @@ public final class CartUpdateCallbackProvider implements dagger.internal.Factory
 
     @Override
     public ProductDetailsPresenter.CartUpdateCallback get() {
-        return provideOrderState(module);
+        return provideCartUpdateCallback(module);
     }
 
-    public static ProductDetailsPresenter.CartUpdateCallback provideOrderState(OrderActivity.OrderComponent.Module module) {
+    public static ProductDetailsPresenter.CartUpdateCallback provideCartUpdateCallback(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCartUpdateCallback());
     }
 }

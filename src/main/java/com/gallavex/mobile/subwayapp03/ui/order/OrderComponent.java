@@ -151,7 +151,7 @@ public final class OrderComponent {
 
         public final ProductDetailsPresenter createOrderStateModel() {
             return new ProductDetailsPresenter(
-                    CartUpdateCallbackProvider.provideOrderState(parentComponent),
+                    CartUpdateCallbackProvider.provideCartUpdateCallback(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
