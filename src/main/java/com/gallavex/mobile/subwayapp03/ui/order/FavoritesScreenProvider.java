@@ -14,10 +14,10 @@ public final class FavoritesScreenProvider implements dagger.internal.Factory<Fa
 
     @Override
     public FavoritesPresenter.FavoritesScreen get() {
-        return providePricing(module);
+        return provideFavoritesScreen(module);
     }
 
-    public static FavoritesPresenter.FavoritesScreen providePricing(OrderActivity.OrderComponent.Module module) {
+    public static FavoritesPresenter.FavoritesScreen provideFavoritesScreen(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFavoritesScreen());
     }
 }

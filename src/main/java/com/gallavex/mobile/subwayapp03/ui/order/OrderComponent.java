@@ -196,7 +196,7 @@ public final class OrderComponent {
         @Override
         public FavoritesPresenter provideFavoritesPresenter() {
             return new FavoritesPresenter(
-                    FavoritesScreenProvider.providePricing(parentComponent),
+                    FavoritesScreenProvider.provideFavoritesScreen(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
