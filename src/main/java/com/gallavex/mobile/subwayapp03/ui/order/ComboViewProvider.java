@@ -14,10 +14,10 @@ public final class ComboViewProvider implements dagger.internal.Factory<ProductC
 
     @Override
     public ProductCustomizerPresenter.ComboView get() {
-        return provideProduct(module);
+        return provideComboView(module);
     }
 
-    public static ProductCustomizerPresenter.ComboView provideProduct(OrderActivity.OrderComponent.Module module) {
+    public static ProductCustomizerPresenter.ComboView provideComboView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideComboView());
     }
 }

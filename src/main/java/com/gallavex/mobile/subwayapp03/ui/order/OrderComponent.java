@@ -168,7 +168,7 @@ public final class OrderComponent {
         @Override
         public ProductCustomizerPresenter provideProductCustomizerPresenter() {
             return new ProductCustomizerPresenter(
-                    ComboViewProvider.provideProduct(parentComponent),
+                    ComboViewProvider.provideComboView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     CountProvider.provideCount(parentComponent),
                     parentComponent.getCartItem(),
