@@ -208,7 +208,7 @@ public final class OrderComponent {
 
         public final BellaDexIntroPresenter createSummaryModel() {
             return new BellaDexIntroPresenter(
-                    RewardsIntroViewProvider.provideSummary(parentComponent),
+                    RewardsIntroViewProvider.provideRewardsIntroView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),

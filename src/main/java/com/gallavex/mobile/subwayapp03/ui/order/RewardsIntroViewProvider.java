@@ -14,10 +14,10 @@ public final class RewardsIntroViewProvider implements dagger.internal.Factory<B
 
     @Override
     public BellaDexIntroPresenter.RewardsIntroView get() {
-        return provideSummary(module);
+        return provideRewardsIntroView(module);
     }
 
-    public static BellaDexIntroPresenter.RewardsIntroView provideSummary(OrderActivity.OrderComponent.Module module) {
+    public static BellaDexIntroPresenter.RewardsIntroView provideRewardsIntroView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRewardsIntroView());
     }
 }
