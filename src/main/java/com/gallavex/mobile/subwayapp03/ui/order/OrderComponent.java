@@ -185,7 +185,7 @@ public final class OrderComponent {
          */
         public final CategoryPresenter createValidationModel() {
             return new CategoryPresenter(
-                    ProductsViewProvider.provideValidation(parentComponent),
+                    ProductsViewProvider.provideProductsView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
                     createOptionsModel(),

@@ -14,10 +14,10 @@ public final class ProductsViewProvider implements dagger.internal.Factory<Categ
 
     @Override
     public CategoryPresenter.ProductsView get() {
-        return provideValidation(module);
+        return provideProductsView(module);
     }
 
-    public static CategoryPresenter.ProductsView provideValidation(OrderActivity.OrderComponent.Module module) {
+    public static CategoryPresenter.ProductsView provideProductsView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductsView());
     }
 }
