@@ -231,7 +231,7 @@ public final class OrderComponent {
          */
         public final OrderFlowPresenter createViewModel() {
             return new OrderFlowPresenter(
-                    OrderViewProvider.provideView(parentComponent),
+                    OrderViewProvider.provideOrderView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),

@@ -12,10 +12,10 @@ public final class OrderViewProvider implements dagger.internal.Factory<OrderFlo
 
     @Override
     public OrderFlowPresenter.OrderView get() {
-        return provideView(module);
+        return provideOrderView(module);
     }
 
-    public static OrderFlowPresenter.OrderView provideView(OrderActivity.OrderComponent.Module module) {
+    public static OrderFlowPresenter.OrderView provideOrderView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOrderView());
     }
 }
