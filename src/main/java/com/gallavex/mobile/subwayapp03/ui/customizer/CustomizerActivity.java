@@ -370,7 +370,7 @@ public class CustomizerActivity extends BaseUpdateActivity<CustomizerContract, C
                 return new ModifierActivityView(activity);
             }
 
-            public ModifierOptionPresenter.PresenterHost createPresenterProvider() {
+            public ModifierOptionPresenter.PresenterHost createPresenterHost() {
                 return new BreadSelectionFragment(activity);
             }
 

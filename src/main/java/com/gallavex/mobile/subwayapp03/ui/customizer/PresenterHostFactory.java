@@ -24,7 +24,7 @@ public final class PresenterHostFactory implements dagger.internal.Factory<Modif
      */
     public static ModifierOptionPresenter.PresenterHost get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
-        final ModifierOptionPresenter.PresenterHost host = module.createPresenterProvider();
+        final ModifierOptionPresenter.PresenterHost host = module.createPresenterHost();
 
         return dagger.internal.Preconditions.checkNotNullFromProvides(host);
     }
