@@ -16,10 +16,10 @@ public final class GiftCardAddViewFactory implements Factory<AddGiftCardPresente
 
     @Override
     public AddGiftCardPresenter.GiftCardAddView get() {
-        return providePaymentRouter(instance);
+        return provideGiftCardAddView(instance);
     }
 
-  public static AddGiftCardPresenter.GiftCardAddView providePaymentRouter(
+  public static AddGiftCardPresenter.GiftCardAddView provideGiftCardAddView(
       PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideCardRouter());
   }

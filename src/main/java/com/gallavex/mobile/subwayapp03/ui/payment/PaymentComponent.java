@@ -85,7 +85,7 @@ public final class PaymentComponent {
 
     public final AddGiftCardPresenter giftCardAddPresenter() {
       return new AddGiftCardPresenter(
-          GiftCardAddViewFactory.providePaymentRouter(module),
+          GiftCardAddViewFactory.provideGiftCardAddView(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()),
