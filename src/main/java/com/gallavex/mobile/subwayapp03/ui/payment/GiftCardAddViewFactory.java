@@ -21,6 +21,6 @@ public final class GiftCardAddViewFactory implements Factory<AddGiftCardPresente
 
   public static AddGiftCardPresenter.GiftCardAddView provideGiftCardAddView(
       PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCardRouter());
+    return Preconditions.checkNotNullFromProvides(instance.provideGiftCardAddView());
   }
 }

@@ -536,7 +536,7 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 return new AddBankCardDelegate(activity);
             }
 
-            public AddGiftCardPresenter.GiftCardAddView provideCardRouter() {
+            public AddGiftCardPresenter.GiftCardAddView provideGiftCardAddView() {
                 return new GiftCardAddPresenter(activity);
             }
 
