@@ -17,10 +17,10 @@ public final class CardFormViewFactory implements Factory<BankCardAddPresenter.C
 
     @Override
     public BankCardAddPresenter.CardFormView get() {
-        return providePaymentView(instance);
+        return provideCardFormView(instance);
     }
 
-  public static BankCardAddPresenter.CardFormView providePaymentView(
+  public static BankCardAddPresenter.CardFormView provideCardFormView(
       PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }

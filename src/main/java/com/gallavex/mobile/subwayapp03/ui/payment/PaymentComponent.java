@@ -74,7 +74,7 @@ public final class PaymentComponent {
 
     public BankCardAddPresenter bankCardAddPresenter() {
       return new BankCardAddPresenter(
-          CardFormViewFactory.providePaymentView(module),
+          CardFormViewFactory.provideCardFormView(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()),
