@@ -22,6 +22,6 @@ public final class CardFormViewFactory implements Factory<BankCardAddPresenter.C
 
   public static BankCardAddPresenter.CardFormView provideCardFormView(
       PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideCardFormView());
   }
 }

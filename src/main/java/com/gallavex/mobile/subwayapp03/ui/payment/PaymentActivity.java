@@ -540,7 +540,7 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 return new GiftCardAddPresenter(activity);
             }
 
-            public BankCardAddPresenter.CardFormView provideView() {
+            public BankCardAddPresenter.CardFormView provideCardFormView() {
                 return new AddCreditCardFragment(activity);
             }
 
