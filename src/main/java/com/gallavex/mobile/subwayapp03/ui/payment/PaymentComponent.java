@@ -102,7 +102,7 @@ public final class PaymentComponent {
 
     public final app.paymentdetails.PaymentMethodsPresenter paymentDetailsPresenter() {
       return new app.paymentdetails.PaymentMethodsPresenter(
-          PaymentMethodsViewFactory.providePaymentDetailsView(module),
+          PaymentMethodsViewFactory.providePaymentMethodsView(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),

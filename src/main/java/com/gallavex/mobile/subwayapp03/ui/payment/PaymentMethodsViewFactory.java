@@ -15,10 +15,10 @@ public final class PaymentMethodsViewFactory implements Factory<app.paymentdetai
 
     @Override
     public app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView get() {
-        return providePaymentDetailsView(instance);
+        return providePaymentMethodsView(instance);
     }
 
-    public static app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView providePaymentDetailsView(
+    public static app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView providePaymentMethodsView(
             PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideObleBexRouter());
     }
