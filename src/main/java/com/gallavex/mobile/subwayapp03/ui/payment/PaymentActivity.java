@@ -524,7 +524,7 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 return new PaymentMethodFragment(activity);
             }
 
-            public app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView provideObleBexRouter() {
+            public app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView providePaymentMethodsView() {
                 return new app.paymentdetails.PaymentDetailsView(activity);
             }
 

@@ -20,6 +20,6 @@ public final class PaymentMethodsViewFactory implements Factory<app.paymentdetai
 
     public static app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView providePaymentMethodsView(
             PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideObleBexRouter());
+        return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodsView());
     }
 }
