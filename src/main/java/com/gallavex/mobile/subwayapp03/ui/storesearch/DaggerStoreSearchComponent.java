@@ -41,7 +41,7 @@ public final class DaggerStoreSearchComponent {
     public final StoreSearchPresenter providePresenter() {
       // The presenter gets the screen view from the activity module and the platforms from the
       // application component.
-      return new StoreSearchPresenter(LocationSelectionViewProvider.provideStoreSearchDependencies(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
+      return new StoreSearchPresenter(LocationSelectionViewProvider.provideLocationSelectionView(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
     }
 
     @Override

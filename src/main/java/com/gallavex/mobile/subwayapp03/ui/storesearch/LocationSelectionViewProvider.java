@@ -9,14 +9,14 @@ public final class LocationSelectionViewProvider implements dagger.internal.Fact
 
     @Override
     public StoreSearchPresenter.LocationSelectionView get() {
-        return provideStoreSearchDependencies(instance);
+        return provideLocationSelectionView(instance);
     }
 
 
   /**
    * Wraps the module's view. A new StoreSearchScreen is made for the activity on every call.
    */
-  public static StoreSearchPresenter.LocationSelectionView provideStoreSearchDependencies(
+  public static StoreSearchPresenter.LocationSelectionView provideLocationSelectionView(
       StoreSearchActivity.ActivityComponent.ActivityModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDependencies());
   }
