@@ -18,6 +18,6 @@ public final class LocationSelectionViewProvider implements dagger.internal.Fact
    */
   public static StoreSearchPresenter.LocationSelectionView provideLocationSelectionView(
       StoreSearchActivity.ActivityComponent.ActivityModule instance) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDependencies());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationSelectionView());
   }
 }

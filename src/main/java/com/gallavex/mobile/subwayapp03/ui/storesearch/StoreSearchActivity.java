@@ -77,7 +77,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
                 this.activity = activity;
             }
 
-            public StoreSearchPresenter.LocationSelectionView provideDependencies() {
+            public StoreSearchPresenter.LocationSelectionView provideLocationSelectionView() {
                 return new StoreSearchView(activity);
             }
         }
