@@ -497,7 +497,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
                 this.activity = activity;
             }
 
-            public AzureSignInPresenter.AzureSignInView provideSignInBuilder() {
+            public AzureSignInPresenter.AzureSignInView provideAzureSignInView() {
                 return new AzureSignInScreen(activity);
             }
 

@@ -98,7 +98,7 @@ public final class AzureActivityComponent {
          * the builder taken from the module is different.
          */
         public final AzureSignInPresenter providePresenterFactory() {
-            return new AzureSignInPresenter(AzureSignInViewFactory.provideSignInBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new AzureSignInPresenter(AzureSignInViewFactory.provideAzureSignInView(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }

@@ -12,13 +12,13 @@ public final class AzureSignInViewFactory implements dagger.internal.Factory<Azu
 
     @Override
     public AzureSignInPresenter.AzureSignInView get() {
-        return provideSignInBuilder(module);
+        return provideAzureSignInView(module);
     }
 
     /**
      * This wraps the module's value with dagger.internal.Preconditions.checkNotNullFromProvides.
      */
-    public static AzureSignInPresenter.AzureSignInView provideSignInBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSignInBuilder());
+    public static AzureSignInPresenter.AzureSignInView provideAzureSignInView(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAzureSignInView());
     }
 }
