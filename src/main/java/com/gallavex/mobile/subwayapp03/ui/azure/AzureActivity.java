@@ -505,7 +505,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
                 return new AzureSignUpFragment(activity);
             }
 
-            public AzureWebPresenter.AzureWebView provideResetPasswordBuilder() {
+            public AzureWebPresenter.AzureWebView provideAzureWebView() {
                 return new AzureWebScreen(activity);
             }
 

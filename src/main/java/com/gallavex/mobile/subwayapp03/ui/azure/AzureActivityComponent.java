@@ -110,7 +110,7 @@ public final class AzureActivityComponent {
         }
 
         public final AzureWebPresenter provideLoginFactory() {
-            return new AzureWebPresenter(AzureWebViewFactory.provideResetPasswordBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new AzureWebPresenter(AzureWebViewFactory.provideAzureWebView(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }

@@ -12,13 +12,13 @@ public final class AzureWebViewFactory implements dagger.internal.Factory<AzureW
 
     @Override
     public AzureWebPresenter.AzureWebView get() {
-        return provideResetPasswordBuilder(module);
+        return provideAzureWebView(module);
     }
 
     /**
      * This wraps the module's value with dagger.internal.Preconditions.checkNotNullFromProvides.
      */
-    public static AzureWebPresenter.AzureWebView provideResetPasswordBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideResetPasswordBuilder());
+    public static AzureWebPresenter.AzureWebView provideAzureWebView(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAzureWebView());
     }
 }
