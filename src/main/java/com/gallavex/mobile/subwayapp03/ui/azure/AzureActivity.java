@@ -509,7 +509,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
                 return new AzureWebScreen(activity);
             }
 
-            public LogoutPresenter.LogoutView provideLogoutBuilder() {
+            public LogoutPresenter.LogoutView provideLogoutView() {
                 return new LogoutScreen(activity);
             }
         }

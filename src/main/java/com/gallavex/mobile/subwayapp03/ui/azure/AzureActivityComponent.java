@@ -116,7 +116,7 @@ public final class AzureActivityComponent {
         }
 
         public final LogoutPresenter provideSignupFactory() {
-            return new LogoutPresenter(LogoutViewFactory.provideLogoutBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new LogoutPresenter(LogoutViewFactory.provideLogoutView(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }

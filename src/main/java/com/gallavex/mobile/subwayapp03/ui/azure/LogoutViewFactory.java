@@ -12,13 +12,13 @@ public final class LogoutViewFactory implements dagger.internal.Factory<LogoutPr
 
     @Override
     public LogoutPresenter.LogoutView get() {
-        return provideLogoutBuilder(module);
+        return provideLogoutView(module);
     }
 
     /**
      * This wraps the module's value with dagger.internal.Preconditions.checkNotNullFromProvides.
      */
-    public static LogoutPresenter.LogoutView provideLogoutBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLogoutBuilder());
+    public static LogoutPresenter.LogoutView provideLogoutView(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLogoutView());
     }
 }
