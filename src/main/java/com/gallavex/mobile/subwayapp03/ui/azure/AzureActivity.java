@@ -501,7 +501,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
                 return new AzureSignInScreen(activity);
             }
 
-            public AzureGuestSignUpViewModel.Callbacks provideSignUpBuilder() {
+            public AzureGuestSignUpViewModel.Callbacks provideAzureGuestSignUpCallbacks() {
                 return new AzureSignUpFragment(activity);
             }
 

@@ -104,7 +104,7 @@ public final class AzureActivityComponent {
         }
 
         public final AzureGuestSignUpViewModel provideAuthFactory() {
-            return new AzureGuestSignUpViewModel(AzureGuestSignUpCallbacksFactory.provideSignUpBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new AzureGuestSignUpViewModel(AzureGuestSignUpCallbacksFactory.provideAzureGuestSignUpCallbacks(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }

@@ -12,13 +12,13 @@ public final class AzureGuestSignUpCallbacksFactory implements dagger.internal.F
 
     @Override
     public AzureGuestSignUpViewModel.Callbacks get() {
-        return provideSignUpBuilder(module);
+        return provideAzureGuestSignUpCallbacks(module);
     }
 
     /**
      * This wraps the module's value with dagger.internal.Preconditions.checkNotNullFromProvides.
      */
-    public static AzureGuestSignUpViewModel.Callbacks provideSignUpBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSignUpBuilder());
+    public static AzureGuestSignUpViewModel.Callbacks provideAzureGuestSignUpCallbacks(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAzureGuestSignUpCallbacks());
     }
 }
