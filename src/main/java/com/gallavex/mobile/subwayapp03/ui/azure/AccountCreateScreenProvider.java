@@ -15,11 +15,11 @@ public final class AccountCreateScreenProvider implements dagger.internal.Factor
 
     @Override
     public AccountCreatePresenter.AccountCreateScreen get() {
-        return provideSubcomponentBuilder(module);
+        return provideAccountCreateScreen(module);
     }
 
 
-    public static AccountCreatePresenter.AccountCreateScreen provideSubcomponentBuilder(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module) {
+    public static AccountCreatePresenter.AccountCreateScreen provideAccountCreateScreen(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module) {
         // Preconditions.checkNotNullFromProvides rejects a null screen from the module.
         return Preconditions.checkNotNullFromProvides(module.provideScreen());
     }

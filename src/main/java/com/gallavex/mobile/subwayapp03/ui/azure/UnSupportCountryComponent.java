@@ -81,7 +81,7 @@ public final class UnSupportCountryComponent {
          * The screen comes from the country module, checked for null by the provider.
          */
         public final AccountCreatePresenter provideBuilderFactory() {
-            return new AccountCreatePresenter(AccountCreateScreenProvider.provideSubcomponentBuilder(countryModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
+            return new AccountCreatePresenter(AccountCreateScreenProvider.provideAccountCreateScreen(countryModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
         }
     }
 }
