@@ -704,11 +704,11 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
         // With no master products, the sides and drinks flags on the favorites are left as they
         // were. A null list of favorites is skipped.
         if (categories != null && details != null && details.masterProducts != null && !details.masterProducts.values().isEmpty()) {
-            ArrayList<MasterProductDetailsResponse> details2 = new ArrayList<>(details.masterProducts.values());
+            ArrayList<MasterProductDetailsResponse> masterProductDetails = new ArrayList<>(details.masterProducts.values());
             for (FreshFavoriteItem.FavoriteItem outlet : categories) {
                 outlet.setSetsidesDrinks(CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(
-                        outlet, getPresenter().findMasterProductId(outlet.item.productId, details2))) || CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(
-                        outlet, getPresenter().findMasterProductId(outlet.item.productId, details2))));
+                        outlet, getPresenter().findMasterProductId(outlet.item.productId, masterProductDetails))) || CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(
+                        outlet, getPresenter().findMasterProductId(outlet.item.productId, masterProductDetails))));
             }
         }
     }
@@ -1051,7 +1051,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
         ArrayList<MasterProductGroupItem> products = new ArrayList<>(masterProducts.values());
         // details must be non-null with non-null masterProducts. flattenMasterProducts tolerates
         // null, but this line does not.
-        ArrayList<MasterProductDetailsResponse> details2 = new ArrayList<>(details.masterProducts.values());
+        ArrayList<MasterProductDetailsResponse> masterProductDetails = new ArrayList<>(details.masterProducts.values());
         // The loop iterates a copy, and the last match wins. selectedItem is a field and is not
         // reset here, so if nothing matches, the previous call's product is kept.
         Iterator<MasterProductGroupItem> iter = new ArrayList<>(masterProducts.values()).iterator();
@@ -1249,12 +1249,12 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
             if (!CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId)) && !CartUtils.isDessertsCategory(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId)) && !CartUtils.matchesDrinkCount(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId))) {
                 // Assumes masterProducts holds a build for productId. That is guaranteed here
                 // because unavl is true only when p and p.getBuild() were non-null.
-                name = String.format("%s %s", masterProducts.get(item.item.productId).getBuild().getName(), getPresenter().getTranslatedName(item.item.productId, details2));
+                name = String.format("%s %s", masterProducts.get(item.item.productId).getBuild().getName(), getPresenter().getTranslatedName(item.item.productId, masterProductDetails));
             } else {
                 if (item.item.options != null && !item.item.options.isEmpty()) {
                     name = item.item.options.get(0).getOptionName();
                 } else
-                    name = getPresenter().getTranslatedName(item.item.productId, details2);
+                    name = getPresenter().getTranslatedName(item.item.productId, masterProductDetails);
             }
             String category = CartUtils.getCategoryName(getPresenter().getStorage(), getPresenter().getFavoriteCategoryId(item, categoryId));
             if (getPresenter().getScreenName().equalsIgnoreCase("Dashboard")) {
@@ -1347,12 +1347,12 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
                     // Unlike the branch above, unavl may be false here, so
                     // masterProducts.get(productId) or its build can be null. Then this format
                     // call throws a NullPointerException.
-                    name = String.format("%s %s", masterProducts.get(item.item.productId).getBuild().getName(), getPresenter().getTranslatedName(item.item.productId, details2));
+                    name = String.format("%s %s", masterProducts.get(item.item.productId).getBuild().getName(), getPresenter().getTranslatedName(item.item.productId, masterProductDetails));
                 } else {
                     if (item.item.options != null && !item.item.options.isEmpty()) {
                         name = item.item.options.get(0).getOptionName();
                     } else
-                        name = getPresenter().getTranslatedName(item.item.productId, details2);
+                        name = getPresenter().getTranslatedName(item.item.productId, masterProductDetails);
                 }
             } else
                 name = item.item.productName;

@@ -124,9 +124,9 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             MiamModifierGroup miamModifierGroup = null;
             //Flattening the cartChoice from the inner MasterProduct Options..
             for (Map.Entry<String, Choice> entry : choiceGroup.getChoices().entrySet()) {
-                Choice cartChoice2 = entry.getValue();
-                if (cartChoice2 != null && cartChoice2.getModifierGroupMasterProduct() != null) {
-                    for (MiamModifierGroup miamModifierGroup1 : cartChoice2.getModifierGroupMasterProduct().values()) {
+                Choice entryChoice = entry.getValue();
+                if (entryChoice != null && entryChoice.getModifierGroupMasterProduct() != null) {
+                    for (MiamModifierGroup miamModifierGroup1 : entryChoice.getModifierGroupMasterProduct().values()) {
                         // If any master-product group of any earlier entry is named "Non Food" or
                         // "Packaging", miamModifierGroup stays set for the rest of the loop, so
                         // that entry and every later one go to the else branch and are added as
@@ -139,8 +139,8 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Options are expanded into separate choices only while no "Non Food" or
                 // "Packaging" group has been seen; groups whose name contains "Utensils" are never
                 // expanded.
-                if (cartChoice2 != null && cartChoice2.getModifierGroupMasterProduct() != null && !cartChoice2.getModifierGroupMasterProduct().isEmpty() && miamModifierGroup == null) {
-                    for (MiamModifierGroup miamModifierGroup1 : cartChoice2.getModifierGroupMasterProduct().values()) {
+                if (entryChoice != null && entryChoice.getModifierGroupMasterProduct() != null && !entryChoice.getModifierGroupMasterProduct().isEmpty() && miamModifierGroup == null) {
+                    for (MiamModifierGroup miamModifierGroup1 : entryChoice.getModifierGroupMasterProduct().values()) {
                         if (!miamModifierGroup1.modifierName.contains("Utensils")) {
                             List<MiamOption> sortedOptions = new ArrayList<>(miamModifierGroup1.getOptions().values());
                             Collections.sort(sortedOptions, new MiamOptionsComparator());
@@ -154,7 +154,7 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 // upcharge carried over.
                                 Choice cartChoice1 = new Choice(option.isInStock(), option.getNutrition(), option.getTranslations(), option.getPrices(), entry.getKey());
                                 cartChoice1.setChoiceId(option.getId());
-                                cartChoice1.setUpCharge(cartChoice2.getUpCharge());
+                                cartChoice1.setUpCharge(entryChoice.getUpCharge());
                                 flat.add(cartChoice1);
                             }
                         }
