@@ -265,46 +265,46 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
             }
 
             @Override
-            public void addToCartWithOptions(MasterProductGroupItem freshItem2, List<ModifierOptions> selectedOptions2,
-                                             Integer quantity2, OrderFreshCartSummaryResponse.CartItem orderCartItem2,
-                                             OrderFreshCartSummaryResponse.Combo selectedCombo2, String promoMessage, String categoryImage, String categoryCardBadgeImage, int defaultCategoryId) {
+            public void addToCartWithOptions(MasterProductGroupItem masterProduct, List<ModifierOptions> options,
+                                             Integer itemQuantity, OrderFreshCartSummaryResponse.CartItem cartItem,
+                                             OrderFreshCartSummaryResponse.Combo combo, String promoMessage, String categoryImage, String categoryCardBadgeImage, int defaultCategoryId) {
                 // Arguments are handed on positionally. promoMessage fills the mediaChannel slot
                 // and categoryImage fills the productName slot of createCartItemPresenter.
-                productCustomizer = createCartItemPresenter(freshItem2, orderCartItem2, selectedOptions2, selectedCombo2, quantity2, promoMessage, categoryImage);
+                productCustomizer = createCartItemPresenter(masterProduct, cartItem, options, combo, itemQuantity, promoMessage, categoryImage);
                 productCustomizer.setProductBadge(categoryCardBadgeImage);
                 productCustomizer.setDefaultCategoryId(defaultCategoryId);
                 showChild(productCustomizer, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
-            public void updateCartItem(MasterProductGroupItem freshItem2, List<ModifierOptions> selectedOptions2,
-                                       OrderFreshCartSummaryResponse.CartItem orderCartItem2,
-                                       OrderFreshCartSummaryResponse.Combo selectedCombo2, boolean fromMenu) {
+            public void updateCartItem(MasterProductGroupItem masterProduct, List<ModifierOptions> options,
+                                       OrderFreshCartSummaryResponse.CartItem cartItem,
+                                       OrderFreshCartSummaryResponse.Combo combo, boolean fromMenu) {
                 // With no existing cart item this is a fresh add. The customizer and the screen
                 // below it are popped, plus one more screen for the fresh-fit-kids category. These
                 // pops run before the item is updated.
-                if (orderCartItem2 == null) {
+                if (cartItem == null) {
                     goBack();
                     goBack();
                     if (CartUtils.isFreshFitKids(storage, categoryId)) {
                         goBack();
                     }
                 }
-                int quantity2;
-                if (orderCartItem2 != null) {
-                    quantity2 = orderCartItem2.getQuantity();
+                int itemQuantity;
+                if (cartItem != null) {
+                    itemQuantity = cartItem.getQuantity();
                     // When editing, the item's own productClassGroupID decides the extra pop for
                     // fresh-fit kids, not the flow's categoryId. The ID must be numeric or
                     // parseInt throws.
                     if (CartUtils.isFreshFitKids(storage,
-                            Integer.parseInt(orderCartItem2.productClassGroupID))) {
+                            Integer.parseInt(cartItem.productClassGroupID))) {
                         goBack();
                     }
                 } else {
                     // A new item defaults to a quantity of 1.
-                    quantity2 = 1;
+                    itemQuantity = 1;
                 }
-                cartPresenter.updateItem(freshItem2, quantity2, selectedOptions2, orderCartItem2, selectedCombo2, fromMenu,
+                cartPresenter.updateItem(masterProduct, itemQuantity, options, cartItem, combo, fromMenu,
                         getNavigator().getEntryPoint());
             }
 
