@@ -2009,7 +2009,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // selectedPaymentType holds the type of the last method visited, and it is
                     // read again further down.
                     for (Iterator<PaymentMethod> j = paymentMethods.iterator(); j.hasNext();) {
-                        selectedPaymentType = PaymentHelper.getPaymentType2(j.next());
+                        selectedPaymentType = PaymentHelper.getPaymentType(j.next());
                         if (selectedPaymentType == PaymentType.PAYPAL) {
                             j.remove();
                         }
@@ -3389,7 +3389,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             public void onSessionExpiredError() {
                 CheckoutPresenter.this.getView().setAllowSubmit(false);
                 onUnexpectedError();
-                // The payment error is tracked only when getVehicleColor2() returns true. Turning
+                // The payment error is tracked only when getVehicleColor() returns true. Turning
                 // off progress happens in every case.
                 if(CheckoutPresenter.this.getView().isFavoritesVisible()) {
                     Context context = (Context) CheckoutPresenter.this.getView().provideActivity();
@@ -4731,7 +4731,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         return cardConfig;
     }
     public Offer pendingOffer = null;
-    public List<Offer> availableOffers2;
+    public List<Offer> notAppliedOffers;
 
     /**
      * Fetches details for the given products and builds the quick add-on list. The result keeps
@@ -5173,26 +5173,26 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     /**
-     * Collects the offers that are not applied into availableOffers2 and into a comma-joined id
+     * Collects the offers that are not applied into notAppliedOffers and into a comma-joined id
      * string. That string keeps a trailing comma; for example, ids 7 and 9 give "7,9,". If at
      * least one offer is not applied, offer promos are tracked; otherwise plain bag analytics are
      * sent.
      */
     public void applyUnappliedOffers(List<Offer> cartOffers, OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
         StringBuilder unAppliedOffers = new StringBuilder();
-        // availableOffers2 is replaced with a new list on every call, so offers from earlier calls
+        // notAppliedOffers is replaced with a new list on every call, so offers from earlier calls
         // are not kept.
-        availableOffers2 = new ArrayList<>();
+        notAppliedOffers = new ArrayList<>();
 
         for (int i = 0; i < cartOffers.size(); i++) {
             if (!cartOffers.get(i).applied) {
                 unAppliedOffers.append(cartOffers.get(i).offerId);
                 unAppliedOffers.append(",");
-                availableOffers2.add(cartOffers.get(i));
+                notAppliedOffers.add(cartOffers.get(i));
             }
         }
-        if (!CollectionUtils.isNullOrEmpty(availableOffers2)) {
-            trackOfferPromos(unAppliedOffers, orderFreshCartSummaryResponse, availableOffers2);
+        if (!CollectionUtils.isNullOrEmpty(notAppliedOffers)) {
+            trackOfferPromos(unAppliedOffers, orderFreshCartSummaryResponse, notAppliedOffers);
         } else {
             trackBagAnalytics(orderFreshCartSummaryResponse, "");
         }
@@ -6619,15 +6619,15 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * A stored curbside color wins. Otherwise the first non-empty "vehicle color" account
      * preference is used, and if there is none the result is empty.
      */
-    public String getVehicleColor2() {
+    public String getVehicleColor() {
         if (storage.getCurbsideVehicleColor() != null) {
             return storage.getCurbsideVehicleColor();
         }
-        Account accountProfile2 = getAccountProfile();
-        if (accountProfile2 == null || accountProfile2.preferences == null || accountProfile2.preferences.isEmpty()) {
+        Account account = getAccountProfile();
+        if (account == null || account.preferences == null || account.preferences.isEmpty()) {
             return "";
         }
-        for (Preferences preferences : accountProfile2.preferences) {
+        for (Preferences preferences : account.preferences) {
             if (!(preferences == null || preferences.prefType == null || !preferences.prefType.equalsIgnoreCase("vehicle color"))) {
                 boolean valid = preferences.prefValue != null && !preferences.prefValue.isEmpty();
                 if (valid) {
@@ -7024,7 +7024,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * A stored curbside vehicle type wins. Otherwise the first account preference of type "vehicle
      * type" with a non-empty value is returned, and "" when there is none.
      */
-    public String getVehicleType2() {
+    public String getVehicleType() {
         if(storage.getCurbsideVehicleType() != null)
         {
             return storage.getCurbsideVehicleType();
@@ -7632,7 +7632,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             value = (paymentValue.equalsIgnoreCase("SubwayGiftCard") ? "gift card" : paymentValue) + "|gift card";
         }
 
-        trackPaymentSelection(TextUtils.isEmpty(paymentValue) ? PaymentHelper.getPaymentType2(selectedPaymentMethod) : PaymentType.valueOf(paymentValue), value, getView().isTermsAccepted());
+        trackPaymentSelection(TextUtils.isEmpty(paymentValue) ? PaymentHelper.getPaymentType(selectedPaymentMethod) : PaymentType.valueOf(paymentValue), value, getView().isTermsAccepted());
     }
 
     public void payWithCreditCard(PaymentPayWithCreditBody body) {
@@ -8729,7 +8729,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     // This is a one-shot flag. The payment label is refreshed once after an item was added, then
     // the flag is reset.
     if (isAddingItem) {
-      PaymentType paymentType = PaymentHelper.getPaymentType2(selectedPaymentMethod);
+      PaymentType paymentType = PaymentHelper.getPaymentType(selectedPaymentMethod);
       updatePaymentMethod(getView().isPickupSelected(), paymentType);
       isAddingItem = false;
     }

@@ -311,11 +311,11 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             value = mLoading;
         }
         if ((globalVisibility & 320) != 0) {
-            paymentType = PaymentHelper.getPaymentType2(mPaymentMethod);
+            paymentType = PaymentHelper.getPaymentType(mPaymentMethod);
             // Despite its name, hasMethod2 is true when no payment method is selected; then save
             // is shown (0) while cancel and the other-value layout stay hidden (8).
             boolean hasMethod2 = mPaymentMethod == null;
-            paymentMethodLastFour = PaymentHelper.getLastFour2(mPaymentMethod);
+            paymentMethodLastFour = PaymentHelper.getLastFour(mPaymentMethod);
             if ((globalVisibility & 320) != 0) {
                 if (hasMethod2) {
                     globalVisibility |= 262144;
@@ -381,7 +381,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             reserveSpace = paymentMethodLastFour.isEmpty();
         }
         if ((globalVisibility & 320) != 0) {
-            // PayPal shows the raw value from getLastFour2 instead of the formatted text. fab 4 is
+            // PayPal shows the raw value from getLastFour instead of the formatted text. fab 4 is
             // INVISIBLE, which keeps the preview's space in the layout.
             paymentMethodCallToAction = isPaypal ? paymentMethodLastFour : isPaymentCallToAction;
             if (hasMethod) {
@@ -441,7 +441,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.previewText.setVisibility(fab);
             this.otherValueLayout.setVisibility(visibilityFlag);
             // The icon is chosen by payment type; a null method passes a null type through
-            // getPaymentType2.
+            // getPaymentType.
             PaymentHelper.setPaymentIcon(this.faceplateImageView, paymentType);
         }
         if ((globalVisibility & 257) != 0) {

@@ -747,7 +747,7 @@ public abstract class CartUtils {
                 context.getString(R.string.adyen_public_key)).getEncryptedNumber();
     }
 
-    public static int getMacAndCheeseProductId2(Storage storage) {
+    public static int getMacAndCheeseProductId(Storage storage) {
         if ((storage != null) && (!TextUtils.isEmpty(storage.getStoreCountry())) &&
                 (storage.getMasterProductIdForMacAndCheese() != null) &&
                 (storage.getMasterProductIdForMacAndCheese().getMacAndCheeseProductId() != null)) {
@@ -3106,12 +3106,12 @@ public abstract class CartUtils {
                                         }
                                     }
 
-                                    // getFreshItems2() is expected to return the FreshItems set
+                                    // getFreshItems() is expected to return the FreshItems set
                                     // just above. The update list is then placed into it.
-                                    CartUtils.getFreshItems2().setUpdateItems(tempUpdateItems);
+                                    CartUtils.getFreshItems().setUpdateItems(tempUpdateItems);
                                     FreshOrderPickupCartBody updatedCartBody = data.getmStorage().getCartRequestBody();
                                     //clear the items to add from updated cart body so the items are not added again
-                                    updatedCartBody.setFreshItems(CartUtils.getFreshItems2());
+                                    updatedCartBody.setFreshItems(CartUtils.getFreshItems());
                                     // The request body is changed in place and stored again as the
                                     // update request body, so both stored references point to the
                                     // same object.
@@ -4148,7 +4148,7 @@ public abstract class CartUtils {
         return "";
     }
 
-    public static FreshItems getFreshItems2() {
+    public static FreshItems getFreshItems() {
         return freshItems;
     }
 
@@ -4219,7 +4219,7 @@ public abstract class CartUtils {
     }
 
     public static boolean matchesStorageCode(Storage store, int productCodeId) {
-        return productCodeId == getMacAndCheeseProductId2(store);
+        return productCodeId == getMacAndCheeseProductId(store);
     }
 
     public static int getScreenDensityDpi(Context context) {

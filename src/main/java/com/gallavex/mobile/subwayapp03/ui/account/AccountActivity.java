@@ -273,7 +273,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 this.activity = activity;
             }
 
-            public AboutPresenter.OverviewView providePresenter() {
+            public AboutPresenter.OverviewView provideOverviewView() {
                 return new OverviewScreen(activity);
             }
 
@@ -281,27 +281,27 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new AccessibilityStatementScreen(activity);
             }
 
-            public AccountMenuPresenter.NavigatorView provideNavigator() {
+            public AccountMenuPresenter.NavigatorView provideNavigatorView() {
                 return new NavigatorScreen(activity);
             }
 
-            public AccountProfilePresenter.ProfileFormView provideRouter() {
+            public AccountProfilePresenter.ProfileFormView provideProfileFormView() {
                 return new CustomerProfileFragment(activity);
             }
 
-            public NutritionPresenter.NutritionView provideHelper() {
+            public NutritionPresenter.NutritionView provideNutritionView() {
                 return new NutritionPdfView(activity);
             }
 
-            public LegalPresenter.LegalView provideTracker() {
+            public LegalPresenter.LegalView provideLegalView() {
                 return new LegalFragment(activity);
             }
 
-            public LicensePresenter.LicensesView provideCallback() {
+            public LicensePresenter.LicensesView provideLicensesView() {
                 return new LicenseFragment(activity);
             }
 
-            public AccountPresenter.LoadingView provideStore() {
+            public AccountPresenter.LoadingView provideLoadingView() {
                 return new AccountSheetView(activity);
             }
 

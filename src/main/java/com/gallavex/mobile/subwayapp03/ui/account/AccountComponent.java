@@ -63,15 +63,15 @@ public final class AccountComponent {
         }
 
         public final AccessibilityStatementPresenter buildStatementPresenter() {
-            return new AccessibilityStatementPresenter(AccountViewFactory.provideView(activityComponent));
+            return new AccessibilityStatementPresenter(AccessibilityStatementViewFactory.provideView(activityComponent));
         }
 
         public final LicensePresenter buildVersionPresenter() {
-            return new LicensePresenter(AccountCallbackFactory.provideCallback(activityComponent));
+            return new LicensePresenter(LicensesViewFactory.provideLicensesView(activityComponent));
         }
 
         public final AboutPresenter buildAboutPresenter() {
-            return new AboutPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), OverviewViewFactory.providePresenter(activityComponent));
+            return new AboutPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), OverviewViewFactory.provideOverviewView(activityComponent));
         }
 
         /**
@@ -79,17 +79,17 @@ public final class AccountComponent {
          * profile.
          */
         public final AccountMenuPresenter buildProfilePresenter() {
-            return new AccountMenuPresenter(AccountNavigatorFactory.provideNavigator(activityComponent));
+            return new AccountMenuPresenter(NavigatorViewFactory.provideNavigatorView(activityComponent));
         }
 
         public final NutritionPresenter buildAllergiesPresenter() {
-            return new NutritionPresenter(AccountHelperFactory.provideHelper(activityComponent),
+            return new NutritionPresenter(NutritionViewFactory.provideNutritionView(activityComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         public final LegalPresenter buildLegalScreenPresenter() {
-            return new LegalPresenter(AccountTrackerFactory.provideTracker(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            return new LegalPresenter(LegalViewFactory.provideLegalView(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         /**
@@ -98,7 +98,7 @@ public final class AccountComponent {
          */
         public final AccountPresenter buildAccountPresenter() {
             return new AccountPresenter(
-                    AccountStoreFactory.provideStore(activityComponent),
+                    LoadingViewFactory.provideLoadingView(activityComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPreferencePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
@@ -119,7 +119,7 @@ public final class AccountComponent {
          */
         public final AccountProfilePresenter buildSettingsPresenter() {
             return new AccountProfilePresenter(
-                    AccountRouterFactory.provideRouter(activityComponent),
+                    ProfileFormViewFactory.provideProfileFormView(activityComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPreferencePlatform()),

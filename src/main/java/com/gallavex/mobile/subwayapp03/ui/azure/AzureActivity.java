@@ -497,19 +497,19 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
                 this.activity = activity;
             }
 
-            public AzureSignInPresenter.AzureSignInView provideSignInBuilder() {
+            public AzureSignInPresenter.AzureSignInView provideAzureSignInView() {
                 return new AzureSignInScreen(activity);
             }
 
-            public AzureGuestSignUpViewModel.Callbacks provideSignUpBuilder() {
+            public AzureGuestSignUpViewModel.Callbacks provideAzureGuestSignUpCallbacks() {
                 return new AzureSignUpFragment(activity);
             }
 
-            public AzureWebPresenter.AzureWebView provideResetPasswordBuilder() {
+            public AzureWebPresenter.AzureWebView provideAzureWebView() {
                 return new AzureWebScreen(activity);
             }
 
-            public LogoutPresenter.LogoutView provideLogoutBuilder() {
+            public LogoutPresenter.LogoutView provideLogoutView() {
                 return new LogoutScreen(activity);
             }
         }

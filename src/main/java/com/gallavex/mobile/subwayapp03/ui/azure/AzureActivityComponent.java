@@ -98,25 +98,25 @@ public final class AzureActivityComponent {
          * the builder taken from the module is different.
          */
         public final AzureSignInPresenter providePresenterFactory() {
-            return new AzureSignInPresenter(ProvideSignInBuilderFactory.provideSignInBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new AzureSignInPresenter(AzureSignInViewFactory.provideAzureSignInView(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
 
         public final AzureGuestSignUpViewModel provideAuthFactory() {
-            return new AzureGuestSignUpViewModel(ProvideSignUpBuilderFactory.provideSignUpBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new AzureGuestSignUpViewModel(AzureGuestSignUpCallbacksFactory.provideAzureGuestSignUpCallbacks(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
 
         public final AzureWebPresenter provideLoginFactory() {
-            return new AzureWebPresenter(ProvideResetPasswordBuilderFactory.provideResetPasswordBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new AzureWebPresenter(AzureWebViewFactory.provideAzureWebView(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
 
         public final LogoutPresenter provideSignupFactory() {
-            return new LogoutPresenter(ProvideLogoutBuilderFactory.provideLogoutBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new LogoutPresenter(LogoutViewFactory.provideLogoutView(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }

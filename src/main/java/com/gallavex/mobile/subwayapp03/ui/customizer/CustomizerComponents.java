@@ -76,7 +76,7 @@ public final class CustomizerComponents {
         }
 
         private ModifierOptionPresenter createFilterPresenter() {
-            return new ModifierOptionPresenter(CustomizerPresenterFactory.get(module),
+            return new ModifierOptionPresenter(PresenterHostFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
 
@@ -86,7 +86,7 @@ public final class CustomizerComponents {
         }
 
         private NutritionPresenter createOptionsViewProvider() {
-            return new NutritionPresenter(OptionsPresenterFactory.get(module),
+            return new NutritionPresenter(NutritionScreenCallbacksFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 

@@ -38,17 +38,17 @@ public final class DaggerDealsComponent {
          * objects.
          */
         public PromoDetailsPresenter createPresenter() {
-            return new PromoDetailsPresenter(ProvideHandlerFactory.provideHandler(this.module),
+            return new PromoDetailsPresenter(PromoDetailsViewFactory.providePromoDetailsView(this.module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
         }
 
         public QrCodePromotionPresenter createInteractor() {
-            return new QrCodePromotionPresenter(QrCodePromotionViewFactory.providePresenter(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
+            return new QrCodePromotionPresenter(QrCodePromotionViewFactory.provideQrCodePromotionView(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
         }
 
         public DealsPresenter createRepository() {
-            return new DealsPresenter(ProvideDelegateFactory.provideDelegate(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()),
+            return new DealsPresenter(DealsViewFactory.provideDealsView(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getPromoPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
         }
@@ -56,7 +56,7 @@ public final class DaggerDealsComponent {
         public final DealsFilter createView() {
             // The screen, detail presenter, list presenter and interactor are combined into the
             // DealsFilter injected as presenter10.
-            return new DealsFilter(ProvideViewFactory.provideView(this.module), createPresenter(), createRepository(), createInteractor());
+            return new DealsFilter(DealsFilterScreenFactory.provideView(this.module), createPresenter(), createRepository(), createInteractor());
         }
 
         public final DealsActivity injectDeals(DealsActivity deals) {

@@ -307,15 +307,15 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 this.activity = activity;
             }
 
-            public PromoDetailsPresenter.PromoDetailsView provideHandler() {
+            public PromoDetailsPresenter.PromoDetailsView providePromoDetailsView() {
                 return new DealDetailView(this.activity);
             }
 
-            public DealsPresenter.DealsView provideDelegate() {
+            public DealsPresenter.DealsView provideDealsView() {
                 return new DealsListView(this.activity);
             }
 
-            public QrCodePromotionPresenter.QrCodePromotionView providePresenter() {
+            public QrCodePromotionPresenter.QrCodePromotionView provideQrCodePromotionView() {
                 return new QrCodePromotionFragment(this.activity);
             }
 

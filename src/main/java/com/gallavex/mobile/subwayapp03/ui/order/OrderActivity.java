@@ -791,7 +791,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isDetailsDeeplink2() {
+            public boolean isOpenedFromBottomMenu() {
                 return getIntent().getBooleanExtra(SUB_MENU_FROM_BOTTOM_FLAG, false);
             }
 
@@ -854,7 +854,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isDeeplinkRequested2() {
+            public boolean isMenuDeeplink() {
                 // Same precondition as isCategoryAuthority: requires a non-null deep link.
                 return OrderActivity.getDeepLinkUri(OrderActivity.this).getAuthority().equalsIgnoreCase("menu");
             }
@@ -956,7 +956,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 module.cartItem = cartItem;
                 module.categoryId = categoryId;
                 module.itemId = productId;
-                return component.provideCustomizerModel();
+                return component.provideProductCustomizerPresenter();
             }
 
             @Override
@@ -972,7 +972,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                                                                FreshProductDetailsResponse productDetails) {
                 OrderComponent.Module.setFavoriteItem(module, favoriteItem);
                 module.productDetails = productDetails;
-                return component.provideOrderPresenter();
+                return component.provideFavoritesPresenter();
             }
 
             @Override
@@ -1013,7 +1013,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public AdobePromotion getDeeplinkCategory2() {
+            public AdobePromotion getAppliedAdobePromotion() {
                 AdobePromotion promotion = null;
                 try {
                     // Returns null when the extra is empty or the JSON cannot be parsed.
@@ -1101,11 +1101,11 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
         OrderActivity inject(OrderActivity activity);
 
-        ProductCustomizerPresenter provideCustomizerModel();
+        ProductCustomizerPresenter provideProductCustomizerPresenter();
 
         ProductCartPresenter provideCartPresenter();
 
-        FavoritesPresenter provideOrderPresenter();
+        FavoritesPresenter provideFavoritesPresenter();
 
         class Factory {
 
@@ -1152,7 +1152,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return cartItem;
             }
 
-            public CheckoutPresenter.BagView provideOrderModel() {
+            public CheckoutPresenter.BagView provideBagView() {
                 return new CheckoutFragment(activity);
             }
 
@@ -1160,7 +1160,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return categoryId;
             }
 
-            public ProductCartPresenter.ProductListView provideMenuPresenter() {
+            public ProductCartPresenter.ProductListView provideProductListView() {
                 return new DrinksCarouselView(activity);
             }
 
@@ -1172,12 +1172,12 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return itemId;
             }
 
-            public StoreProductsPresenter.StoreProductsView provideMenuListPresenter() {
+            public StoreProductsPresenter.StoreProductsView provideStoreProductsView() {
                 return new StoreProductsMenuPage(activity);
             }
 
             // the combo (make-it-a-meal) screen of the product customizer
-            public ProductCustomizerPresenter.ComboView provideCartSummary() {
+            public ProductCustomizerPresenter.ComboView provideComboView() {
                 return new ComboView(activity);
             }
 
@@ -1186,11 +1186,11 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             // the order flow's own view: progress, alerts and the container its children swap in
-            public OrderFlowPresenter.OrderView provideFavoritesPresenter() {
+            public OrderFlowPresenter.OrderView provideOrderView() {
                 return new OrderView(activity);
             }
 
-            public ProductDetailsPresenter.CartUpdateCallback provideAdyenModel() {
+            public ProductDetailsPresenter.CartUpdateCallback provideCartUpdateCallback() {
                 return new ProductDetailPage(activity);
             }
 
@@ -1198,17 +1198,17 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return selectedCategory;
             }
 
-            public BellaDexIntroPresenter.RewardsIntroView provideDealsPresenter() {
+            public BellaDexIntroPresenter.RewardsIntroView provideRewardsIntroView() {
                 return new RewardsIntroFragment(activity);
             }
 
             // the category page (menu.CategoryPage)
-            public CategoryPresenter.ProductsView provideProductCustomizer() {
+            public CategoryPresenter.ProductsView provideProductsView() {
                 return new ProductsView(activity);
             }
 
             // the store menu page (app.menu2 StoreMenuFragment)
-            public StoreMenuPresenter.StoreMenuFragmentView provideStoreFinderModel() {
+            public StoreMenuPresenter.StoreMenuFragmentView provideStoreMenuFragmentView() {
                 return new StoreMenuFragment(activity);
             }
 
@@ -1217,7 +1217,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return new ManageCertificatesFragment(activity);
             }
 
-            public FavoritesPresenter.FavoritesScreen provideProductPresenter() {
+            public FavoritesPresenter.FavoritesScreen provideFavoritesScreen() {
                 return new FavoritesScreen(activity);
             }
         }

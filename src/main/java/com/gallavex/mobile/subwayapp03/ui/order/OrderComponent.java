@@ -94,7 +94,7 @@ public final class OrderComponent {
          */
         public final StoreMenuPresenter createOptionsModel() {
             return new StoreMenuPresenter(
-                    OptionsProvider.provideOptions(parentComponent),
+                    StoreMenuFragmentViewProvider.provideStoreMenuFragmentView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
@@ -108,7 +108,7 @@ public final class OrderComponent {
         @Override
         public ProductCartPresenter provideCartPresenter() {
             return new ProductCartPresenter(
-                    CartProvider.provideCart(parentComponent),
+                    ProductListViewProvider.provideProductListView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
@@ -119,7 +119,7 @@ public final class OrderComponent {
 
         public final StoreProductsPresenter createItemModel() {
             return new StoreProductsPresenter(
-                    ItemProvider.provideItem(parentComponent),
+                    StoreProductsViewProvider.provideStoreProductsView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
         }
@@ -130,7 +130,7 @@ public final class OrderComponent {
          */
         public final CheckoutPresenter createCheckoutModel() {
             return new CheckoutPresenter(
-                    CheckoutProvider.provideCheckout(parentComponent),
+                    BagViewProvider.provideBagView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getPaymentPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
@@ -151,7 +151,7 @@ public final class OrderComponent {
 
         public final ProductDetailsPresenter createOrderStateModel() {
             return new ProductDetailsPresenter(
-                    OrderStateProvider.provideOrderState(parentComponent),
+                    CartUpdateCallbackProvider.provideCartUpdateCallback(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
@@ -166,9 +166,9 @@ public final class OrderComponent {
          * ProductDetailsPresenter and does not share one with createViewModel().
          */
         @Override
-        public ProductCustomizerPresenter provideCustomizerModel() {
+        public ProductCustomizerPresenter provideProductCustomizerPresenter() {
             return new ProductCustomizerPresenter(
-                    ProductProvider.provideProduct(parentComponent),
+                    ComboViewProvider.provideComboView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     CountProvider.provideCount(parentComponent),
                     parentComponent.getCartItem(),
@@ -185,7 +185,7 @@ public final class OrderComponent {
          */
         public final CategoryPresenter createValidationModel() {
             return new CategoryPresenter(
-                    ValidationProvider.provideValidation(parentComponent),
+                    ProductsViewProvider.provideProductsView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
                     createOptionsModel(),
@@ -194,9 +194,9 @@ public final class OrderComponent {
         }
 
         @Override
-        public FavoritesPresenter provideOrderPresenter() {
+        public FavoritesPresenter provideFavoritesPresenter() {
             return new FavoritesPresenter(
-                    PricingProvider.providePricing(parentComponent),
+                    FavoritesScreenProvider.provideFavoritesScreen(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
@@ -208,7 +208,7 @@ public final class OrderComponent {
 
         public final BellaDexIntroPresenter createSummaryModel() {
             return new BellaDexIntroPresenter(
-                    SummaryProvider.provideSummary(parentComponent),
+                    RewardsIntroViewProvider.provideRewardsIntroView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
@@ -231,7 +231,7 @@ public final class OrderComponent {
          */
         public final OrderFlowPresenter createViewModel() {
             return new OrderFlowPresenter(
-                    ViewProvider.provideView(parentComponent),
+                    OrderViewProvider.provideOrderView(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),

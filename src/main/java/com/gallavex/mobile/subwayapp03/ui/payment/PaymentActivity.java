@@ -524,7 +524,7 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 return new PaymentMethodFragment(activity);
             }
 
-            public app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView provideObleBexRouter() {
+            public app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView providePaymentMethodsView() {
                 return new app.paymentdetails.PaymentDetailsView(activity);
             }
 
@@ -536,11 +536,11 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 return new AddBankCardDelegate(activity);
             }
 
-            public AddGiftCardPresenter.GiftCardAddView provideCardRouter() {
+            public AddGiftCardPresenter.GiftCardAddView provideGiftCardAddView() {
                 return new GiftCardAddPresenter(activity);
             }
 
-            public BankCardAddPresenter.CardFormView provideView() {
+            public BankCardAddPresenter.CardFormView provideCardFormView() {
                 return new AddCreditCardFragment(activity);
             }
 

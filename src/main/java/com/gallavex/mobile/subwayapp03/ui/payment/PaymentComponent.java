@@ -74,7 +74,7 @@ public final class PaymentComponent {
 
     public BankCardAddPresenter bankCardAddPresenter() {
       return new BankCardAddPresenter(
-          PaymentViewFactory.providePaymentView(module),
+          CardFormViewFactory.provideCardFormView(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()),
@@ -85,7 +85,7 @@ public final class PaymentComponent {
 
     public final AddGiftCardPresenter giftCardAddPresenter() {
       return new AddGiftCardPresenter(
-          PaymentRouterFactory.providePaymentRouter(module),
+          GiftCardAddViewFactory.provideGiftCardAddView(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()),
@@ -102,7 +102,7 @@ public final class PaymentComponent {
 
     public final app.paymentdetails.PaymentMethodsPresenter paymentDetailsPresenter() {
       return new app.paymentdetails.PaymentMethodsPresenter(
-          PaymentDetailsViewFactory.providePaymentDetailsView(module),
+          PaymentMethodsViewFactory.providePaymentMethodsView(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),

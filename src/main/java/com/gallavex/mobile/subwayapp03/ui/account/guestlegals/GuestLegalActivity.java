@@ -129,11 +129,11 @@ public class GuestLegalActivity extends BaseUpdateActivity<GuestLegalPresenter,
             }
 
 
-            public AccessibilityStatementPresenter.AccessibilityStatementView provideStatementPresenter() {
+            public AccessibilityStatementPresenter.AccessibilityStatementView provideAccessibilityStatementView() {
                 return new AccessibilityStatementScreen(activity);
             }
 
-            public LegalPresenter.LegalView provideLegalPresenter() {
+            public LegalPresenter.LegalView provideLegalView() {
                 return new LegalFragment(activity);
             }
 
