@@ -117,13 +117,11 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import java.util.Arrays;
 import java.util.LinkedList;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
-import logging.Logger;
 import app.auth.ClientIdResponse;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
 import app.util.CartUtils2;
-import app.util.LaunchDarklyFlags;
 import com.google.gson.Gson;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.interaction.GuestInLoyaltyProgramInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.ResponseStatus;
@@ -155,7 +153,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.QuickAddonData;
 import app.menu2.ProductSortOrderComparator;
 import app.util.AuthHeaders;
-import app.util.LocaleUtils;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -191,7 +188,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveOffersInteraction;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 import app.elrinex.PromoDetailsPresenter;
-import app.util.LaunchDarklyFlags;
 import app.util.KeyboardUtils;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveCertificatesInteraction;
 import featureflags.FeatureFlagHelper;
@@ -213,7 +209,6 @@ import android.content.Intent;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.LegalCopy;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.SaferPayPaymentInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.SubmitPaymentInteraction;
-import app.elrinex.PromoDetailsPresenter;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.RiskInfo;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay.GpayAddressInfo;
 import app.ui.AbTestCallback;

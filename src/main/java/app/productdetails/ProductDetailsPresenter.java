@@ -58,13 +58,10 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.Combo;
 import java.util.Locale;
 import app.util.AnalyticsBanners;
-import app.util.LaunchDarklyFlags;
-import app.util.PageLoadTracker;
 import app.util.StringUtils;
 import logging.Logger;
 import java.util.Collections;
 import java.util.Iterator;
-import app.util.LocaleUtils;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.PricingSchema;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AdobeAnalyticsValues;
@@ -85,12 +82,10 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.mia
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.combos.ComboResponseWithMultipleProducts;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
 import app.util.CartUtils2;
-import app.util.LaunchDarklyFlags;
 import app.menu2.SortIndexComparator;
 import app.menu2.ProductSortOrderComparator;
 import app.menu2.StockAvailabilityComparator;
 import java.util.HashMap;
-import app.util.CartUtils2;
 import app.util.ErrorReporter;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveCartItemInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptionsComparator;

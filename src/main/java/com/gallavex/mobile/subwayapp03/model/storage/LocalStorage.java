@@ -131,7 +131,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.warning.respon
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import java.util.Locale;
 import androidx.core.os.ConfigurationCompat;
-import com.google.gson.GsonBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.NutritionalDisclaimer;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.VanityCodeError;
 import app.util.CurrencyFormatter;

@@ -120,7 +120,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.Rounding
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.RoundingRules;
 import java.util.Arrays;
 import java.util.Set;
-import app.util.AnalyticsTracker;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.ChallengeBusinessLogic;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.GameOptInOptOut;
@@ -178,8 +177,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import rx.Observable;
 import app.mvp.BaseDialogView;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFreshProductDetailsInteraction;
-import app.util.LaunchDarklyFlags;
-import logging.Logger;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductGroupItem;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 
