@@ -4936,8 +4936,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     public final void refreshTotalWithGiftCard() {
         if (isNameValid()) {
-            // Focus and the keyboard only move to the second input when the footer is visible (0
-            // is View.VISIBLE).
+            // Focus and the keyboard only move to the second input when the footer is visible.
             if (this.cartBinding.footerLayout.getVisibility() == View.VISIBLE) {
                 this.cartBinding.secondInput.requestFocus();
                 KeyboardUtils.showKeyboard(getHostActivity());
@@ -6108,8 +6107,7 @@ public void onStart() {
     @Override
     public void onPause() {
         super.onPause();
-        // BottomSheetBehavior state 5 is STATE_HIDDEN. Hiding the view collapses the address sheet
-        // fully.
+        // Hiding the view collapses the address sheet fully.
         if (addressSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             addressSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
@@ -6118,12 +6116,12 @@ public void onStart() {
     public final void showComboSheet(ComboResponse response, OrderFreshCartSummaryResponse.CartItem item,
             Map<String, ComboResponse> comboMap, List<MasterPromotion> promotions) {
         binding.comboSheetLayout.setVisibility(View.VISIBLE);
-        // State 3 is STATE_EXPANDED, so the combo sheet opens fully.
+        // The combo sheet opens fully.
         comboSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         comboSheet.setDraggable(false);
         comboSheet.setUpdateImportantForAccessibilityOnSiblings(true);
         ComboListAdapter comboAdapter = new ComboListAdapter(this, response, getPresenter().getStorage(), getPresenter().getImageBaseUrl(), item, comboMap, promotions);
-        // Orientation 0 is HORIZONTAL, so the combo cards scroll sideways without reversing.
+        // The combo cards scroll sideways without reversing.
         LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.comboRecycler.setLayoutManager(layoutManager);
         binding.comboRecycler.setAccessibilityDelegate(new View.AccessibilityDelegate() {
@@ -6640,7 +6638,7 @@ public void onStart() {
                 }
             }
         });
-        // IME action 6 is Done. A raw input type of 1 is plain text.
+        // The Done action, on plain text.
         cartBinding.firstInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         cartBinding.firstInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
         cartBinding.firstInput.addTextChangedListener(new TextWatcher() {
@@ -6988,8 +6986,7 @@ public void onStart() {
         binding.setItemCount(75);
         binding.setLoyaltyEnabled(getPresenter().isLoyaltyEnabled());
         promoBinding = binding.includedPromo;
-        // Input type 144 is the visible-password text variation, which turns off suggestions for
-        // promo codes.
+        // The visible-password text variation turns off suggestions for promo codes.
         promoBinding.searchInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // The custom filter runs first, then AllCaps upper-cases whatever it passes through.
         promoBinding.searchInput.setFilters(new InputFilter[]{

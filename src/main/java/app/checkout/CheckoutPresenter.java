@@ -3384,7 +3384,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             public void onSessionExpiredError() {
                 CheckoutPresenter.this.getView().setAllowSubmit(false);
                 onUnexpectedError();
-                // The payment error is tracked only when getVehicleColor() returns true. Turning
+                // The payment error is tracked only when isFavoritesVisible() returns true. Turning
                 // off progress happens in every case.
                 if(CheckoutPresenter.this.getView().isFavoritesVisible()) {
                     Context context = (Context) CheckoutPresenter.this.getView().provideActivity();

@@ -1434,7 +1434,6 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
         getPresenter().getStorage().isBestSellerClicked(false);
         progressDialog = new ProgressDialog(getActivity());
 
-        // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
         storeMenuBinding.startIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
         if (LaunchDarklyFlags.isJoinNowEnabled()) {

@@ -171,8 +171,7 @@ public class PaymentMethodsView
         View v = layoutManager.findViewByPosition(pos);
         if (v != null) {
           v.requestFocus();
-          // Event type 8 is the accessibility view-focused event, so screen readers announce the
-          // focused item.
+          // Screen readers announce the focused item.
           v.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
       }

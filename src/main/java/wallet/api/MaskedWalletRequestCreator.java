@@ -52,7 +52,6 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     allowedPaymentMethods = SafeParcelReader.createIntegerList(parcel, readHeader);
                     break;
                 case 7:
-                    // Id 7 is read into the fourth-declared parcelable, and id 8 into the third.
                     paymentMethodTokenizationParameters = SafeParcelReader.createParcelable(parcel, readHeader, PaymentMethodTokenizationParameters.CREATOR);
                     break;
                 case 8:

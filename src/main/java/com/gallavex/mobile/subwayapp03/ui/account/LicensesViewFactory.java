@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.account;
 import app.license.LicensePresenter;
 
 /**
- * Provides the callback view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
+ * Provides the licenses view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class LicensesViewFactory implements dagger.internal.Factory<LicensePresenter.LicensesView> {
     private final AccountActivity.AccountComponent.AccountModule module;

@@ -2221,8 +2221,8 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
                 if ((getPresenter().getQuickRegistrationDescription()) != null) {
                     double total = BigDecimal.valueOf(CartUtils.getCartTotal(summary)).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
 
-                    // Points shown to a guest are the cart total rounded to two decimals (rounding
-                    // mode 6 is HALF_EVEN), times ten, with the fraction dropped. For example,
+                    // Points shown to a guest are the cart total rounded to two decimals (half
+                    // even), times ten, with the fraction dropped. For example,
                     // 12.345 becomes 12.34, then 123.4, then "123". A total of 0 gives "0", which
                     // is then cleared so that no number is put into the title.
                     pointSize = String.valueOf((int) (total * 10));

@@ -354,11 +354,11 @@ public class CustomizerActivity extends BaseUpdateActivity<CustomizerContract, C
                 return new PricingView(activity);
             }
 
-            public ProteinBowlCustomizer.ProteinBowlCustomizerView createCaloriesViewProvider() {
+            public ProteinBowlCustomizer.ProteinBowlCustomizerView createProteinBowlViewProvider() {
                 return new ProteinBowlCustomizerView(activity);
             }
 
-            public CustomizerPresenter.CustomizerPickerView createComboViewProvider() {
+            public CustomizerPresenter.CustomizerPickerView createCustomizerPickerViewProvider() {
                 return new CustomizerPickerScreen(activity);
             }
 

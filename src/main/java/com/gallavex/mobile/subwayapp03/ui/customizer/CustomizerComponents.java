@@ -55,12 +55,12 @@ public final class CustomizerComponents {
             // The argument order must match the CustomizerContract constructor.
             return new CustomizerContract(CustomizerViewFactory.get(module),
                     createSizeProvider(),
-                    createComboProvider(),
-                    createCaloriesProvider(),
+                    createCustomizerProvider(),
+                    createProteinBowlProvider(),
                     createPricingProvider(),
                     createModifiersProvider(),
-                    createFilterPresenter(),
-                    createOptionsViewProvider(),
+                    createModifierOptionProvider(),
+                    createNutritionProvider(),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMBoxABTestPlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
@@ -75,17 +75,17 @@ public final class CustomizerComponents {
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
-        private ModifierOptionPresenter createFilterPresenter() {
+        private ModifierOptionPresenter createModifierOptionProvider() {
             return new ModifierOptionPresenter(PresenterHostFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
 
-        private ProteinBowlCustomizer createCaloriesProvider() {
+        private ProteinBowlCustomizer createProteinBowlProvider() {
             return new ProteinBowlCustomizer(ProteinBowlCustomizerViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
-        private NutritionPresenter createOptionsViewProvider() {
+        private NutritionPresenter createNutritionProvider() {
             return new NutritionPresenter(NutritionScreenCallbacksFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
@@ -113,7 +113,7 @@ public final class CustomizerComponents {
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
-        private CustomizerPresenter createComboProvider() {
+        private CustomizerPresenter createCustomizerProvider() {
             return new CustomizerPresenter(CustomizerPickerViewFactory.get(module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));

@@ -23,7 +23,7 @@ public final class CustomizerPickerViewFactory implements dagger.internal.Factor
      */
     public static CustomizerPresenter.CustomizerPickerView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
-        final CustomizerPresenter.CustomizerPickerView view = module.createComboViewProvider();
+        final CustomizerPresenter.CustomizerPickerView view = module.createCustomizerPickerViewProvider();
 
         return dagger.internal.Preconditions.checkNotNullFromProvides(view);
     }

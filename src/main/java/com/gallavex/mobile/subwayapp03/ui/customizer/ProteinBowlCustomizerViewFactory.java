@@ -23,7 +23,7 @@ public final class ProteinBowlCustomizerViewFactory implements dagger.internal.F
      */
     public static ProteinBowlCustomizer.ProteinBowlCustomizerView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
-        final ProteinBowlCustomizer.ProteinBowlCustomizerView view = module.createCaloriesViewProvider();
+        final ProteinBowlCustomizer.ProteinBowlCustomizerView view = module.createProteinBowlViewProvider();
 
         return dagger.internal.Preconditions.checkNotNullFromProvides(view);
     }

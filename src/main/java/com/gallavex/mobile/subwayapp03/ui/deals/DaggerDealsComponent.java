@@ -37,31 +37,31 @@ public final class DaggerDealsComponent {
          * Every call creates new presenters; nothing is cached, so each injection gets its own
          * objects.
          */
-        public PromoDetailsPresenter createPresenter() {
+        public PromoDetailsPresenter createPromoDetailsPresenter() {
             return new PromoDetailsPresenter(PromoDetailsViewFactory.providePromoDetailsView(this.module),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
         }
 
-        public QrCodePromotionPresenter createInteractor() {
+        public QrCodePromotionPresenter createQrCodePromotionPresenter() {
             return new QrCodePromotionPresenter(QrCodePromotionViewFactory.provideQrCodePromotionView(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
         }
 
-        public DealsPresenter createRepository() {
+        public DealsPresenter createDealsPresenter() {
             return new DealsPresenter(DealsViewFactory.provideDealsView(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getPromoPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAzurePlatform()),
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
         }
 
-        public final DealsFilter createView() {
+        public final DealsFilter createDealsFilter() {
             // The screen, detail presenter, list presenter and interactor are combined into the
             // DealsFilter injected as presenter10.
-            return new DealsFilter(DealsFilterScreenFactory.provideView(this.module), createPresenter(), createRepository(), createInteractor());
+            return new DealsFilter(DealsFilterScreenFactory.provideView(this.module), createPromoDetailsPresenter(), createDealsPresenter(), createQrCodePromotionPresenter());
         }
 
         public final DealsActivity injectDeals(DealsActivity deals) {
             // The filter is built first, then session and storage come from the app component.
-            DealsActivityMembersInjector.injectDealsFilter(deals, createView());
+            DealsActivityMembersInjector.injectDealsFilter(deals, createDealsFilter());
             DealsActivityMembersInjector.injectSession(deals, dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSession()));
             DealsActivityMembersInjector.injectStorage(deals, dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
             return deals;

@@ -15,7 +15,7 @@ public final class QrCodePromotionViewFactory implements dagger.internal.Factory
     }
 
     /**
-     * Returns the module's detail callback through the factory helper.
+     * Returns the module's QR code promotion view through the factory helper.
      */
     public static QrCodePromotionPresenter.QrCodePromotionView provideQrCodePromotionView(DealsActivity.DealsComponent.DealsModule instance) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideQrCodePromotionView());

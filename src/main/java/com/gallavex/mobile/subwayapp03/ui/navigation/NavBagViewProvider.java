@@ -22,8 +22,8 @@ public final class NavBagViewProvider implements dagger.internal.Factory<Checkou
 
   public static CheckoutPresenter.BagView provideNavBagView(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    // The value is passed through d before it is returned; callers get d's result, not the raw
-    // module value.
+    // The value is passed through checkNotNullFromProvides before it is returned; callers get its
+    // result, not the raw module value.
     return checkNotNullFromProvides(instance.provideBagView());
   }
 }

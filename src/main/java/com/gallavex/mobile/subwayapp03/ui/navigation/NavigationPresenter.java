@@ -532,7 +532,7 @@ public class NavigationPresenter extends
 			return false;
 		} else {
 			// Leaving the scan details screen goes back to orderScreen with no transition
-			// direction. The refresh is started and the dialog dismissed before the transition.
+			// direction. The refresh is started and the bottom nav shown before the transition.
 			if (getCurrentChild() instanceof app.rewards2.RewardsPresenter) {
 				orderScreen.startRefresh();
 				getView().showBottomNav();
@@ -840,7 +840,6 @@ public class NavigationPresenter extends
 
             @Override
             public boolean isLocationPermissionGranted() {
-                // A result of 0 is PackageManager.PERMISSION_GRANTED.
                 return ContextCompat.checkSelfPermission(
                         NavigationPresenter.this.getView().getActivity(),
                         "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
@@ -1306,7 +1305,7 @@ public class NavigationPresenter extends
 
             @Override
             public void onBack() {
-                // The dialog is hidden before the screen switch.
+                // The bottom nav is shown again before the screen switch.
                 NavigationPresenter.this.cartScreen.reset();
                 NavigationPresenter.this.getView().showBottomNav();
                 NavigationPresenter presenter = NavigationPresenter.this;
@@ -2652,7 +2651,7 @@ public class NavigationPresenter extends
 
         if (presenter instanceof DashboardPresenter) {
             currentTabIndex = 0;
-            // Only the dashboard dismisses this dialog. Every other tab calls onOrderStarted
+            // Only the dashboard shows the bottom nav here. Every other tab calls onOrderStarted
             // instead.
             getView().showBottomNav();
             getView().selectTab(0);

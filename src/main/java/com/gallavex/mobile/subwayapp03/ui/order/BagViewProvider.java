@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.checkout.CheckoutPresenter;
 
 /**
- * Exposes the module's order model as the checkout bag view, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
+ * Exposes the module's checkout bag view, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class BagViewProvider implements dagger.internal.Factory<CheckoutPresenter.BagView> {
     private final OrderActivity.OrderComponent.Module module;

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.productdetails.ProductDetailsPresenter;
 
 /**
- * The module's Adyen model is given as the cart update callback for product details.
+ * Supplies the module's cart update callback for product details.
  */
 public final class CartUpdateCallbackProvider implements dagger.internal.Factory<ProductDetailsPresenter.CartUpdateCallback> {
     private final OrderActivity.OrderComponent.Module module;

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.combo.ProductCustomizerPresenter;
 
 /**
- * The module's cart summary is used as the combo view for the customizer.
+ * Supplies the module's combo view for the customizer.
  */
 public final class ComboViewProvider implements dagger.internal.Factory<ProductCustomizerPresenter.ComboView> {
     private final OrderActivity.OrderComponent.Module module;

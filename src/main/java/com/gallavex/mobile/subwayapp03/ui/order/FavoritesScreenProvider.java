@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import favorites.FavoritesPresenter;
 
 /**
- * The module's product presenter serves as the favorites screen.
+ * Supplies the module's favorites screen.
  */
 public final class FavoritesScreenProvider implements dagger.internal.Factory<FavoritesPresenter.FavoritesScreen> {
     private final OrderActivity.OrderComponent.Module module;

@@ -977,7 +977,6 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
 
             @Override
             public boolean isCartEmpty() {
-                // 0 is PackageManager.PERMISSION_GRANTED.
                 return ContextCompat.checkSelfPermission(OrderFlowPresenter.this.getView().getActivity(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
             }
 

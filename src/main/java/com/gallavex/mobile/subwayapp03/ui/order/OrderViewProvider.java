@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.order;
 
 /**
- * The order flow view comes from the module's favorites presenter.
+ * Supplies the module's order flow view.
  */
 public final class OrderViewProvider implements dagger.internal.Factory<OrderFlowPresenter.OrderView> {
     private final OrderActivity.OrderComponent.Module module;

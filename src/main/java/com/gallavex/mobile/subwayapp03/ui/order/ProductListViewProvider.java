@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.cart.ProductCartPresenter;
 
 /**
- * Maps the module's menu presenter to the cart's product list view.
+ * Supplies the module's product list view for the cart.
  */
 public final class ProductListViewProvider implements dagger.internal.Factory<ProductCartPresenter.ProductListView> {
     private final OrderActivity.OrderComponent.Module module;

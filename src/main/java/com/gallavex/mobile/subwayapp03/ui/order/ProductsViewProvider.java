@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.menu.CategoryPresenter;
 
 /**
- * The module's product customizer is used as the category products view.
+ * Supplies the module's category products view.
  */
 public final class ProductsViewProvider implements dagger.internal.Factory<CategoryPresenter.ProductsView> {
     private final OrderActivity.OrderComponent.Module module;

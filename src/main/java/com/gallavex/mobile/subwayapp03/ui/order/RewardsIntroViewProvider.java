@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.belladex.BellaDexIntroPresenter;
 
 /**
- * The module's deals presenter serves as the guest rewards intro view.
+ * Supplies the module's guest rewards intro view.
  */
 public final class RewardsIntroViewProvider implements dagger.internal.Factory<BellaDexIntroPresenter.RewardsIntroView> {
     private final OrderActivity.OrderComponent.Module module;

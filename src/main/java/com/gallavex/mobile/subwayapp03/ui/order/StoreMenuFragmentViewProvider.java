@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.menu2.StoreMenuPresenter;
 
 /**
- * The module's store finder model is used as the store menu fragment view.
+ * Supplies the module's store menu fragment view.
  */
 public final class StoreMenuFragmentViewProvider implements dagger.internal.Factory<StoreMenuPresenter.StoreMenuFragmentView> {
     private final OrderActivity.OrderComponent.Module module;

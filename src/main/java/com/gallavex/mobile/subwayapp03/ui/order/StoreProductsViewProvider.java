@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.storeproducts.StoreProductsPresenter;
 
 /**
- * The module's menu list presenter serves as the store products view.
+ * Supplies the module's store products view.
  */
 public final class StoreProductsViewProvider implements dagger.internal.Factory<StoreProductsPresenter.StoreProductsView> {
     private final OrderActivity.OrderComponent.Module module;

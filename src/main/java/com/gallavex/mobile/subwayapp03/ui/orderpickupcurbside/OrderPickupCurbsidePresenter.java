@@ -392,7 +392,7 @@ public class OrderPickupCurbsidePresenter
     // endregion Navigator Function
 
 
-    // region Display Interface Definition
+    // region View Interface Definition
     public interface OrderPickupCurbsideView extends ErrorView {
 
         void dismissDialog();
@@ -409,7 +409,7 @@ public class OrderPickupCurbsidePresenter
 
         void hideLoading();
     }
-    // endregion Display Interface Definition
+    // endregion View Interface Definition
 
 
     // region Navigator Interface Definition

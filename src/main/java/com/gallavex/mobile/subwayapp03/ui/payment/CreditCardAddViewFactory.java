@@ -21,6 +21,6 @@ public final class CreditCardAddViewFactory implements Factory<CreditCardAddPres
 
     public static CreditCardAddPresenter.CreditCardAddView provideCreditCardAddView(
             PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideGiftCardPresenter());
+        return Preconditions.checkNotNullFromProvides(instance.provideCreditCardAddView());
     }
 }

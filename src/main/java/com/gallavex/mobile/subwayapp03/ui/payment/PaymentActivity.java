@@ -512,15 +512,15 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 this.activity = activity;
             }
 
-            public PaymentController.PaymentFlowView provideSessionView() {
+            public PaymentController.PaymentFlowView providePaymentFlowView() {
                 return new PaymentFlowView(activity);
             }
 
-            public PaymentMethodsPresenter.PaymentMethodsScreen provideRewardsView() {
+            public PaymentMethodsPresenter.PaymentMethodsScreen providePaymentMethodsScreen() {
                 return new PaymentMethodsView(activity);
             }
 
-            public PaymentMethodPresenter.PaymentMethodRouter provideAdyenRouter() {
+            public PaymentMethodPresenter.PaymentMethodRouter providePaymentMethodRouter() {
                 return new PaymentMethodFragment(activity);
             }
 
@@ -528,11 +528,11 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 return new app.paymentdetails.PaymentDetailsView(activity);
             }
 
-            public SelectRewardsPresenter.SelectRewardsView provideSessionRouter() {
+            public SelectRewardsPresenter.SelectRewardsView provideSelectRewardsView() {
                 return new SelectRewardsFragment(activity);
             }
 
-            public CreditCardAddPresenter.CreditCardAddView provideGiftCardPresenter() {
+            public CreditCardAddPresenter.CreditCardAddView provideCreditCardAddView() {
                 return new AddBankCardDelegate(activity);
             }
 

@@ -21,6 +21,6 @@ public final class PaymentFlowViewFactory implements Factory<PaymentController.P
 
     public static PaymentController.PaymentFlowView providePaymentFlowView(
             PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideSessionView());
+        return Preconditions.checkNotNullFromProvides(instance.providePaymentFlowView());
     }
 }

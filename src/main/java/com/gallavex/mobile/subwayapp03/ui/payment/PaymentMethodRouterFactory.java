@@ -21,6 +21,6 @@ public final class PaymentMethodRouterFactory implements Factory<PaymentMethodPr
 
     public static PaymentMethodPresenter.PaymentMethodRouter providePaymentMethodRouter(
             PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAdyenRouter());
+        return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodRouter());
     }
 }

@@ -21,6 +21,6 @@ public final class PaymentMethodsScreenFactory implements Factory<PaymentMethods
 
     public static PaymentMethodsPresenter.PaymentMethodsScreen providePaymentMethodsScreen(
             PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideRewardsView());
+        return Preconditions.checkNotNullFromProvides(instance.providePaymentMethodsScreen());
     }
 }

@@ -21,6 +21,6 @@ public final class SelectRewardsViewFactory implements Factory<SelectRewardsPres
 
     public static SelectRewardsPresenter.SelectRewardsView provideSelectRewardsView(
             PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideSessionRouter());
+        return Preconditions.checkNotNullFromProvides(instance.provideSelectRewardsView());
     }
 }

@@ -121,7 +121,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Rou
 import java.util.Arrays;
 import java.util.Set;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.ChallengeBusinessLogic;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.GameOptInOptOut;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.Gamification;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.challengedata.GameInfo;
