@@ -74,7 +74,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         );
         this.depositText.setTag(null);
         this.favoriteIcon.setTag(null);
-        this.notesLayout.setTag(null);
+        this.totalText.setTag(null);
         this.quantityText.setTag(null);
         this.priceText.setTag(null);
         this.discountText.setTag(null);
@@ -393,7 +393,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             this.favoriteIcon.setVisibility(checkoutVisibility);
         }
         if ((dirtyFlags & 0x218L) != 0) {
-            this.notesLayout.setVisibility(notesVisibility);
+            this.totalText.setVisibility(notesVisibility);
         }
         if ((dirtyFlags & 0x208L) != 0) {
 

@@ -138,6 +138,27 @@ public class OrderStatusTest {
     }
 
     @Test
+    public void anItemSavedAsAFavoriteFromItsRowKeepsItsRowOpen() throws Exception {
+        View screen = pay("pickup").getWindow().getDecorView();
+        described(favoritePrompt(), R.string.accessibility_close_fav_prompt).performClick();
+        idle(5);
+        // the item's row on the confirmation, open: its heart, then a name for the favourite, saved
+        View heart = described(screen, R.string.accessibility_fav_prompt_add_fav);
+        View item = heart;
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        OrderDetailAdapter.ItemViewHolder row = (OrderDetailAdapter.ItemViewHolder) ((RecyclerView) item.getParent()).getChildViewHolder(item);
+        assertTrue(row.binding.notesLayout.isShown());
+        heart.performClick();
+        idle(5);
+        View named = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) named.findViewById(R.id.editTextName)).setText("My turkey");
+        Screens.find(named, "Save").performClick();
+        until(() -> "My turkey".equals(row.binding.inStockText.getText().toString()));
+        assertEquals("My turkey", row.binding.inStockText.getText().toString());
+        assertTrue(row.binding.notesLayout.isShown());
+    }
+
+    @Test
     public void theOpenConfirmationTurnsIntoTheOrdersStatusFromTheServer() throws Exception {
         View screen = pay("pickup").getWindow().getDecorView();
         described(favoritePrompt(), R.string.accessibility_close_fav_prompt).performClick();
