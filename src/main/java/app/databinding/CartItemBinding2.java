@@ -90,8 +90,8 @@ public class CartItemBinding2 extends CartItemBinding {
 
     @Override
     public void setCartItem(@Nullable final OrderFreshCartSummaryResponse.CartItem cartItem) {
-        // Stored in freshCartItem and marked with bit 0x80. The cartItem field read for the
-        // favourite name has no setter here and is refreshed only under 0x2008.
+        // Stored in freshCartItem and marked with bit 0x80, which also refreshes the favourite
+        // name and animation.
         this.freshCartItem = cartItem;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
@@ -208,7 +208,6 @@ public class CartItemBinding2 extends CartItemBinding {
         final boolean favouriteVisible = this.favouriteVisible;
         // Fields are copied to locals once, so one pass works from a single snapshot even if a
         // setter runs during it.
-        final CartItem cartItem = this.cartItem;
         final boolean available = this.available;
         final Storage storage = this.storage;
         final OrderFreshCartSummaryResponse.CartItem freshCartItem = this.freshCartItem;
@@ -237,20 +236,20 @@ public class CartItemBinding2 extends CartItemBinding {
             // This is inverted: the label is hidden while the favourite is shown.
             favouriteLabelVisibility = (favouriteVisible) ? View.GONE : View.VISIBLE;
         }
-        if ((dirtyFlags & 0x2008L) != 0L) {
+        if ((dirtyFlags & 0x2080L) != 0L) {
             boolean cartItemFavorite = false;
-            if (cartItem != null) {
-                cartItemFavouriteName = cartItem.getFavouriteName();
-                cartItemFavorite = cartItem.isFavorite();
+            if (freshCartItem != null) {
+                cartItemFavouriteName = freshCartItem.favoriteName;
+                cartItemFavorite = cartItemFavouriteName != null;
             }
-            if ((dirtyFlags & 0x2008L) != 0L) {
+            if ((dirtyFlags & 0x2080L) != 0L) {
                 dirtyFlags |= (cartItemFavorite) ? 0x20000L : 0x10000L;
             }
             // A null favourite name hides textViewx (GONE), while a non-favourite keeps the
             // animation's space (INVISIBLE).
             final boolean favouriteNameNull = cartItemFavouriteName == null;
             favouriteAnimationVisibility = (cartItemFavorite) ? View.VISIBLE : View.INVISIBLE;
-            if ((dirtyFlags & 0x2008L) != 0L) {
+            if ((dirtyFlags & 0x2080L) != 0L) {
                 dirtyFlags |= (favouriteNameNull) ? 32768L : 16384L;
             }
             favouriteTextVisibility = (favouriteNameNull) ? View.GONE : View.VISIBLE;
@@ -298,7 +297,7 @@ public class CartItemBinding2 extends CartItemBinding {
             }
             optionsTextVisibility = (showOptions) ? View.VISIBLE : View.GONE;
         }
-        if ((dirtyFlags & 0x2008L) != 0L) {
+        if ((dirtyFlags & 0x2080L) != 0L) {
             this.lottieAnimationVieww.setVisibility(favouriteAnimationVisibility);
             TextViewBindingAdapter.setText(this.textViewx, cartItemFavouriteName);
             this.textViewx.setVisibility(favouriteTextVisibility);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.OrderStatusTest;
@@ -23,6 +25,8 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.ui.common.CartItemAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +98,20 @@ public class PurchaseHistoryTest {
         String inBag = texts(bag.getWindow().getDecorView()).toString();
         assertTrue(inBag, inBag.contains("TURKEY SANDWICH 6 INCH") && inBag.contains("Place order 5.98$"));
         assertTrue(inBag, !SubwayApplication.getServices().getStorage().getCartSession().equals(cartId));
+    }
+
+    @Test
+    public void anOrderedItemThatIsAFavoriteShowsItsFavoriteName() throws Exception {
+        // a row of an order's items as the reorder dialog lists them, for an item saved as a favourite
+        OrderFreshCartSummaryResponse.CartItem item = new OrderFreshCartSummaryResponse.CartItem("P-1", "Turkey Sandwich 6 inch", 1, null, new ArrayList<>());
+        item.favoriteName = "My turkey";
+        CartItemAdapter adapter = new CartItemAdapter(List.of(item), null, true);
+        CartItemAdapter.CartItemViewHolder row = (CartItemAdapter.CartItemViewHolder) adapter.createViewHolder(new FrameLayout(home), 0);
+        adapter.bindViewHolder(row, 0);
+        row.binding.executePendingBindings();
+        assertEquals("My turkey", row.binding.textViewx.getText().toString());
+        assertEquals(View.VISIBLE, row.binding.textViewx.getVisibility());
+        assertEquals(View.VISIBLE, row.binding.lottieAnimationVieww.getVisibility());
     }
 
     /** Runs the main looper until the condition holds, about a minute at most. */
