@@ -18,10 +18,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.challengedata.GameInfo;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioActivity;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.google.gson.Gson;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -87,6 +89,9 @@ public class ChallengeTest {
             List<String> shown = Screens.waitFor(challenge, "No orders yet: start with your first.");
             assertTrue(shown.toString(), shown.containsAll(List.of("Your challenge", "Order three times",
                     "Place three orders in the app and earn 100 bonus points.", "No orders yet: start with your first.", "Start order")));
+            // the game the home hands the page is of the category that the app config names for it
+            assertEquals(GameInfo.GameCategory.MONITOR, new Gson().fromJson(challenge.getIntent().getStringExtra(GamificationActivity.GAME_INFO_KEY),
+                    GameInfo.class).getGameCategoryType());
             // its banner and its three goals' icons, none reached yet, are the server's images
             int banner = served("challenge-banner.png");
             int goal = served("sub_grey.png");

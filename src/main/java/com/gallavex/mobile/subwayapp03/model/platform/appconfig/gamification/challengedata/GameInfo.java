@@ -136,7 +136,7 @@ public class GameInfo {
         GameCategory gameCategory = GameCategory.UNDEFINED;
         if (gamificationConfigurations != null && !gamificationConfigurations.isEmpty()) {
             GamificationConfiguration gamificationConfiguration = gamificationConfigurations.get(0);
-            List<String> gameCategories = gamificationConfiguration.getTemplateID();
+            List<String> gameCategories = gamificationConfiguration.getCategoryType();
             if (!CollectionUtils.isNullOrEmpty(gameCategories)) {
                 // An index past the end of the list throws IndexOutOfBoundsException instead of
                 // returning UNDEFINED.
