@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.CompleteMenuResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.Route;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.FindLocationsROResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Store search, the store's menu and its pickup times through the app's order platform. */
+/** Store search, the store's menu and its pickup times through the app's order platform, and directions to a store. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePlatformTest extends PlatformTestBase {
 
@@ -62,6 +64,17 @@ public class StorePlatformTest extends PlatformTestBase {
         assertEquals("2026-06-03T15:30:00Z", times.get(0));
         assertEquals("2026-06-04T00:30:00Z", times.get(times.size() - 1));
         assertEquals(19, times.size());
+    }
+
+    @Test
+    public void drivingDirectionsAreBoundedByTheirEnds() {
+        Route route = call(services.getLocationPlatform().getDrivingDirections(new LatLng(40.7506, -73.9935),
+                new LatLng(40.7612, -73.9776))).getRoutes().get(0);
+
+        assertEquals(40.7612, route.getBounds().getNortheast().getLat(), 1e-6);
+        assertEquals(-73.9776, route.getBounds().getNortheast().getLng(), 1e-6);
+        assertEquals(40.7506, route.getBounds().getSouthwest().getLat(), 1e-6);
+        assertEquals(-73.9935, route.getBounds().getSouthwest().getLng(), 1e-6);
     }
 
     private static List<String> ids(FindLocationsROResponse response) {

@@ -1,7 +1,5 @@
 package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 
-import com.google.android.gms.maps.model.LatLngBounds;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,10 +10,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Route implements Serializable {
     /**
-     * Bounds are typed as the Maps LatLngBounds, so its fields must match the JSON shape.
+     * Bounds are the same northeast and southwest corners as a place's viewport.
      */
     @SerializedName("bounds")
-    private LatLngBounds bounds;
+    private Viewport bounds;
     @SerializedName("copyrights")
     private String copyrights;
     @SerializedName("legs")
@@ -35,7 +33,7 @@ public class Route implements Serializable {
     @SerializedName("waypoint_order")
     private int[] waypointOrder;
 
-    public LatLngBounds getBounds() {
+    public Viewport getBounds() {
         return bounds;
     }
 
@@ -63,7 +61,7 @@ public class Route implements Serializable {
         return waypointOrder;
     }
 
-    public void setBounds(LatLngBounds bounds) {
+    public void setBounds(Viewport bounds) {
         this.bounds = bounds;
     }
 
