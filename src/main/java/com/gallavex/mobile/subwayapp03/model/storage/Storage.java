@@ -117,14 +117,10 @@ import delivery.location.PostalAddress;
 public interface Storage {
     /**
      * Pattern text kept in SimpleDateFormat syntax, where "mm" means minutes and "MM" means month.
-     * Any caller that switches between the two constants also changes how the second field is read
-     * and written.
      */
-    String PICKUP_TIME_DATE_FORMAT = "yyyy-mm-dd HH:mm:ss";
+    String PICKUP_TIME_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     /**
-     * Same layout as the constant above, but with "MM" in the month position. A parser or
-     * formatter built from one of these constants only round-trips values written with that same
-     * constant.
+     * Same pattern as the constant above.
      */
     String PICKUP_TIME_DATE_FORMAT2 = "yyyy-MM-dd HH:mm:ss";
 
