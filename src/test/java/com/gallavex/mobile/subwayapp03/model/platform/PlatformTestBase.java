@@ -23,6 +23,8 @@ import com.ixrarel.common.candidates.spackle.HttpPlatform;
 
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 
+import app.mvp.BasePresenter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,9 @@ public abstract class PlatformTestBase {
 
     protected StubServer server;
     protected SubwayApplication.AppComponent services;
+    /** The presenter that the interactions of these tests belong to, with no screen. */
+    protected final BasePresenter<BasePresenter.BaseView, Object> presenter = new BasePresenter<BasePresenter.BaseView, Object>(null) {
+    };
 
     @Before
     public void startServer() throws Exception {

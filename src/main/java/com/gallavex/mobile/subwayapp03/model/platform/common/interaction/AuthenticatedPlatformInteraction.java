@@ -39,7 +39,8 @@ import rx.schedulers.Schedulers;
 public abstract class AuthenticatedPlatformInteraction<ResultType, ErrorType extends BasicResponse, PlatformType> extends PlatformInteraction<ResultType, ErrorType, PlatformType> {
     /**
      * Interactions that hit a 401 while a renewal is already running wait here and are restarted
-     * once the renewal succeeds. Shared by every instance and guarded by lock.
+     * once the renewal succeeds, or given its error when it fails. Shared by every instance and
+     * guarded by lock.
      */
     private static final Set<AuthenticatedPlatformInteraction> interactionsPendingRenew = new HashSet<>();
     /**
@@ -155,8 +156,8 @@ public abstract class AuthenticatedPlatformInteraction<ResultType, ErrorType ext
             synchronized (lock) {
                 //If refresh session in progress, add this to the set to retry when refresh session is complete
                 if (renewInProgress) {
-                    // The renewal already in flight will restart this interaction. Returning here
-                    // keeps the error from reaching the caller.
+                    // The renewal already in flight will restart this interaction or hand it the
+                    // renewal's error. Returning here keeps this error from reaching the caller.
                     interactionsPendingRenew.add(this);
                     return;
                 }
@@ -173,16 +174,24 @@ public abstract class AuthenticatedPlatformInteraction<ResultType, ErrorType ext
                 new RenewPlatformSessionInteraction<ErrorType>(basicPresenter, expectedError, azurePlatform) {
                     @Override
                     public void onError(Throwable throwable) {
-                        // Every failure callback clears the flag so later 401s can start a new
-                        // renewal. Interactions already in the pending set are not restarted on
-                        // these paths.
-                        setRenewInProgress(false);
+                        // Every failure clears the flag so later 401s can start a new renewal.
+                        // Interactions waiting in the pending set are given the same error, except
+                        // when the user is sent back through the login routing.
+                        Set<AuthenticatedPlatformInteraction> pending;
+                        synchronized (AuthenticatedPlatformInteraction.getLock()) {
+                            pending = new HashSet<AuthenticatedPlatformInteraction>(AuthenticatedPlatformInteraction.getInteractionsPendingRenew());
+                            setRenewInProgress(false);
+                            AuthenticatedPlatformInteraction.getInteractionsPendingRenew().clear();
+                        }
 
                         if(isInvalidGrantError(throwable)) {
                             AzureActivity.routeAfterLogin((Activity) basicPresenter.getView().getActivity(),
                                     SubwayApplication.getServices().getSession());
                         } else {
                             super.onError(throwable);
+                            for (AuthenticatedPlatformInteraction authenticatedPlatformInteraction : pending) {
+                                authenticatedPlatformInteraction.onError(throwable);
+                            }
                         }
                     }
 

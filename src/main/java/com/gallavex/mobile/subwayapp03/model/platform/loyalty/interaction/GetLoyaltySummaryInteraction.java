@@ -33,7 +33,9 @@ public abstract class GetLoyaltySummaryInteraction extends AuthenticatedPlatform
         // Serve the stored lookup while it is still within the cache interval
         if(LoyaltyUtils.isRecent(storage.getGuestLookupFetchedTimestamp(), storage.getGuestLookupCacheInterval())){
             GuestLookUpResponse guestLookUpResponse = storage.getGuestLookUpResponse();
-            if(guestLookUpResponse != null){
+            // A lookup stored with the offers alone (as the Rewards tab and the home keep it) has no
+            // loyalty summary to serve.
+            if(guestLookUpResponse != null && guestLookUpResponse.getLoyalty() != null){
                 // Callers can use this flag to tell the stored lookup from a fresh one. The flag
                 // stays set on the stored instance afterwards.
                 guestLookUpResponse.setCachedResponse(true);
@@ -41,8 +43,8 @@ public abstract class GetLoyaltySummaryInteraction extends AuthenticatedPlatform
             }
         }
 
-        // Only reached on a stale or missing cache. mGuestId is not checked against the stored
-        // response.
+        // Reached on a stale or missing cache, or one without loyalty data. mGuestId is not checked
+        // against the stored response.
         return platform.getLoyaltyTokens(mGuestId);
     }
 }
