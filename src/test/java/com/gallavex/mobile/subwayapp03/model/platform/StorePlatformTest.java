@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.CompleteMenuResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.body.NearestLocationOffersBody;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.body.NearestLocationPromoBody;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.interaction.NearestLocationInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.DeliveryAddress;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.Route;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.FindLocationsROResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.google.android.gms.maps.model.LatLng;
@@ -75,6 +81,30 @@ public class StorePlatformTest extends PlatformTestBase {
         assertEquals(-73.9776, route.getBounds().getNortheast().getLng(), 1e-6);
         assertEquals(40.7506, route.getBounds().getSouthwest().getLat(), 1e-6);
         assertEquals(-73.9935, route.getBounds().getSouthwest().getLng(), 1e-6);
+    }
+
+    @Test
+    public void nearestDeliveryStoreWithoutThePromoCheckIsTheOneForTheAddress() {
+        // the bodies as the store search builds them, here with no promotion to check
+        DeliveryAddress address = new DeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US");
+        NearestLocationResponse nearest = call(new NearestLocationInteraction(presenter, services.getOrderPlatform(), services.getAzurePlatform(),
+                false, new NearestLocationOffersBody(address, 0), new NearestLocationPromoBody(address, 0), false) {
+            @Override
+            public void onNext(NearestLocationResponse response) {
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse error) {
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.interact());
+
+        assertEquals("250 Park Row", nearest.getDeliveryAddress().getStreetAddressLine1());
+        // Union Square at Park Row does not deliver: Harbour Street, 1.6 km away, does
+        assertEquals("1001", nearest.getPickupLocationId());
     }
 
     private static List<String> ids(FindLocationsROResponse response) {

@@ -49,14 +49,15 @@ public abstract class NearestLocationInteraction extends AuthenticatedPlatformIn
     }
 
     /**
-     * Only the body selected by isOffersFlow is sent, so the other one may be null. The plain
-     * nearestLocationBody is not set here.
+     * Only the body selected by isOffersFlow is sent, so the other one may be null. With
+     * checkForPromoApplied false, the plain call sends the address of that same body.
      */
     public NearestLocationInteraction(BasePresenter presenter, OrderPlatform platform,
                                       AzurePlatform azurePlatform, boolean checkForPromoApplied, NearestLocationOffersBody nearestLocationOffersBody, NearestLocationPromoBody nearestLocationPromoBody, boolean isOffersFlow) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
         this.nearestLocationPromoBody = nearestLocationPromoBody;
         this.nearestLocationOffersBody = nearestLocationOffersBody;
+        this.nearestLocationBody = isOffersFlow ? nearestLocationOffersBody : nearestLocationPromoBody;
         this.checkForPromoApplied = checkForPromoApplied;
         this.isOffersFlow = isOffersFlow;
     }
