@@ -191,7 +191,7 @@ public interface OrderAPI {
     Observable<Response<OrderCartItemDetailResponse>> cartItemDetail(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
-            @Query(OrderApiEndpoints.CART_ITEM_ID) String cartItemId,
+            @Path(OrderApiEndpoints.CART_ITEM_ID) String cartItemId,
             @Header("aws-preferred-region") String preferredRegion);
 
     /**
@@ -322,7 +322,7 @@ public interface OrderAPI {
     Observable<Response<OrderFreshCartSummaryResponse.CartItem>> freshCartItemDetail(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
-            @Query(OrderApiEndpoints.CART_ITEM_ID) String cartItemId);
+            @Path(OrderApiEndpoints.CART_ITEM_ID) String cartItemId);
 
     /**
      * startPickupTime is sent as the "start" query parameter.
