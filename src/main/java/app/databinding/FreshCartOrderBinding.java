@@ -98,7 +98,7 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
         this.itemsLayout.setTag(null);
         this.deliveryText.setTag(null);
         this.discountText.setTag(null);
-        this.totalText.setTag(null);
+        this.promoText.setTag(null);
         this.totalText.setTag(null);
         this.emptyLayout.setTag(null);
         this.summaryText.setTag(null);
@@ -299,7 +299,7 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
             FontUtils.applyFont(this.taxText, this.taxText.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.deliveryText, this.deliveryText.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.discountText, this.discountText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.promoText, this.promoText.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.summaryText, this.summaryText.getResources().getString(R.string.graphik_cond_medium));
         }
@@ -330,7 +330,7 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
             TextViewBindingAdapter.setText(this.discountText, address);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            TextViewBindingAdapter.setText(this.totalText, cartStatus);
+            TextViewBindingAdapter.setText(this.promoText, cartStatus);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             TextViewBindingAdapter.setText(this.totalText, total);
