@@ -72,11 +72,11 @@ public class GuidelineBinding extends GuidelineTextBinding {
     }
 
     public GuidelineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The end guideline at slot 5 is passed before the start guideline at slot 4, following
-        // the superclass parameter order. The labels are likewise passed as slots 3, 1, 2.
+        // The start guideline at slot 4 comes before the end guideline at slot 5, following the
+        // superclass parameter order. The labels are passed as slots 3, 1, 2.
         super(bindingComponent, root, 0
-                , (androidx.constraintlayout.widget.Guideline) bindings[5]
                 , (androidx.constraintlayout.widget.Guideline) bindings[4]
+                , (androidx.constraintlayout.widget.Guideline) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
