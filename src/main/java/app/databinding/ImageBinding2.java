@@ -70,11 +70,10 @@ public class ImageBinding2 extends ImageSelectionBinding {
     }
 
     /**
-     * The setter names are swapped relative to the fields they write. setImageUrl stores altText,
-     * so callers get the behaviour of the other name.
+     * Stores altText under bit 2.
      */
     @Override
-    public void setImageUrl(@Nullable String altText) {
+    public void setAltText(@Nullable String altText) {
         this.altText = altText;
         synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -84,10 +83,10 @@ public class ImageBinding2 extends ImageSelectionBinding {
     }
 
     /**
-     * This stores imageUrl under bit 1, not altText.
+     * Stores imageUrl under bit 1.
      */
     @Override
-    public void setAltText(@Nullable String imageUrl) {
+    public void setImageUrl(@Nullable String imageUrl) {
         this.imageUrl = imageUrl;
         synchronized (this) {
             this.dirtyFlags |= 1L;

@@ -120,10 +120,10 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
 
     /**
      * Slot 0 is the root layout, slot 1 the badge and slot 2 the icon; the superclass takes the
-     * icon first.
+     * badge first.
      */
     public ModifierOptionBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ImageView) objArr[2], (ImageView) objArr[1]);
+        super(dataBindingComponent, view, 0, (ImageView) objArr[1], (ImageView) objArr[2]);
         // All bits are set before the first bind; invalidateAll then reduces them to bit 16.
         this.mDirtyFlags = -1;
         this.mIcon.setTag(null);
