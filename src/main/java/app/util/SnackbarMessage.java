@@ -129,6 +129,11 @@ public class SnackbarMessage {
             return this;
         }
 
+        public Builder setActionText(String actionText) {
+            this.actionText = actionText;
+            return this;
+        }
+
         public SnackbarMessage build() {
             return new SnackbarMessage(this);
         }
