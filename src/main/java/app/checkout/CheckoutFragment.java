@@ -7086,7 +7086,7 @@ public void onStart() {
         // Limits the driver tip to 7 characters. This replaces any filters set on the field
         // before.
         cartBinding.secondInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
-        cartBinding.secondInput.addTextChangedListener(this.driverTipWatcher);
+        cartBinding.secondInput.addTextChangedListener(this.amountWatcher);
         binding.editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -10748,7 +10748,7 @@ public void onStart() {
             String tip = normalizePrice(cartBinding.secondInput.getText().toString());
             if (!TextUtils.isEmpty(tip)) {
                 try {
-                    getPresenter().applyDriverTip(Double.parseDouble(tip));
+                    setTipAmount(Double.parseDouble(tip));
                 } catch (NumberFormatException exception) {
                     // an unparsable tip is ignored
                 }

@@ -517,13 +517,22 @@ public class CheckoutTest {
     public void inStoreTipChangesTheTotal() throws Exception {
         // Harbour Street takes tips for its sandwich artists, and the flag service offers them: 15 % of 5.49 is 0.82
         flags.update(flags.flag("FF-SANDWICH_ARTIST_TIP").variation(true));
-        View root = bag(SIX_INCH).getWindow().getDecorView();
+        OrderActivity activity = bag(SIX_INCH);
+        View root = activity.getWindow().getDecorView();
         // a pickup: the tip is the restaurant team's, with no delivery's contactless drop-off nor curbside car to pick
         assertTrue(texts(root), texts(root).contains("[Tip your sandwich maker][All tips go to the restaurant team.][10%]"));
         assertFalse(texts(root), texts(root).contains("[Contactless delivery]") || texts(root).contains("[Car]"));
         tap(root, "15%");
         until(() -> texts(root).contains("[Place order 6.80$]"));
         assertTrue(texts(root), texts(root).contains("[Place order 6.80$]"));
+        // Other, then 2, 5 and 0 typed: the field reads them as cents, 2.50, and applying it makes the total 8.48
+        tap(root, "Other");
+        android.widget.EditText amount = ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).cartBinding.secondInput;
+        for (String key : new String[] {"2", "5", "0"}) amount.append(key);
+        assertEquals("2.50", amount.getText().toString());
+        ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).cartBinding.footerText.performClick();
+        until(() -> texts(root).contains("[Place order 8.48$]"));
+        assertTrue(texts(root), texts(root).contains("[Place order 8.48$]"));
     }
 
     /** Back in the bag, as Android returns to it: paused and stopped under the payment screen, restarted, its result, then resumed. */
