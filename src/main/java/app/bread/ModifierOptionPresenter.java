@@ -129,10 +129,12 @@ public class ModifierOptionPresenter extends BasePresenter<ModifierOptionPresent
 
     /**
      * Applies the pending attribute to the selected option before notifying the view. If no toggle
-     * was pressed, pendingAttribute is null and the attribute is cleared.
+     * was pressed, pendingAttribute is null and the option keeps its attribute.
      */
     public void commitAttribute() {
-        this.selectedOption.selectedAttribute = pendingAttribute;
+        if (pendingAttribute != null) {
+            this.selectedOption.selectedAttribute = pendingAttribute;
+        }
         getNavigator().onAttributeSelected(option, selectedOption);
     }
 

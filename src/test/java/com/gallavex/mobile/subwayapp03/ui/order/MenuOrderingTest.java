@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.OptionAttribute;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.customizer.CustomizerActivity;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.bread.ModifierOptionPresenter;
 import app.menu.CategoryPresenter;
 import app.ui.storelocator.StoreListAdapter;
 import app.productdetails.ProductDetailPage;
@@ -175,6 +178,21 @@ public class MenuOrderingTest {
         Activity customiser = Screens.start(delivered);
         Screens.waitFor(customiser, "Lettuce");
         assertTrue(texts(customiser.getWindow().getDecorView()).contains("Add to bag | Turkey Sandwich"));
+    }
+
+    @Test
+    public void theBreadConfirmedWithNeitherToggleTappedKeepsItsToasting() throws Exception {
+        Screens.view(Uri.parse("tuki://product/1/10/10/customize"));
+        next(OrderActivity.class);
+        CustomizerActivity customiser = (CustomizerActivity) next(CustomizerActivity.class);
+        Screens.waitFor(customiser, "Lettuce");
+        // the customiser's bread step on the sub's toasted bread, confirmed with neither toasted nor panini pressed tapped
+        ModifierOptionPresenter breadStep = customiser.presenter.breadStep;
+        ModifierOptions bread = breadStep.getOptions().stream().filter(ModifierOptions::isBread).findFirst().get();
+        bread.selectedAttribute = new OptionAttribute(OptionAttribute.Name.TOASTED, false);
+        breadStep.bindOption(bread, true);
+        breadStep.commitAttribute();
+        assertEquals(OptionAttribute.Name.TOASTED, bread.selectedAttribute.getName());
     }
 
     @Test
