@@ -911,7 +911,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // message; any other error is tracked and reported under the DINE_IN key.
                     if (CartUtils.isRegionMismatch(response, storage)) {
                         CartUtils.updateCartForFulfillment(new UpdateCartData(isDineIn, (Activity) getNavigator().getActivity(), storage,
-                                session, abTestPlatform, 33, presenter, getView().getProgressDialog()));
+                                orderPlatform, azurePlatform, 33, presenter, getView().getProgressDialog()));
                     } else {
                         CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", response);
                         CheckoutPresenter.this.handleCartError(response, "DINE_IN");
@@ -1596,9 +1596,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         for (String freshItem : freshProducts) {
             int category = CartUtils.getCategoryIdForProduct(freshItem, storage.getProductCategoryMapping());
             // The "&&" binds tighter than the "||" chain, so the Puerto Rico exemption applies
-            // only to the entree category; products in the other four categories are dropped
-            // everywhere.
-            if (entreeCategory == category && !sub_pr || getCertificates == category || cartItemCount == category || selectedIndex == category || cartItemCount2 == category) {
+            // only to the personal pizza category; products in the other four categories are
+            // dropped everywhere.
+            if (personalPizzaCategoryId == category && !sub_pr || sliderCategoryId == category || freshFitCategoryId == category || sidesCategoryId == category || drinksCategoryId == category) {
                 //Skip these products
             } else {
                 filteredProducts.add(freshItem);

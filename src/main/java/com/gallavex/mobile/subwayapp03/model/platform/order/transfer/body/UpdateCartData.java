@@ -583,9 +583,9 @@ public class UpdateCartData {
     }
 
     /**
-     * The dine-in replay as the checkout's cart-session error builds it: with the session and the
-     * A/B test platform in the places where the other dine-in form takes the order and Azure
-     * platforms, so getmOrderPlatform() and getmAzurePlatform() stay null for this instance.
+     * A dine-in form with the session and the A/B test platform in the places where the other
+     * dine-in form takes the order and Azure platforms, so getmOrderPlatform() and
+     * getmAzurePlatform() stay null for this instance: a replay needs the other form.
      */
     public UpdateCartData(boolean dineIn, Activity activity, Storage mStorage, Session session,
                           MBoxABTestPlatform abTestPlatform, int caseItem, BasePresenter basicPresenter, ProgressDialog dialog) {
