@@ -5249,10 +5249,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onFailure(Call<CatalogToken> call, Throwable t) {
-                // On a network failure the request is sent again at once with isRegisterGuestReq
-                // set to true, no matter what the first call asked for. There is no limit on the
-                // number of retries and no delay between them.
-                fetchCatalogToken(true);
+                // A network failure is ignored like an unsuccessful response: nothing is saved and
+                // the request is not sent again here; the next resume of the bag asks again.
             }
         });
 

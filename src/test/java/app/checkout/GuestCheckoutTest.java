@@ -109,11 +109,31 @@ public class GuestCheckoutTest {
     }
 
     /**
-     * A guest's order from the guest home up to its Place order: Continue as guest, Accept all, Start order at the
-     * nearest store, its best seller into the bag, contact details typed (a first e-mail without its domain's end),
-     * the card form from the card icon (country and state from their lists), Save, Place order.
+     * The guest's bag, left for another app and come back to with the phone offline: its catalog token is asked for,
+     * fails, and is not asked for again and again.
      */
-    private static OrderActivity guestPlacesAnOrder(String placeOrder) throws Exception {
+    @Test
+    public void guestBagComeBackToOfflineStopsAskingForItsToken() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, OrderStatusTest.storeOpenAroundTheClock());
+        Screens.phoneAtHarbourStreet();
+        try {
+            OrderActivity menu = guestOpensTheBag("Place order $9.79");
+            server.stop();
+            android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+            host.runOnMainSync(() -> { host.callActivityOnPause(menu); host.callActivityOnStop(menu); });
+            host.runOnMainSync(() -> { host.callActivityOnRestart(menu); host.callActivityOnStart(menu); host.callActivityOnResume(menu); });
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.gallavex.mobile.subwayapp03.model.platform.catalogtoken.CatalogClient
+                    .getRetrofitInstance().callFactory()).dispatcher();
+            for (int i = 0; i < 100 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) Screens.idle();
+            assertEquals(0, calls.runningCallsCount() + calls.queuedCallsCount());
+        } finally {
+            FusedLocationClient.setDeviceLocation(null);
+            server.stop();
+        }
+    }
+
+    /** A guest's bag: Continue as guest, Accept all, Start order at the nearest store, its best seller into the bag. */
+    private static OrderActivity guestOpensTheBag(String placeOrder) throws Exception {
         // Continue as guest, Start order at the nearest store (12 Harbour Street), its turkey best seller into the bag
         Screens.launch();
         Screens.next(LandingActivity.class).findViewById(R.id.continue_as_guest_layout).performClick();
@@ -147,6 +167,16 @@ public class GuestCheckoutTest {
         }
         ((StoreMenuFragment) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
         Screens.waitFor(menu, placeOrder);
+        return menu;
+    }
+
+    /**
+     * A guest's order from the guest home up to its Place order: the guest's bag, contact details typed (a first
+     * e-mail without its domain's end), the card form from the card icon (country and state from their lists), Save,
+     * Place order.
+     */
+    private static OrderActivity guestPlacesAnOrder(String placeOrder) throws Exception {
+        OrderActivity menu = guestOpensTheBag(placeOrder);
 
         // contact details typed, the e-mail first without its domain's end
         View root = menu.getWindow().getDecorView();
