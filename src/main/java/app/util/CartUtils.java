@@ -3098,11 +3098,9 @@ public abstract class CartUtils {
                                                 // current id.
                                                 cartItem2.setId(cartItem1.getId());
                                                 cartItem1.getAnalytics().setId(cartItem1.getId());
+                                                // Added once, with its matching response item.
+                                                tempUpdateItems.add(cartItem2);
                                             }
-                                            // This add runs for every pair of response item and
-                                            // update item, whether they match or not. For example,
-                                            // 3 response items and 2 update items give 6 entries.
-                                            tempUpdateItems.add(cartItem2);
                                         }
                                     }
 
