@@ -4843,7 +4843,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 return;
             }
             BigDecimal subtract2 = BigDecimal.valueOf(this.currentCartSummary.getTotals().getTotal()).subtract(BigDecimal.valueOf(valueOf.doubleValue()));
-            if (getPresenter().getStorage().getAccountProfile().getPhone() != null || getPresenter().getStorage().getAccountProfile().getPhone().equalsIgnoreCase("")) {
+            if (getPresenter().getStorage().getAccountProfile().getPhone() != null && getPresenter().getStorage().getAccountProfile().getPhone().equalsIgnoreCase("")) {
                 bankCardContact = new ContactInfo();
                 bankCardContact.setPhone(this.binding.includedHeaderBar.phoneInput.getText().toString());
             }
