@@ -308,12 +308,11 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
                 setRemoteFlagsEnabled(consentChecker.isPerformanceAllowed());
             } else {
                 // Stopping may throw if no session was ever started. The exception is swallowed,
-                // but quantumMetricStarted is already false by then. If stop throws,
-                // remoteFlagsEnabled is not updated and keeps its previous value.
+                // but quantumMetricStarted and remoteFlagsEnabled are already set by then.
                 try {
                     setQuantumMetricStarted(false);
-                    QuantumMetric.stop();
                     setRemoteFlagsEnabled(consentChecker.isPerformanceAllowed());
+                    QuantumMetric.stop();
                 } catch (Exception e) {
                     // ignored
                 }

@@ -1,6 +1,7 @@
 package com.gallavex.mobile.subwayapp03;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,6 +55,8 @@ public class AppStartTest {
             if (System.getProperty("start.activity") == null) {
                 assertEquals(com.gallavex.mobile.subwayapp03.ui.SplashActivity.class, shown.get(0).getClass());
                 assertEquals(com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity.class, shown.get(1).getClass());
+                // a first launch has no performance consent, so the performance tracking stays off
+                assertFalse(SubwayApplication.isRemoteFlagsEnabled());
             }
         } finally {
             server.stop();
