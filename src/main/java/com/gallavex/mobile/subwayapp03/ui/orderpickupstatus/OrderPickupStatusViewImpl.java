@@ -162,8 +162,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
             binding.setStoreName(getActivity().getString(R.string.txt_na));
         } else {
             binding.setEnabled(false);
-            // updateCountdown dereferences the pickup time, so a non-voided order whose stored
-            // time cannot be parsed fails here.
+            // updateCountdown shows no countdown stage when the stored time cannot be parsed.
             updateCountdown();
         }
         progressDialog.dismiss();
@@ -221,6 +220,9 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
 
         //Get Pickup time
         Date pickupTime = getPresenter().getPickupTime();
+        if (pickupTime == null) {
+            return;
+        }
         long timeLeftMillis = pickupTime.getTime() - currentMills;
 
         // Removes any pending tick first, so repeated calls never stack more than one scheduled
