@@ -14,7 +14,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import java.text.DateFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -147,7 +146,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
 
     /**
      * Parses the stored UTC ISO timestamp for the current cart, for example
-     * "2020-01-01T12:00:00Z", and returns null if it cannot be parsed.
+     * "2020-01-01T12:00:00Z", and returns null if it is missing or cannot be parsed.
      */
     public Date getPickupTime() {
 
@@ -156,7 +155,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             String text = storage.getCurrentPickupTime(getNavigator().getCartIdToView());
             return dateFormat.parse(text);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             Logger.error("Error: %s", e.getLocalizedMessage());
             return null;
         }
