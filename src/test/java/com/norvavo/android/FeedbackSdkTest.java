@@ -23,8 +23,11 @@ import com.norvavo.android.model.BugModel;
 import com.norvavo.android.survey.di.SurveyInjector;
 import com.norvavo.android.survey.model.Survey;
 import com.norvavo.android.survey.view.SurveyActivity;
+import com.norvavo.android.ui.ProblemActivity;
+import com.norvavo.android.ui.steps.StepsLayout;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -120,6 +123,40 @@ public class FeedbackSdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         controller.resume();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void stepsLeftBlankAreGoneWhenTheReportIsOpenedAgain() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Configuration configuration = new Configuration.Builder(context)
+                .withAPIKey("example-api-key")
+                .withServerURL("http://127.0.0.1:8089/sdk")
+                .build();
+        Applause.started = false;
+        assertTrue(Applause.startNewSession(context, configuration));
+        Applause.started = false;
+        drain(SdkExecutor.EXECUTOR);
+        drain(SdkExecutor.EXECUTOR);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The tester writes two steps of a problem report, then opens a blank one between them.
+        ProblemActivity.start(context);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ProblemActivity> controller = Robolectric.buildActivity(ProblemActivity.class, intent).setup();
+        StepsLayout steps = controller.get().findViewById(R.id.applause_steps_container);
+        step(steps, 0).setText("Open the bag");
+        step(steps, 1).setText("Tap pay");
+        steps.getChildAt(0).findViewById(R.id.applause_problem_action_performed_add_after).performClick();
+
+        // The phone is put away and taken up again: the blank step is dropped, one empty step follows.
+        controller.pause().resume();
+        assertEquals(3, steps.getChildCount());
+        step(steps, 2).setText("The app closes");
+        assertEquals(List.of("Open the bag", "Tap pay", "The app closes"), DaggerInjector.get().getBug().getActionPerformed());
+    }
+
+    private static EditText step(StepsLayout steps, int index) {
+        return steps.getChildAt(index).findViewById(R.id.applause_problem_action_performed_edittext);
     }
 
     private static void drain(java.util.concurrent.ExecutorService executor) throws Exception {

@@ -62,7 +62,7 @@ public class StepsLayout extends LinearLayout implements StepsOperations {
 
     /**
      * Fills or reuses one child per action, then adds one more empty child that takes the new-step
-     * watcher.
+     * watcher; children left over from a longer list are removed.
      */
     public void setActions(List<String> actions) {
         int index = 0;
@@ -73,6 +73,7 @@ public class StepsLayout extends LinearLayout implements StepsOperations {
 
         StepView stepView = setStepView(index, null);
         stepView.setStepTextWatcher(newActionTextWatcher);
+        removeViews(index + 1, getChildCount() - index - 1);
     }
 
     public StepView setStepView(int index, String text) {
