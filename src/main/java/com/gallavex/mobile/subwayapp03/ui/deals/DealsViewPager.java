@@ -1,6 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.deals;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
@@ -88,8 +89,8 @@ public class DealsViewPager extends ViewPager {
     @Override
     public void setAdapter(androidx.viewpager.widget.PagerAdapter adapter) {
         // Every adapter is wrapped so the pager can keep track of the pages that are currently
-        // alive.
-        super.setAdapter(new PagerAdapterWrapper(adapter));
+        // alive; null clears the pager.
+        super.setAdapter(adapter == null ? null : new PagerAdapterWrapper(adapter));
     }
 
     /**
@@ -104,6 +105,13 @@ public class DealsViewPager extends ViewPager {
             // The initial capacity is only a size hint; getCount is read just once, when the
             // wrapper is built.
             this.instantiatedItems = new SparseArray<Object>(adapter.getCount());
+            // The pager observes only this wrapper, so the wrapped adapter's changes are passed on.
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+            });
         }
 
         public void destroyItem(ViewGroup container, int position, Object object) {
