@@ -318,8 +318,7 @@ this.discountLabel.setVisibility(emptyViewvisibleGone);
     if ((dirtyFlags & 0x80080L) != 0) {
     TextViewBindingAdapter.setText(this.deliveryText, pickupAddress);
 }
-    // 0x8000 and 0x40000 have no setters here, so these values, like statusText (0x8), refresh
-    // only on a full rebind.
+    // 0x8000 and 0x40000 have no setters here, so these values refresh only on a full rebind.
     if ((dirtyFlags & 0x88000L) != 0) {
         TextViewBindingAdapter.setText(this.deliveryLabelText, secondaryValue);
     }
@@ -505,6 +504,11 @@ public void setTertiaryLabel(String tertiaryLabel) {
     @Override
     public void setStatusText(String statusText) {
         this.statusText = statusText;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(160);
+        super.requestRebind();
     }
 
     @Override
