@@ -77,7 +77,7 @@ public class StoreFinderMapBinding extends StoreFinderBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String mapQuery = this.mapQuery;
+        String mapQuery = this.mMapQuery;
         // 18 is 16 | 2, so the full refresh from t() also pushes mapQuery into storeName, not only
         // a change on bit 2.
         long mapQueryChanged = dirtyFlags & 18;
