@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -262,6 +263,28 @@ public class StoreFinderTest {
         address.binding.submitButton.performClick();
         until(() -> finder.storage.getNearestLocationInfo() != null);
         assertEquals("250 Park Row", finder.storage.getNearestLocationInfo().getDeliveryAddress().getStreetAddressLine1());
+    }
+
+    @Test
+    @Config(shadows = StoreFinderTest.DeviceGeocoder.class)
+    public void theLocationButtonTappedTwiceFillsInTheDevicesAddress() throws Exception {
+        Screens.click(finder, "Delivery");
+        row(0).rowF.performClick();
+        view.binding.startOrderButton.performClick();
+        DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
+        DeliveryView address = (DeliveryView) delivery.presenter.getView();
+        // the delivery screen covers the finder, which Android stops
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(finder);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(finder);
+        until(() -> "12 Harbour Street".equals(address.binding.confirmInput.getText().toString()));
+        // the member types another street, then taps the location button twice before the device answers
+        address.binding.confirmInput.requestFocus();
+        address.binding.confirmInput.setText("Park Row");
+        address.binding.nestedHeader.icon.performClick();
+        Thread.sleep(200);
+        address.binding.nestedHeader.icon.performClick();
+        until(() -> "12 Harbour Street".equals(address.binding.confirmInput.getText().toString()));
+        assertEquals("12 Harbour Street", address.binding.confirmInput.getText().toString());
     }
 
     /** The phone's geocoder: it knows the address where the device stands, 12 Harbour Street. */

@@ -229,9 +229,10 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	public Observable<Location> fetchLocation()
 	{
 		final rx.subjects.PublishSubject<Location> locationServicesPublishSubject = rx.subjects.PublishSubject.create();
-		// Every call replaces googleApiClient, while the subscriber count is shared across calls.
-		// The unsubscribe and connect paths below always act on whatever client was built last.
-		googleApiClient = new GoogleApiClient
+		// Every call builds its own client, while the subscriber count is shared across calls. The
+		// first subscriber makes its client googleApiClient and connects it; later subscribers and
+		// the last unsubscribe act on that connected client.
+		final GoogleApiClient locationServicesClient = new GoogleApiClient
 			.Builder(application)
 			.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks()
 			{
@@ -335,6 +336,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 				// dropped to 0. The counter is shared by every call to this method.
 				if (subscriberLocationServicesCount == 1)
 				{
+					googleApiClient = locationServicesClient;
 					googleApiClient.connect();
 				}
 				else
