@@ -73,8 +73,8 @@ public class DeliveryView extends BaseDialogView<DeliveryLocationPresenter> impl
     @Override
     public void showFatalError(NetworkException fatalError) {
         int code = fatalError.getResult().getErrorCode();
-        if (!(getActivity() instanceof LifecycleOwner) ||
-                !((LifecycleOwner) getActivity()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (getActivity() instanceof LifecycleOwner &&
+                ((LifecycleOwner) getActivity()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             GoogleApiAvailability.getInstance().showErrorDialogFragment(getActivity(), code,
                     400, dialog -> {
                         onErrorDialogDismissed(dialog);
