@@ -260,7 +260,7 @@ public class DeliveryView extends BaseDialogView<DeliveryLocationPresenter> impl
                 String zipCode = "";
                 if (!android.text.TextUtils.isEmpty(place.getAddress())) {
                     if (place.getAddress() != null && place.getAddress().contains(",")) {
-                        place.getAddress().substring(place.getAddress().indexOf(",") + 2, place.getAddress().lastIndexOf(","));
+                        place.getAddress().substring(Math.min(place.getAddress().indexOf(",") + 2, place.getAddress().lastIndexOf(",")), place.getAddress().lastIndexOf(","));
                         // The street address is the text before the first comma. For "12 Main St,
                         // Springfield, IL" it is "12 Main St". An address with no comma leaves it
                         // empty.
