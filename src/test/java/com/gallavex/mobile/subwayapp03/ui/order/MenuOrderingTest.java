@@ -55,6 +55,7 @@ import app.ui.storelocator.StoreListAdapter;
 import app.productdetails.ProductDetailPage;
 import app.productdetails.ProductDetailsPresenter;
 import location.internal.FusedLocationClient;
+import modifier.ModifierActivityView;
 import server.StubServer;
 
 /**
@@ -193,6 +194,18 @@ public class MenuOrderingTest {
         breadStep.bindOption(bread, true);
         breadStep.commitAttribute();
         assertEquals(OptionAttribute.Name.TOASTED, bread.selectedAttribute.getName());
+    }
+
+    @Test
+    public void theSubsBreadIsTheLastRowOfItsCustomiser() throws Exception {
+        Screens.view(Uri.parse("tuki://product/1/10/10/customize"));
+        next(OrderActivity.class);
+        CustomizerActivity customiser = (CustomizerActivity) next(CustomizerActivity.class);
+        Screens.waitFor(customiser, "Lettuce");
+        // the sub takes extras, so its one bread row is the top bun, after the sauce, vegetables and cheese
+        RecyclerView rows = ((ModifierActivityView) customiser.presenter.modifiersStep.getView()).binding.optionsList;
+        assertEquals(List.of("Mustard", "Sauces: Mustard", "Lettuce", "Vegetables: Lettuce", "Tomato", "Vegetables: Tomato",
+                "Cheddar", "Cheese: Cheddar", "White", "Bread: White"), texts(rows).subList(0, 10));
     }
 
     @Test

@@ -45,11 +45,11 @@ public class CustomizerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.context = context;
         this.options = options;
         this.listener = listener;
+        this.editable = editable;
         //sort by category priority, then by name
         Collections.sort(this.options, new ModifierComparator());
         this.sectionTitle = sectionTitle;
         this.disclaimerText = disclaimerText;
-        this.editable = editable;
         setHasStableIds(true);
     }
 
