@@ -9,9 +9,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +30,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.customizer.CustomizerActivity;
+import com.gallavex.mobile.subwayapp03.ui.customizer.common.CustomizerAdapter;
 import com.gallavex.mobile.subwayapp03.ui.order.pdpImpressum.PdpImpressumActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
@@ -206,6 +211,27 @@ public class MenuOrderingTest {
         RecyclerView rows = ((ModifierActivityView) customiser.presenter.modifiersStep.getView()).binding.optionsList;
         assertEquals(List.of("Mustard", "Sauces: Mustard", "Lettuce", "Vegetables: Lettuce", "Tomato", "Vegetables: Tomato",
                 "Cheddar", "Cheese: Cheddar", "White", "Bread: White"), texts(rows).subList(0, 10));
+    }
+
+    @Test
+    public void theBreadRowFollowsAFingerSwipingRight() throws Exception {
+        Screens.view(Uri.parse("tuki://product/1/10/10/customize"));
+        next(OrderActivity.class);
+        CustomizerActivity customiser = (CustomizerActivity) next(CustomizerActivity.class);
+        Screens.waitFor(customiser, "Lettuce");
+        RecyclerView rows = ((ModifierActivityView) customiser.presenter.modifiersStep.getView()).binding.optionsList;
+        // the member puts a finger on the bread's row and moves it to the right
+        View row = rows.findContainingItemView(find(rows, "White"));
+        float x = row.getLeft() + 20, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            rows.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x + step * 25, y, 0));
+        }
+        // the frame the phone then draws
+        rows.draw(new Canvas(Bitmap.createBitmap(rows.getWidth(), rows.getHeight(), Bitmap.Config.ARGB_8888)));
+        CustomizerAdapter.ModifierViewHolder bread = (CustomizerAdapter.ModifierViewHolder) rows.getChildViewHolder(row);
+        assertTrue("the row moved right", bread.getContainer().getTranslationX() > 0);
     }
 
     @Test

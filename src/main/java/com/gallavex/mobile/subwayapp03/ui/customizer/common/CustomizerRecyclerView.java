@@ -140,7 +140,7 @@ public class CustomizerRecyclerView extends RecyclerView {
                             .contains(viewHolder.getAdapterPosition())) {
                         // Right only: these rows can be added by swiping but cannot be swiped left
                         // to open or remove.
-                        return ItemTouchHelper.RIGHT;
+                        return makeMovementFlags(0, ItemTouchHelper.RIGHT);
                     }
 
                     final var option = adapter.getOptionAt(viewHolder);
@@ -150,10 +150,10 @@ public class CustomizerRecyclerView extends RecyclerView {
                         return 0;
                     }
                     if(option.isWrapByName(getContext())){
-                        return ItemTouchHelper.RIGHT;
+                        return makeMovementFlags(0, ItemTouchHelper.RIGHT);
                     }
                     if(option.isBread()){
-                        return ItemTouchHelper.RIGHT;
+                        return makeMovementFlags(0, ItemTouchHelper.RIGHT);
                     }
 
                     return super.getMovementFlags(recyclerView, viewHolder);
