@@ -174,12 +174,12 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
         final int amountApplied = applied.size();
 
         ArrayList<Certificate> toApply = applied;
-        // No removed list means applying the selection; the count check then may skip all calls.
+        // No removed list means applying the selection; the check below then may skip all calls.
         if(removed == null){
             storage.setHasCertsInCart(amountApplied > 0);
 
-            // Same number of certificates as already applied: nothing to update
-            if(amountApplied == countApplied()){
+            // The same certificates as already applied: nothing to update
+            if(amountApplied == countApplied() && getAppliedCertificates().containsAll(applied)){
                 getView().setLoading(false);
                 getNavigator().goBack();
                 return;
