@@ -178,7 +178,7 @@ public class OrderPickupScreenBinding extends FreshCartSummaryBinding {
                 return true;
             }
         }
-        return false;
+        return priceSection.hasPendingBindings();
     }
 
     @Override
@@ -246,6 +246,7 @@ public class OrderPickupScreenBinding extends FreshCartSummaryBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(priceSection);
     }
 
     @Override
