@@ -832,6 +832,10 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
             getNavigator().openDealsList();
         } else if ("DFY".equals(route)) {
             getNavigator().openMenu();
+        } else if ("profile".equals(route)) {
+            getNavigator().onAccountSelected();
+        } else if ("payment".equals(route)) {
+            getNavigator().onPromotionsLoaded(rewardPromotions);
         } else {
             getNavigator().onRefreshRequested();
         }
@@ -894,8 +898,9 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
 
     /**
      * The screens the dashboard opens, implemented by the host activity (the dashboard activity or
-     * the bottom navigation). The hooks with a default body are the ones only the dashboard
-     * activity receives.
+     * the bottom navigation). The hooks with a default body are the ones only one host receives:
+     * the deals list and the account only the bottom navigation, the others only the dashboard
+     * activity.
      */
     public interface DashboardNavigator extends BasePresenter.BaseView {
         void restartDashboard();
@@ -949,6 +954,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         void openOrder();
         void openDealDetail(BasePromotion promotion, int dealSelectedPosition);
         default void openDealsList() {
+        }
+        default void onAccountSelected() {
         }
         void openStoreFinderWithAddress(Activity activity, String address, String error, double fLat, double fLon, Address addressObj);
     }

@@ -96,6 +96,25 @@ public class DeepLinkTest {
         }
     }
 
+    @Test
+    public void rewardsLinkOpensTheRewardsTab() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Screens.signInDemoUser();
+
+            Screens.view(Uri.parse("tuki://open?link=mywayrewards"));
+            Activity home = Screens.next();
+            BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
+            for (int i = 0; i < 400 && tabs.getSelectedItemId() != R.id.action_rewards; i++) Screens.idle();
+
+            assertEquals(R.id.action_rewards, tabs.getSelectedItemId());
+            List<String> shown = Screens.waitFor(home, "Free cookie");
+            assertTrue(shown.toString(), shown.containsAll(List.of("My rewards", "$2 off", "My exclusive offers")));
+        } finally {
+            server.stop();
+        }
+    }
+
     /** A push message whose link (its ctaURL) is a product's customiser, tapped by a member: the home opens with that link. */
     @Test
     public void pushMessagesProductLinkOpensTheHomeWithThatLink() throws Exception {
