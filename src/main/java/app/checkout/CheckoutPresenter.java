@@ -8383,7 +8383,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     List<CartOption> optionsList = cartItem.getOptions();
                     if(!CollectionUtils.isNullOrEmpty(optionsList)) {
                         for (CartOption option : optionsList) {
-                            String modifierGrpId = option.getModifierGrpId();
+                            String modifierGrpId = option.getModifierGrpId() != null ? option.getModifierGrpId() : "";
                             if (modifierGrpId.contentEquals("Protein")) {
                                 protein.add(option.getOptionName().toLowerCase());
                                 options.add(option.getOptionName());
