@@ -4316,7 +4316,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 	@Override
 	public GuestProfileBody buildGuestProfile() {
-		String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS-HH:mm", Locale.getDefault()).format(new Date());
+		String date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault()).format(new Date());
 		GuestProfileBody body = new GuestProfileBody();
 		body.setEmail(binding.includedFooter.emailInput.getText().toString());
 		body.setFirstName(binding.includedFooter.firstNameInput.getText().toString());

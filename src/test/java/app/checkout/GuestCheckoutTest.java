@@ -108,6 +108,25 @@ public class GuestCheckoutTest {
         }
     }
 
+    /** The guest's consent to e-mails, sent as the guest joins after the order, is dated now in the phone's own zone (an hour east of UTC). */
+    @Test
+    public void guestsConsentIsDatedNowInThePhonesZone() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, OrderStatusTest.storeOpenAroundTheClock());
+        Screens.phoneAtHarbourStreet();
+        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(1)));
+        try {
+            OrderActivity menu = guestOpensTheBag("Place order $9.79");
+            String dated = menu.presenter.checkoutPresenter.getGuestProfile().getPrivacyPreferences().getEmail().getLastUpdated();
+            assertTrue(dated, dated.endsWith("+01:00")
+                    && Math.abs(java.time.OffsetDateTime.parse(dated).toInstant().toEpochMilli() - System.currentTimeMillis()) < 60_000);
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone);
+            FusedLocationClient.setDeviceLocation(null);
+            server.stop();
+        }
+    }
+
     /**
      * The guest's bag, left for another app and come back to with the phone offline: its catalog token is asked for,
      * fails, and is not asked for again and again.
