@@ -8190,7 +8190,7 @@ public void onStart() {
                 binding.historyText.setText(currentCartSummary.getTotals().getTotalString());
 
                 totalAmount = currentCartSummary.getTotals().getTotal();
-            } else if (!selectedPayment.getPaymentId().equalsIgnoreCase(GOOGLE_PAY_PAYMENT_ID) && !selectedPayment.getPaymentId().equalsIgnoreCase(EXTERNAL_GIFT_CARD_PAYMENT_ID)) {
+            } else if (selectedPayment == null || !selectedPayment.getPaymentId().equalsIgnoreCase(GOOGLE_PAY_PAYMENT_ID) && !selectedPayment.getPaymentId().equalsIgnoreCase(EXTERNAL_GIFT_CARD_PAYMENT_ID)) {
                 // For European stores with a guest card, the selection is cleared along with the
                 // stored bank card body, so no stale body is reopened later.
                 if (getPresenter().isEuropeanStore() && selectedPayment != null && selectedPayment.isEMEAGuestCardSelected()) {

@@ -127,6 +127,28 @@ public class GuestCheckoutTest {
         }
     }
 
+    /** The guest's card picked, then the gift card sheet's Cancel: the card icon still opens the guest card form. */
+    @Test
+    public void guestsCardIconOpensTheCardFormAfterTheGiftCardSheetIsCancelled() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, OrderStatusTest.storeOpenAroundTheClock());
+        Screens.phoneAtHarbourStreet();
+        try {
+            OrderActivity menu = guestOpensTheBag("Place order $9.79");
+            Screens.click(menu, "Payment type");
+            Screens.waitFor(menu, "Credit card");
+            Screens.click(menu, "Add gift card");
+            Screens.click(menu, "Cancel");
+            Screens.idle();
+            ((CheckoutFragment) menu.presenter.checkoutPresenter.getView()).binding.locationIcon.performClick();
+            Intent request = Screens.nextIntent();
+            assertEquals(PaymentActivity.class.getName(), request.getComponent().getClassName());
+            assertTrue(request.getBooleanExtra("is_from_guest_checkout", false));
+        } finally {
+            FusedLocationClient.setDeviceLocation(null);
+            server.stop();
+        }
+    }
+
     /**
      * The guest's bag, left for another app and come back to with the phone offline: its catalog token is asked for,
      * fails, and is not asked for again and again.
