@@ -9806,8 +9806,8 @@ public void onStart() {
             // The localized hours message is fetched only for the Canadian French and France
             // French locales. Every other locale gets an empty string, and each later branch tests
             // isEmpty() to choose between this text and the plain hours string.
-            if (Locale.getDefault().equals(Locale.CANADA_FRENCH)
-                    || Locale.getDefault().equals(Locale.FRANCE)) {
+            if (store != null && (Locale.getDefault().equals(Locale.CANADA_FRENCH)
+                    || Locale.getDefault().equals(Locale.FRANCE))) {
                 storeHoursMsgCanada = store.getStoreCurbsideCanadaTimeForToday(CheckoutFragment.this.getActivity());
             } else {
                 storeHoursMsgCanada = "";
