@@ -9804,7 +9804,7 @@ public void onStart() {
 
             String storeHoursMsgCanada;
             // The localized hours message is fetched only for the Canadian French and France
-            // French locales. Every other locale gets an empty string, and each later branch tests
+            // French locales, once a store is loaded. Otherwise it is an empty string, and each later branch tests
             // isEmpty() to choose between this text and the plain hours string.
             if (store != null && (Locale.getDefault().equals(Locale.CANADA_FRENCH)
                     || Locale.getDefault().equals(Locale.FRANCE))) {
