@@ -1048,9 +1048,8 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
     }
 
     public void setDeliveryTab(String fulfillmentType) {
-        // The delivery tab is stored as selected whenever a fulfillment type is given, whatever
-        // its value.
-        storage.saveIsDeliveryTabSelected(fulfillmentType != null);
+        // The delivery tab is stored as selected only when the fulfillment type is delivery.
+        storage.saveIsDeliveryTabSelected("delivery".equalsIgnoreCase(fulfillmentType));
         getNavigator().showDeliveryTab(null, false, fulfillmentType);
     }
 
