@@ -1249,7 +1249,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
     }
 
     public void changeStore() {
-        navigator.showBagView();
+        setDeliveryTab(storage.getFulfillmentType());
     }
 
     public void changeDeliveryAddress(String deliveryAddress) {

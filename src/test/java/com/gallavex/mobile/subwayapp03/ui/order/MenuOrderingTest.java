@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.bread.ModifierOptionPresenter;
 import app.menu.CategoryPresenter;
+import app.menu.ProductsView;
 import app.ui.storelocator.StoreListAdapter;
 import app.productdetails.ProductDetailPage;
 import app.productdetails.ProductDetailsPresenter;
@@ -293,6 +294,20 @@ public class MenuOrderingTest {
         // the cookie's Product information link and count are not the drink's: its count is 1, its − off
         assertTrue(texts(drink).toString(), !texts(drink).contains("Product information") && texts(drink).contains("1") && !texts(drink).contains("2"));
         assertTrue("the − is off", !withArt(drink, R.drawable.less_green).isEnabled());
+    }
+
+    @Test
+    public void theCategorysStoreAddressOpensTheStoreFinderOnItsPickupTab() throws Exception {
+        RecyclerView menu = order.findViewById(R.id.menu_recycler);
+        waitFor(() -> menu.getAdapter() != null);
+        clickText(menu, "Sandwiches");
+        waitFor(() -> order.getPresenter().getCurrentChild() instanceof CategoryPresenter);
+        // the member picks up, and taps the store's address above the category to choose another store
+        ProductsView category = (ProductsView) order.getPresenter().getCurrentChild().getView();
+        waitFor(() -> category.binding.footerText.getText().toString().equals("12 Harbour Street, Springfield, NY 10001"));
+        category.binding.footerText.performClick();
+        StoreFinderActivity finder = (StoreFinderActivity) next(StoreFinderActivity.class);
+        assertTrue("the pickup tab is chosen", !((StoreFinderView) finder.presenter23.getView()).isDeliveryTabSelected());
     }
 
     @Test
