@@ -1256,8 +1256,11 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
         navigator.showFavoritesView(deliveryAddress);
     }
 
+    /**
+     * The bag was tapped: the flow's clearView opens the bag (its checkout screen).
+     */
     public void openBag() {
-        navigator.showLoading();
+        getNavigator().clearView();
     }
 
     public String getCategoryHeader() {

@@ -55,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bread.ModifierOptionPresenter;
+import app.checkout.CheckoutPresenter;
 import app.menu.CategoryPresenter;
 import app.menu.ProductsView;
 import app.ui.storelocator.StoreListAdapter;
@@ -298,16 +299,17 @@ public class MenuOrderingTest {
 
     @Test
     public void theCategorysStoreAddressOpensTheStoreFinderOnItsPickupTab() throws Exception {
-        RecyclerView menu = order.findViewById(R.id.menu_recycler);
-        waitFor(() -> menu.getAdapter() != null);
-        clickText(menu, "Sandwiches");
-        waitFor(() -> order.getPresenter().getCurrentChild() instanceof CategoryPresenter);
         // the member picks up, and taps the store's address above the category to choose another store
-        ProductsView category = (ProductsView) order.getPresenter().getCurrentChild().getView();
-        waitFor(() -> category.binding.footerText.getText().toString().equals("12 Harbour Street, Springfield, NY 10001"));
-        category.binding.footerText.performClick();
+        openSandwiches().binding.footerText.performClick();
         StoreFinderActivity finder = (StoreFinderActivity) next(StoreFinderActivity.class);
         assertTrue("the pickup tab is chosen", !((StoreFinderView) finder.presenter23.getView()).isDeliveryTabSelected());
+    }
+
+    @Test
+    public void theCategorysBagIconOpensTheBag() throws Exception {
+        ProductsView category = openSandwiches();
+        category.binding.backIcon.performClick();
+        waitFor(() -> order.getPresenter().getCurrentChild() instanceof CheckoutPresenter);
     }
 
     @Test
@@ -350,6 +352,17 @@ public class MenuOrderingTest {
         View page = ((View) order.getPresenter().getCurrentChild().getRenderer().getView());
         waitFor(() -> texts(page).contains("8.99$"));
         return page;
+    }
+
+    /** The menu's first category, once it shows the store's address above its products. */
+    private ProductsView openSandwiches() throws Exception {
+        RecyclerView menu = order.findViewById(R.id.menu_recycler);
+        waitFor(() -> menu.getAdapter() != null);
+        clickText(menu, "Sandwiches");
+        waitFor(() -> order.getPresenter().getCurrentChild() instanceof CategoryPresenter);
+        ProductsView category = (ProductsView) order.getPresenter().getCurrentChild().getView();
+        waitFor(() -> category.binding.footerText.getText().toString().equals("12 Harbour Street, Springfield, NY 10001"));
+        return category;
     }
 
     /** The phone's back button, from the product's page to its category and on to the menu, then another product. */
