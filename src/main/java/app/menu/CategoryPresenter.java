@@ -1,5 +1,6 @@
 package app.menu;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -1238,7 +1239,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
      * Search lives on the store menu: the flow goes back there.
      */
     public void openSearch() {
-        navigator.getNavigator().goBack();
+        ((Activity) getNavigator().getActivity()).onBackPressed();
     }
 
     /**

@@ -58,6 +58,7 @@ import app.bread.ModifierOptionPresenter;
 import app.checkout.CheckoutPresenter;
 import app.menu.CategoryPresenter;
 import app.menu.ProductsView;
+import app.menu2.StoreMenuPresenter;
 import app.ui.storelocator.StoreListAdapter;
 import app.productdetails.ProductDetailPage;
 import app.productdetails.ProductDetailsPresenter;
@@ -310,6 +311,13 @@ public class MenuOrderingTest {
         ProductsView category = openSandwiches();
         category.binding.backIcon.performClick();
         waitFor(() -> order.getPresenter().getCurrentChild() instanceof CheckoutPresenter);
+    }
+
+    @Test
+    public void theCategorysSearchIconGoesBackToTheMenu() throws Exception {
+        ProductsView category = openSandwiches();
+        category.binding.favoriteIcon.performClick();
+        waitFor(() -> order.getPresenter().getCurrentChild() instanceof StoreMenuPresenter);
     }
 
     @Test
