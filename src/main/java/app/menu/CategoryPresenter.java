@@ -1254,7 +1254,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
     }
 
     public void changeDeliveryAddress(String deliveryAddress) {
-        navigator.showFavoritesView(deliveryAddress);
+        getNavigator().showDeliveryTab(deliveryAddress, false, storage.getFulfillmentType());
     }
 
     /**

@@ -31,6 +31,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.customizer.CustomizerActivity;
 import com.gallavex.mobile.subwayapp03.ui.customizer.common.CustomizerAdapter;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryLocationActivity;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryView;
 import com.gallavex.mobile.subwayapp03.ui.order.pdpImpressum.PdpImpressumActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
@@ -52,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bread.ModifierOptionPresenter;
@@ -301,23 +304,52 @@ public class MenuOrderingTest {
     @Test
     public void theCategorysStoreAddressOpensTheStoreFinderOnItsPickupTab() throws Exception {
         // the member picks up, and taps the store's address above the category to choose another store
-        openSandwiches().binding.footerText.performClick();
+        openCategory("12 Harbour Street, Springfield, NY 10001").binding.footerText.performClick();
         StoreFinderActivity finder = (StoreFinderActivity) next(StoreFinderActivity.class);
         assertTrue("the pickup tab is chosen", !((StoreFinderView) finder.presenter23.getView()).isDeliveryTabSelected());
     }
 
     @Test
     public void theCategorysBagIconOpensTheBag() throws Exception {
-        ProductsView category = openSandwiches();
+        ProductsView category = openCategory("12 Harbour Street, Springfield, NY 10001");
         category.binding.backIcon.performClick();
         waitFor(() -> order.getPresenter().getCurrentChild() instanceof CheckoutPresenter);
     }
 
     @Test
     public void theCategorysSearchIconGoesBackToTheMenu() throws Exception {
-        ProductsView category = openSandwiches();
+        ProductsView category = openCategory("12 Harbour Street, Springfield, NY 10001");
         category.binding.favoriteIcon.performClick();
         waitFor(() -> order.getPresenter().getCurrentChild() instanceof StoreMenuPresenter);
+    }
+
+    @Test
+    @Config(shadows = Screens.Up.class)
+    public void theCategorysDeliveryAddressOpensTheStoreFinder() throws Exception {
+        // from the category's store address, the member has the nearest store deliver to 250 Park Row: the finder's
+        // Delivery tab, the store and Start order, "Park Row" picked on the delivery screen and saved, the store again and
+        // Deliver to this address
+        openCategory("12 Harbour Street, Springfield, NY 10001").binding.footerText.performClick();
+        StoreFinderActivity finder = (StoreFinderActivity) next(StoreFinderActivity.class);
+        Screens.click(finder, "Delivery");
+        startOrderAtTheNearestStore((StoreFinderView) finder.presenter23.getView());
+        DeliveryView typed = (DeliveryView) ((DeliveryLocationActivity) next(DeliveryLocationActivity.class)).presenter.getView();
+        typed.binding.confirmInput.requestFocus();
+        typed.binding.confirmInput.setText("Park Row");
+        RecyclerView suggestions = typed.binding.recycler;
+        waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 400, 4000);
+        suggestions.getChildAt(0).performClick();
+        waitFor(() -> "10003".equals(typed.binding.zipInput.getText().toString()));
+        typed.binding.submitButton.performClick();
+        startOrderAtTheNearestStore((StoreFinderView) ((StoreFinderActivity) Screens.up()).presenter23.getView());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Deliver to this address");
+        // back on the menu, Sandwiches again, and a tap on the address the category says it delivers to
+        order.onBackPressed();
+        openCategory("250 Park Row Springfield, NY 10003, US").binding.footerText.performClick();
+        StoreFinderActivity again = (StoreFinderActivity) next(StoreFinderActivity.class);
+        assertTrue("the delivery tab is chosen", ((StoreFinderView) again.presenter23.getView()).isDeliveryTabSelected());
     }
 
     @Test
@@ -362,15 +394,25 @@ public class MenuOrderingTest {
         return page;
     }
 
-    /** The menu's first category, once it shows the store's address above its products. */
-    private ProductsView openSandwiches() throws Exception {
+    /** The menu's first category, once it shows the store's or delivery address above its products. */
+    private ProductsView openCategory(String address) throws Exception {
         RecyclerView menu = order.findViewById(R.id.menu_recycler);
         waitFor(() -> menu.getAdapter() != null);
         clickText(menu, "Sandwiches");
         waitFor(() -> order.getPresenter().getCurrentChild() instanceof CategoryPresenter);
         ProductsView category = (ProductsView) order.getPresenter().getCurrentChild().getView();
-        waitFor(() -> category.binding.footerText.getText().toString().equals("12 Harbour Street, Springfield, NY 10001"));
+        waitFor(() -> category.binding.footerText.getText().toString().equals(address));
         return category;
+    }
+
+    /** The store finder's first row, the store nearest the phone, and Start order, once the finder lists the stores. */
+    private static void startOrderAtTheNearestStore(StoreFinderView finder) throws InterruptedException {
+        waitFor(() -> !finder.stores.isEmpty());
+        finder.binding.storeList.measure(0, 0);
+        finder.binding.storeList.layout(0, 0, 1080, 5000);
+        ((StoreListAdapter.StoreViewHolder) finder.binding.storeList.findViewHolderForAdapterPosition(0)).binding.rowF.performClick();
+        finder.binding.startOrderButton.performClick();
+        Screens.idle();
     }
 
     /** The phone's back button, from the product's page to its category and on to the menu, then another product. */
